@@ -1,0 +1,65 @@
+package melraria.haiyunyihao.features.monitoringsystem.addview;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import melraria.haiyunyihao.R;
+import melraria.haiyunyihao.widget.recyclerview.MultiRecycleView;
+
+public class PublicShipListAct$$ViewBinder<T extends PublicShipListAct> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // findRequiredView throws instead of returning null when the id is absent. The text names the
+    // field in that error.
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.add_address, "field 'addAddress'");
+    target.addAddress = finder.castView(view, R.id.add_address, "field 'addAddress'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.mulRc, "field 'mulRc'");
+    target.mulRc = finder.castView(view, R.id.mulRc, "field 'mulRc'");
+    view = finder.findRequiredView(source, R.id.activity_public_ship_list, "field 'activityPublicShipList'");
+    target.activityPublicShipList = finder.castView(view, R.id.activity_public_ship_list, "field 'activityPublicShipList'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends PublicShipListAct> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // A second unbind throws, because target is cleared after the first one.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Sets every bound view field to null so the activity no longer holds its views.
+     */
+    protected void unbind(T target) {
+      target.title = null;
+      target.addAddress = null;
+      target.toolbar = null;
+      target.mulRc = null;
+      target.activityPublicShipList = null;
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package melraria.haiyunyihao.features.shipsale;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import melraria.haiyunyihao.R;
+import melraria.haiyunyihao.widget.commontablayout.CommonTabLayout;
+
+public class ShipSaleAct$$ViewBinder<T extends ShipSaleAct> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.ibtn, "field 'ibtn'");
+    // castView throws if the found view is not an ImageButton, so the layout tag and the field
+    // type must agree.
+    target.ibtn = finder.castView(view, R.id.ibtn, "field 'ibtn'");
+    view = finder.findRequiredView(source, R.id.tl_5, "field 'mCommonTabLayout'");
+    target.mCommonTabLayout = finder.castView(view, R.id.tl_5, "field 'mCommonTabLayout'");
+    view = finder.findRequiredView(source, R.id.tv_publish, "field 'tvPublish'");
+    target.tvPublish = finder.castView(view, R.id.tv_publish, "field 'tvPublish'");
+    view = finder.findRequiredView(source, R.id.framelayout, "field 'framelayout'");
+    target.framelayout = finder.castView(view, R.id.framelayout, "field 'framelayout'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends ShipSaleAct> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // An unbinder works once. The second call throws because target is nulled after the fields
+      // are cleared.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.ibtn = null;
+      target.mCommonTabLayout = null;
+      target.tvPublish = null;
+      target.framelayout = null;
+    }
+  }
+}
