@@ -276,11 +276,11 @@ public interface Api {
 
     @FormUrlEncoded
     @POST("http://shipping-api.example//api/files/delete.ns")
-    Observable<SaveDocModel> deletDoc(@Header("token") String token, @Field("fileIds")List<T> fileIds, @Field("type") String type);
+    Observable<SaveDocModel> deletDoc(@Header("token") String token, @Field("fileIds")List<Long> fileIds, @Field("type") String type);
 
     //保存文档
     @GET("http://shipping-api.example//api/files/save.ns")
-    Observable<SaveDocModel> saveDoc(@Header("token") String token, @Query("fileIds") List<T> fileIds, @Query("type") String type);
+    Observable<SaveDocModel> saveDoc(@Header("token") String token, @Query("fileIds") List<Long> fileIds, @Query("type") String type);
 
     //文档列表
     @GET("http://shipping-api.example//api/files/list.ns")

@@ -146,11 +146,11 @@ public class ApiImp implements Api {
     }
 
     /**
-     * T is the class util.T imported above, not a type parameter, so the list must hold util.T
-     * objects. saveDoc below takes a raw List, so its element type is not checked at compile time.
+     * fileIds holds the server ids of the files. saveDoc below takes a raw List, so its element
+     * type is not checked at compile time.
      */
     @Override
-    public Observable<SaveDocModel> deletDoc(String token, List<T> fileIds,String type) {
+    public Observable<SaveDocModel> deletDoc(String token, List<Long> fileIds,String type) {
         return genApi().deletDoc(token, fileIds, type);
     }
 

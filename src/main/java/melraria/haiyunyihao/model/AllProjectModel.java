@@ -1,0 +1,59 @@
+package melraria.haiyunyihao.model;
+
+import java.util.List;
+
+public class AllProjectModel {
+    private int returnCode;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getReturnCode() {
+        return returnCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int isTop;
+        private String projectName;
+        private String shipType;
+        private String projectCompany;
+        private String needNumber;
+        private int oid;
+        private String previewURL;
+
+        public int getIsTop() {
+            return isTop;
+        }
+
+        public String getProjectName() {
+            return projectName;
+        }
+
+        public String getShipType() {
+            return shipType;
+        }
+
+        public String getProjectCompany() {
+            return projectCompany;
+        }
+
+        public String getNeedNumber() {
+            return needNumber;
+        }
+
+        public int getOid() {
+            return oid;
+        }
+
+        public String getPreviewURL() {
+            return previewURL;
+        }
+    }
+}

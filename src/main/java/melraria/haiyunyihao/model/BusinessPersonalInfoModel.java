@@ -1,0 +1,57 @@
+package melraria.haiyunyihao.model;
+
+public class BusinessPersonalInfoModel {
+    private int returnCode;
+    private String msg;
+    private DataBean data;
+
+    public int getReturnCode() {
+        return returnCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String headImgUrl;
+        private String company;
+        private String mobileTel;
+        private String address;
+        private String nickName;
+        private int isFollow;
+        private long oid;
+
+        public String getHeadImgUrl() {
+            return headImgUrl;
+        }
+
+        public String getCompany() {
+            return company;
+        }
+
+        public String getMobileTel() {
+            return mobileTel;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public int getIsFollow() {
+            return isFollow;
+        }
+
+        public long getOid() {
+            return oid;
+        }
+    }
+}

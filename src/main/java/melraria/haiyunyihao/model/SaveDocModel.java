@@ -1,0 +1,9 @@
+package melraria.haiyunyihao.model;
+
+public class SaveDocModel {
+    private int returnCode;
+
+    public int getReturnCode() {
+        return returnCode;
+    }
+}

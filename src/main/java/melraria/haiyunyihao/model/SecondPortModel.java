@@ -1,0 +1,34 @@
+package melraria.haiyunyihao.model;
+
+import java.util.List;
+
+public class SecondPortModel {
+    private int returnCode;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getReturnCode() {
+        return returnCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private long oid;
+        private String name;
+
+        public long getOid() {
+            return oid;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

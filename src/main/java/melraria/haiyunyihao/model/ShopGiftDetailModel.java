@@ -1,0 +1,4 @@
+package melraria.haiyunyihao.model;
+
+public class ShopGiftDetailModel {
+}

@@ -1,0 +1,29 @@
+package melraria.haiyunyihao.model;
+
+import java.util.List;
+
+public class UpdatePhotoModel {
+    private int returnCode;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getReturnCode() {
+        return returnCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private Long oid;
+
+        public Long getOid() {
+            return oid;
+        }
+    }
+}
