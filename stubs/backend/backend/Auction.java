@@ -20,8 +20,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 final class Auction {
 
@@ -31,10 +29,9 @@ final class Auction {
     private static final String[] PARTS_FIELDS = {"businessName", "businessAddress", "contact", "contactNumber", "mainProduct", "reamrk"};
     private static final String[] DYNAMIC_FIELDS = {"tonnage", "companyName", "contact", "moblie", "weixin", "remark"};
     private static final String[] SHIP_FIELDS = {"shipName", "shipTonnage", "contact", "moblie", "weixin"};
-    private static final Pattern NUMBER = Pattern.compile("\\d+");
 
     private final Backend b;
-    private final Store auctions, parts, products, dynamics, ships, files, follows;
+    private final Store auctions, parts, products, dynamics, ships, files;
 
     Auction(Backend b) {
         this.b = b;
@@ -44,13 +41,12 @@ final class Auction {
         dynamics = b.store("dynamic");
         ships = b.store("ship");
         files = b.store("file");
-        follows = b.store("follow");
 
         b.api("ship/auction/createAuction.ns", this::saveAuction);
         b.api("ship/auction/findAllAuction.ns", r -> list(auctions, r, x -> matches(x, r.str("key"), "shipName", "shipType", "auctionCompany", "auctionAddress")));
         b.api("ship/auction/findByTypeId.ns", r -> list(auctions, r, x -> x.get("shipTypeId").equals(r.lng("typeId", 0))));
         b.api("ship/auction/findAuctionById.ns", r -> Backend.ok(show(auctions, r, "SHIP_AUCTION")));
-        b.api("ship/auction/addShipAuctionFollow.ns", r -> follow(auctions, r, "SHIP_AUCTION"));
+        Follow.on(b, "ship/auction/addShipAuctionFollow.ns", "SHIP_AUCTION", "auction");
 
         b.api("ship/parts/post/addShipParts.ns", this::saveParts);
         b.api("ship/parts/get/getShipPartsList.ns", r -> list(parts, r, x -> usedAndNew(x, r) && matches(x, r.str("key"), "businessName", "mainProduct", "partsType", "businessAddress")));
@@ -62,7 +58,7 @@ final class Auction {
             data.put("ProductList", view.get("productList"));
             return Backend.ok(data);
         });
-        b.api("ship/parts/addShipPartsFollow.ns", r -> follow(parts, r, "SHIP_PARTS"));
+        Follow.on(b, "ship/parts/addShipPartsFollow.ns", "SHIP_PARTS", "parts");
 
         b.api("ship/post/addShipDynamic.ns", this::saveDynamic);
         b.api("ship/get/getShipDynamicList.ns", r -> list(dynamics, r, x -> matches(x, r.str("key"), "emptyLoadPort", "route", "shipName", "companyName")));
@@ -210,28 +206,8 @@ final class Auction {
         if (m == null) throw new Backend.Refused("信息不存在或已删除");
         m.put("browseRecord", (Integer) m.get("browseRecord") + 1);
         Map<String, Object> v = new LinkedHashMap<>(m);
-        v.put("isFollow", followOf(b.memberOf(r.token), type, (Long) m.get("oid")) == null ? 0 : 1);
+        v.put("isFollow", Follow.isFollow(b, r, type, (Long) m.get("oid")));
         return v;
-    }
-
-    private Object follow(Store s, Req r, String type) {
-        Map<String, Object> member = r.member();
-        long modelId = r.lng("modelId", 0);
-        if (s.get(modelId) == null) throw new Backend.Refused("信息不存在或已删除");
-        if (followOf(member, type, modelId) != null) throw new Backend.Refused("已关注");
-        Map<String, Object> f = new LinkedHashMap<>();
-        f.put("modelId", modelId);
-        f.put("type", type);
-        f.put("member", member.get("oid"));
-        follows.add(f);
-        return Backend.done("关注成功");
-    }
-
-    private Map<String, Object> followOf(Map<String, Object> member, String type, long modelId) {
-        if (member == null) return null;
-        List<Map<String, Object>> f = follows.find(x -> type.equals(x.get("type")) && x.get("modelId").equals(modelId)
-                && x.get("member").equals(member.get("oid")));
-        return f.isEmpty() ? null : f.get(0);
     }
 
     private static boolean matches(Map<String, Object> m, String key, String... fields) {
@@ -244,17 +220,12 @@ final class Auction {
         return r.str("usedAndNew") == null || m.get("usedAndNew").equals((int) r.lng("usedAndNew", 0));
     }
 
-    /** Whether the tonnage falls in the range named by tonnage entry id: "1000吨以下", "1000-5000吨", "10000吨以上", "0~500", "1000". */
+    /** Whether the tonnage falls in the bounds [min, max) of tonnage class id. */
     private boolean inTonnage(Map<String, Object> m, String id) {
         if (id == null) return true;
         JsonObject t = refName("tonnages", id, "吨位不存在");
-        String name = t.get("name").getAsString();
-        List<Long> n = new ArrayList<>();
-        for (Matcher x = NUMBER.matcher(name); x.find(); ) n.add(Long.parseLong(x.group()));
         long tonnage = Long.parseLong(String.valueOf(m.get("tonnage")).trim());
-        if (name.contains("以下")) return tonnage < n.get(0);
-        if (n.size() == 1) return tonnage >= n.get(0);
-        return tonnage >= n.get(0) && tonnage < n.get(1);
+        return tonnage >= t.get("min").getAsLong() && (!t.has("max") || tonnage < t.get("max").getAsLong());
     }
 
     private static void copy(Req r, Map<String, Object> m, String[] fields) {
