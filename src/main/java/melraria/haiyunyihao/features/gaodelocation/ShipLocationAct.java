@@ -70,7 +70,8 @@ public class ShipLocationAct extends AppCompatActivity {
 
 
     /**
-     * OkHttp runs these callbacks off the main thread, so toasts are posted through runOnUiThread.
+     * OkHttp runs these callbacks off the main thread, so toasts and map calls are posted through
+     * runOnUiThread.
      */
     private okhttp3.Callback callback = new okhttp3.Callback() {
         @Override
@@ -148,6 +149,9 @@ public class ShipLocationAct extends AppCompatActivity {
                     double lon = 1d * shipQuery.getData().get(0).getLon() / 1000000;
                     float zome=5.5f;
                     LatLng shanghai = new LatLng(lat, lon);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
                     // Only the target and zoom change; the current tilt and bearing are kept.
                     CameraPosition cameraPosition = new CameraPosition(shanghai, zome, aMap.getCameraPosition().tilt, aMap.getCameraPosition().bearing);
                     aMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
@@ -158,6 +162,8 @@ public class ShipLocationAct extends AppCompatActivity {
                             .draggable(true)
                     );
                     marker.showInfoWindow();
+                        }
+                    });
                 }
             } else {
                 runOnUiThread(new Runnable() {

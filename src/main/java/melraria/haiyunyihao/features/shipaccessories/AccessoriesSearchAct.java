@@ -160,9 +160,8 @@ public class AccessoriesSearchAct extends BaseActivity implements View.OnClickLi
                             @Override
                             public void onClick(View view) {
                                 showProgressDialog("正在加载");
-                                // The retry repeats the same page and type but sends a null
-                                // keyword.
-                                getShipList(token, pageNo, PAGESIZE, null, usedAndNew);
+                                // The retry repeats the same page, keyword and type.
+                                getShipList(token, pageNo, PAGESIZE, key, usedAndNew);
                             }
                         });
                         T.mustShow(mContext, "请检查网络", 0);

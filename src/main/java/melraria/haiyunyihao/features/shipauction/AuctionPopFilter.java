@@ -152,9 +152,9 @@ public class AuctionPopFilter implements View.OnClickListener {
         switch (v.getId()) {
 
             case R.id.tv_confirm:
-                // -1 means nothing chosen; the caller then gets getData(true, null, null, null)
-                // and reloads the unfiltered list.
-                if (mPosition!=-1) {
+                // -1 or a list not loaded yet means nothing chosen; the caller then gets
+                // getData(true, null, null, null) and reloads the unfiltered list.
+                if (mPosition!=-1 && oidList.size() > 0) {
                     Long oid = oidList.get(mPosition);
                     // isSale picks the endpoint. Only the list for that endpoint is passed to
                     // getData; the other stays null. The request always asks for page 1 with 10

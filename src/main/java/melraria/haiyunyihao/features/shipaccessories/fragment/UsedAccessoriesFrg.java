@@ -62,7 +62,7 @@ public class UsedAccessoriesFrg extends BaseFragment implements MultiRecycleView
     LinearLayout llFilter;
     @BindView(R.id.ll_search)
     LinearLayout llSearch;
-    private String usedAndNew = "0";
+    protected String usedAndNew = "0";
 
     @Override
     protected int getViewId() {
@@ -139,7 +139,7 @@ public class UsedAccessoriesFrg extends BaseFragment implements MultiRecycleView
                 break;
             case R.id.ll_search: //搜索
                 Intent intent = new Intent(mContext, AccessoriesSearchAct.class);
-                intent.putExtra("accessories_type", "0");
+                intent.putExtra("accessories_type", usedAndNew);
                 startActivity(intent);
                 break;
         }
@@ -287,7 +287,7 @@ public class UsedAccessoriesFrg extends BaseFragment implements MultiRecycleView
                         shipService.put(dataBean.getOid(), dataBean.getName());
                     }
                     popFilter.setItems(shipService, true);
-                    popFilter.setAccessoryType("0");
+                    popFilter.setAccessoryType(usedAndNew);
 
                 } else {
                     T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
