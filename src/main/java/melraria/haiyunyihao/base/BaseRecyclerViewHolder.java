@@ -17,7 +17,7 @@ public abstract class BaseRecyclerViewHolder extends RecyclerView.ViewHolder {
         root = itemView;
     }
 
-    public View findView(int id) {
+    public <T extends View> T findView(int id) {
         // Returns null when the id is not inside this item view.
         return root.findViewById(id);
     }

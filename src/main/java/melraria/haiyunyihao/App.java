@@ -1,0 +1,48 @@
+package melraria.haiyunyihao;
+
+import android.app.Application;
+import android.os.Build;
+
+import cn.jpush.android.api.JPushInterface;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
+import melraria.haiyunyihao.features.fragment.main.activity.MyTextMessageItemProvider;
+
+/**
+ * The application: starts push and chat when the process starts and is the app-wide Context.
+ */
+public class App extends Application {
+
+    private static App instance;
+
+    public static App get() {
+        return instance;
+    }
+
+    /**
+     * True from Android 6.0 (API 23) on, where dangerous permissions are granted at run time and
+     * must be checked before use.
+     */
+    public static boolean canMakeSmores() {
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        JPushInterface.init(this);
+        RongIM.init(this);
+        // Text messages in the chat screens are drawn by the app's own provider.
+        RongIM.registerMessageTemplate(new MyTextMessageItemProvider());
+    }
+
+    /**
+     * Connects the chat client with the user's chat token from login.
+     */
+    public void connect(String token, RongIMClient.ConnectCallback callback) {
+        RongIM.connect(token, callback);
+    }
+}
