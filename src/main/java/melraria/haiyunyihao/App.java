@@ -3,15 +3,12 @@ package melraria.haiyunyihao;
 import android.app.Application;
 import android.os.Build;
 
-import cn.jpush.android.api.JPushInterface;
-
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
-import melraria.haiyunyihao.features.fragment.main.activity.MyTextMessageItemProvider;
-
 /**
- * The application: starts push and chat when the process starts and is the app-wide Context.
+ * The application: the app-wide Context and the entry to the chat client. (The push and chat
+ * stand-ins in stubs/sdk need no start-up call and take no message templates.)
  */
 public class App extends Application {
 
@@ -33,10 +30,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        JPushInterface.init(this);
-        RongIM.init(this);
-        // Text messages in the chat screens are drawn by the app's own provider.
-        RongIM.registerMessageTemplate(new MyTextMessageItemProvider());
     }
 
     /**
