@@ -7,17 +7,30 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
+import io.rong.imkit.widget.provider.TextMessageItemProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 public class RongIM {
 
     private static final RongIM INSTANCE = new RongIM();
+    private static final List<TextMessageItemProvider> TEMPLATES = new ArrayList<>();
 
     public static RongIM getInstance() {
         return INSTANCE;
+    }
+
+    /** There is no chat server to set up. */
+    public static void init(Context context) {
+    }
+
+    /** Kept for the conversation screen, which shows plain text only. */
+    public static void registerMessageTemplate(TextMessageItemProvider provider) {
+        TEMPLATES.add(provider);
     }
 
     /**

@@ -24,6 +24,10 @@ public class JPushInterface {
         return id;
     }
 
+    /** There is no push server to register with. */
+    public static void init(Context context) {
+    }
+
     /** Usage statistics are not collected by the stand-in. */
     public static void onResume(Context context) {
     }
