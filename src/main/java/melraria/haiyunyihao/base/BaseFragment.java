@@ -2,7 +2,6 @@ package melraria.haiyunyihao.base;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -105,10 +104,6 @@ public abstract class BaseFragment extends Fragment {
             mVaryViewHelperController.showError(message, onClickListener);
         else
             mVaryViewHelperController.restore();
-    }
-
-    public void startActivity(Class<?> target) {
-        startActivity(new Intent(mContext, target));
     }
 
     /**

@@ -204,7 +204,7 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
                 token = (String) SPUtils.get(mContext,"token","");
                 if (!token.equals("")){
                     // Indexes into the order getItems produced, including any saved reordering.
-                    startActivity(provinceItems.get(position).getT());
+                    startActivity(new Intent(mContext, provinceItems.get(position).getT()));
                 }else{
                     showAlertDialoges();
                 }
