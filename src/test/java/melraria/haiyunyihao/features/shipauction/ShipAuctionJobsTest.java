@@ -1,0 +1,144 @@
+package melraria.haiyunyihao.features.shipauction;
+
+import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.layout;
+import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.loaded;
+import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.next;
+import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.pickOne;
+import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.picture;
+import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.popup;
+import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.start;
+import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.tapRow;
+import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.text;
+import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import melraria.haiyunyihao.R;
+import melraria.haiyunyihao.features.gasserve.adapter.AddImgAdapter;
+import melraria.haiyunyihao.features.shipdynamic.ShipScreens;
+import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Session;
+import melraria.haiyunyihao.testing.Wait;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 1: an auction is published with a date, a checked website, a type and a photo; browsed, filtered, searched, followed. */
+@RunWith(RobolectricTestRunner.class)
+public class ShipAuctionJobsTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @After
+    public void close() {
+        ShipScreens.close();
+    }
+
+    @Test
+    public void publishBrowseFilterSearchAndFollowAnAuction() throws Exception {
+        Session.logIn(backend.backend(), "13800000001");
+        picture("ship.jpg");
+        Map<String, Object> other = new LinkedHashMap<>();
+        other.put("shipTypeId", 1L);
+        other.put("shipType", "散货船");
+        other.put("shipName", "浙散1");
+        other.put("shipTonnage", "8000");
+        other.put("auctionCompany", "舟山拍卖公司");
+        other.put("isTop", 0);
+        backend.backend().store("auction").add(other);
+        ShipAuctionAct auctions = start(ShipAuctionAct.class, null).get();
+        loaded();
+
+        auctions.findViewById(R.id.add_address).performClick();
+        ShipAuctionPulishAct form = next(auctions, ShipAuctionPulishAct.class);
+        loaded();
+        form.findViewById(R.id.rl_ship_type).performClick();
+        pickOne(form, "油船");
+        form.findViewById(R.id.rl_time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+        String today = new SimpleDateFormat("MM-dd").format(new Date());
+        assertEquals(today, text(form.getWindow().getDecorView(), R.id.tv_time));
+        GridView photos = form.findViewById(R.id.img_grid);
+        layout(form.getWindow().getDecorView());
+        photos.getChildAt(0).findViewById(R.id.root).performClick();
+        Wait.until("the photo uploaded", () -> ((AddImgAdapter) photos.getAdapter()).getPhotoIdList().size() == 1);
+        type(form, R.id.edit_public_gang, "500万");
+        type(form, R.id.edit_public_time, "宁波海事拍卖行");
+        type(form, R.id.edit_ship_height, "www.auction.example");
+        type(form, R.id.edit_person, "宁波市江东区");
+        type(form, R.id.edit_wecat, "浙油99");
+        type(form, R.id.edit_news, "5000");
+        type(form, R.id.edit_contact, "李经理");
+        type(form, R.id.edit_contact_phone, "13912345678");
+        form.findViewById(R.id.button).performClick();
+        assertEquals("网址必须以http:// 或者https://开头", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.edit_ship_height, "http://www.auction.example");
+        form.findViewById(R.id.button).performClick();
+        Wait.until("the auction published", form::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> stored = backend.backend().store("auction").find(a -> a.get("memberId") != null);
+        assertEquals(1, stored.size());
+        assertEquals("油船", stored.get(0).get("shipType"));
+        assertEquals(1, ((List<?>) stored.get(0).get("picList")).size());
+        assertTrue(((String) stored.get(0).get("auctionTime")).endsWith(today + " 00:00:00"));
+
+        ListView list = auctions.findViewById(R.id.lv_ship_auction);
+        Wait.until("both auctions listed", () -> list.getAdapter().getCount() == 2);
+        assertEquals("船舶类型：油船", text(list.getAdapter().getView(0, null, list), R.id.tv_ship_type));
+        assertEquals("船舶类型：散货船", text(list.getAdapter().getView(1, null, list), R.id.tv_ship_type));
+
+        auctions.findViewById(R.id.ll_filter).performClick();
+        loaded();
+        tapRow(popup().findViewById(R.id.rv_selectport_left), R.id.tv_selectport_left, "油船");
+        popup().findViewById(R.id.tv_confirm).performClick();
+        Wait.until("the tanker auction only", () -> list.getAdapter().getCount() == 1);
+        assertEquals("宁波海事拍卖行", text(list.getAdapter().getView(0, null, list), R.id.tv_auction_company));
+
+        auctions.findViewById(R.id.ll_search).performClick();
+        ShipAuctionSearchAct search = next(auctions, ShipAuctionSearchAct.class);
+        type(search, R.id.et_search_word, "舟山");
+        ListView found = search.findViewById(R.id.lv_ship_auction);
+        Wait.until("the search result", () -> found.getAdapter().getCount() == 1);
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        Intent open = shadowOf(search).peekNextStartedActivity();
+        assertEquals(other.get("oid"), open.getLongExtra("ship_action_position", 0));
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ShipAuctiondetailsAct details = next(auctions, ShipAuctiondetailsAct.class);
+        loaded();
+        View page = details.getWindow().getDecorView();
+        assertEquals("浙油99", text(page, R.id.tv_shipName));
+        assertEquals(new SimpleDateFormat("yyyy").format(new Date()) + "-" + today, text(page, R.id.tv_acution_time));
+        assertEquals("http://www.auction.example", text(page, R.id.tv_acution_web));
+        assertEquals(1, ((GridView) details.findViewById(R.id.gv_shop_phone)).getAdapter().getCount());
+        details.findViewById(R.id.add_address).performClick();
+        Wait.until("followed", () -> backend.backend().store("follow").find(f -> "SHIP_AUCTION".equals(f.get("relationType"))).size() == 1);
+        loaded();
+        assertEquals("已关注", ShadowToast.getTextOfLatestToast());
+        details.findViewById(R.id.add_address).performClick();
+        Wait.until("unfollowed", () -> backend.backend().store("follow").find(f -> true).isEmpty());
+        loaded();
+        assertEquals("取消关注", ShadowToast.getTextOfLatestToast());
+        details.findViewById(R.id.button).performClick();
+        Intent dial = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13912345678", dial.getDataString());
+    }
+}

@@ -1,0 +1,146 @@
+package melraria.haiyunyihao.features.shipdynamic;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import melraria.haiyunyihao.R;
+import melraria.haiyunyihao.features.selecte_act.SeamanRankAct;
+import melraria.haiyunyihao.testing.Wait;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps the auction, accessory, ship dynamic and my-ships tests share. */
+public final class ShipScreens {
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    private ShipScreens() {
+    }
+
+    /** Starts a screen (intent may be null); close() destroys it after the test. */
+    public static <A extends Activity> ActivityController<A> start(Class<A> screen, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        STARTED.add(controller);
+        return controller;
+    }
+
+    /** Destroys the screens started, so none stays subscribed to the app's events after its test. */
+    public static void close() {
+        for (ActivityController<?> c : STARTED) c.pause().stop().destroy();
+        STARTED.clear();
+    }
+
+    /** Starts the screen host started last, by the intent it started it with. */
+    public static <A extends Activity> A next(Activity host, Class<A> screen) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("not started: " + screen.getSimpleName() + ", but " + intent);
+        }
+        return start(screen, intent).get();
+    }
+
+    /** Runs the main looper until no progress dialog shows. */
+    public static void loaded() {
+        Wait.until("loading done", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The content of the popup last shown, laid out. */
+    public static View popup() {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        layout(content);
+        return content;
+    }
+
+    /** Taps the row of the laid-out list (a RecyclerView, or the one in a MultiRecycleView) whose view textId reads text. */
+    public static void tapRow(View list, int textId, String text) {
+        RecyclerView rows = recycler(list);
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            String t = ((TextView) rows.getChildAt(i).findViewById(textId)).getText().toString();
+            if (t.equals(text)) {
+                rows.getChildAt(i).performClick();
+                return;
+            }
+            seen.add(t);
+        }
+        throw new AssertionError("no row " + text + " in " + seen);
+    }
+
+    /** The RecyclerView itself, or the one inside a MultiRecycleView. */
+    public static RecyclerView recycler(View list) {
+        if (list instanceof RecyclerView) return (RecyclerView) list;
+        ViewGroup multi = (ViewGroup) list;
+        for (int i = 0; i < multi.getChildCount(); i++) {
+            if (multi.getChildAt(i) instanceof RecyclerView) return (RecyclerView) multi.getChildAt(i);
+        }
+        throw new AssertionError("no list");
+    }
+
+    /** The texts of view textId in the rows of the list (laid out within root). */
+    public static List<String> rows(View root, View list, int textId) {
+        layout(root);
+        RecyclerView rows = recycler(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) out.add(((TextView) rows.getChildAt(i).findViewById(textId)).getText().toString());
+        return out;
+    }
+
+    /** Picks name in the SeamanRankAct that host started for a result, and hands the result back to host. */
+    public static void pickOne(Activity host, String name) {
+        Wait.until("the picker", () -> shadowOf(host).peekNextStartedActivityForResult() != null);
+        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+        SeamanRankAct picker = start(SeamanRankAct.class, started).get();
+        layout(picker.getWindow().getDecorView());
+        RecyclerView list = recycler(picker.findViewById(R.id.recyclerView));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_seaman_rank)).getText().toString())) {
+                row.findViewById(R.id.cb_selcet_rank).performClick();
+            }
+        }
+        picker.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(host).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Puts a picture in the device's pictures folder, where the gallery picker finds it, and allows reading it. */
+    public static void picture(String name) throws IOException {
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
