@@ -111,8 +111,7 @@ public class ShipWantedFrag extends BaseFragment implements
             @Override
             public void onItemClicked(int id, int index) {
                 Intent intent = new Intent(getContext(), ShipWantedDataAct.class);
-                // The adapter can hold a different list than data after filtering, so an index
-                // past the end of data is ignored instead of throwing.
+                // An index past the end of data is ignored instead of throwing.
                 if (index<data.size()) {
                     // The extra named wanted_position carries the item's oid, not its index.
                     intent.putExtra("wanted_position", data.get(index).getOid());
@@ -182,8 +181,8 @@ public class ShipWantedFrag extends BaseFragment implements
                     @Override
                     public void getData(boolean isNoSelect, Long oid, List<ShipBuyListModel.DataBean> dataBeen, List<ShipWantedListModel.DataBean> data) {
                         // No selection returns to the unfiltered list from page 1. Otherwise the
-                        // adapter shows the popup's list directly, and mOid is kept for later
-                        // refresh and load more.
+                        // popup's list (page 1) becomes data, and mOid is kept for later refresh
+                        // and load more.
                         if (isNoSelect){
                             isSearch = false;
                             pageNo = 1;
@@ -193,9 +192,11 @@ public class ShipWantedFrag extends BaseFragment implements
                         }else{
                             isSearch = true;
                             mOid = oid;
+                            pageNo = 1;
                             if (data==null||data.size()==0){
                                 adapter.clear();
                             }else {
+                                ShipWantedFrag.this.data = data;
                                 adapter.resetItems(data);
                             }
                             adapter.notifyDataSetChanged();

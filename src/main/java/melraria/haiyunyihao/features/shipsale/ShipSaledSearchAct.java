@@ -54,15 +54,15 @@ public class ShipSaledSearchAct extends BaseActivity implements View.OnClickList
 
     private ShipSaledAdapter adapter;
     /**
-     * Starts at 1. A refresh resets it to 1 and a load-more increments it before the request, so
-     * the first load-more asks for page 2. A typed search sends whatever value it holds.
+     * Starts at 1. A refresh or a typed search resets it to 1 and a load-more increments it before
+     * the request, so the first load-more asks for page 2.
      */
     private int pageNo = 1;
     private int limit = 10;
 
     /**
-     * Picks what a response does: true replaces the list, false appends to it. It starts false, so
-     * a search made before any refresh appends to the current results.
+     * Picks what a response does: true replaces the list, false appends to it. A typed search sets
+     * it to true.
      */
     private boolean isRefresh;
 
@@ -140,7 +140,8 @@ public class ShipSaledSearchAct extends BaseActivity implements View.OnClickList
                 Log.d("ok", key);
                 if (!TextUtils.isEmpty(key)) {
                     showProgressDialog("正在加载");
-
+                    pageNo = 1;
+                    isRefresh = true;
                     shipSaleList(token, pageNo, limit, key);
 
 
@@ -173,7 +174,7 @@ public class ShipSaledSearchAct extends BaseActivity implements View.OnClickList
 
     @Override
     public void onLoadMore() {
-        if (TextUtils.isEmpty(key)) {
+        if (!TextUtils.isEmpty(key)) {
             isRefresh = false;
             // Pre-increment, so the field holds the new page number before it is sent.
             shipSaleList(token, ++pageNo, limit, key);

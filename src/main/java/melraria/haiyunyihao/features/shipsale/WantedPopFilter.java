@@ -47,8 +47,8 @@ public class WantedPopFilter implements View.OnClickListener {
 
     private Long mPortId;
     /**
-     * Defaults to 0, so confirming without a tap uses the first entry. The clear branch runs only
-     * when the adapter reports -1.
+     * Defaults to 0, so confirming without a tap uses the first entry. The clear branch runs when
+     * the adapter reports -1 or the list has not loaded yet.
      */
     private int mPosition;
     private SelectPortAdp leftSelectPortAdp;
@@ -174,7 +174,7 @@ public class WantedPopFilter implements View.OnClickListener {
 
                 // isSale picks the endpoint: true queries buy listings by the chosen type, false
                 // queries wanted listings.
-                if (mPosition != -1) {
+                if (mPosition != -1 && mPosition < oidList.size()) {
                     Long oid = oidList.get(mPosition);
                     if (isSale) {
 

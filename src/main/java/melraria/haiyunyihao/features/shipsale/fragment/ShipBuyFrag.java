@@ -291,6 +291,7 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
                 } else {
                     isSearch = true;
                     mOid = oid;
+                    pageNo = 1;
                     // For a selection, the popup supplies the first results itself. Later refresh
                     // and load-more calls use mOid.
                     if (dataBeen == null || dataBeen.size() == 0) {
