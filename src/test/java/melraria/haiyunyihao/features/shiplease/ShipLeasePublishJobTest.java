@@ -1,0 +1,97 @@
+package melraria.haiyunyihao.features.shiplease;
+
+import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.loaded;
+import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.pickShipType;
+import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.rows;
+import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tab;
+import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Environment;
+import android.view.View;
+import android.widget.GridView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import melraria.haiyunyihao.R;
+import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Session;
+import melraria.haiyunyihao.testing.Wait;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 1: a lease-wanted post and a ship for lease (with a photo) are published, then both show in their lists. */
+@RunWith(RobolectricTestRunner.class)
+public class ShipLeasePublishJobTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void publishWantedAndShipForLeaseThenFindThem() throws Exception {
+        Session.logIn(backend.backend(), "13800000001");
+
+        PublishLeaseAct wanted = Robolectric.buildActivity(PublishLeaseAct.class).setup().get();
+        loaded();
+        View form = wanted.findViewById(R.id.framelayout);
+        pickShipType(wanted, form, "集装箱船");
+        type(form, R.id.et_tonnage_start, "3000");
+        type(form, R.id.et_tonnage_end, "5000");
+        type(form, R.id.edit_ship_age, "5");
+        type(form, R.id.edit_ship_type, "JZX-1");
+        type(form, R.id.et_price_start, "100");
+        type(form, R.id.et_price_end, "200");
+        type(form, R.id.edit_name, "张三");
+        type(form, R.id.edit_phone, "13900000002");
+        form.findViewById(R.id.button).performClick();
+        Wait.until("wanted published", wanted::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> post = backend.backend().store("shipWanted").get(1);
+        assertEquals("集装箱船", post.get("shipType"));
+        assertEquals("联系我时,请说明是在海运大联盟上看到的", post.get("remarks"));
+
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ship.jpg");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PublishLeaseAct lease = Robolectric.buildActivity(PublishLeaseAct.class).setup().get();
+        lease.findViewById(R.id.rb_right).performClick();
+        loaded();
+        form = lease.findViewById(R.id.framelayout);
+        pickShipType(lease, form, "散货船");
+        type(form, R.id.edit_ship_name, "海运一号");
+        type(form, R.id.edit_ship_height, "4500");
+        type(form, R.id.edit_price, "80");
+        type(form, R.id.edit_phone, "13900000003");
+        ShipTradeSteps.layout(lease);
+        GridView photos = form.findViewById(R.id.img_grid);
+        photos.getChildAt(0).findViewById(R.id.root).performClick();
+        Wait.until("photo uploaded", () -> backend.backend().store("file").get(1) != null);
+        loaded();
+        form.findViewById(R.id.button).performClick();
+        Wait.until("ship published", lease::isFinishing);
+        Map<String, Object> ship = backend.backend().store("shipLease").get(1);
+        assertEquals("海运一号", ship.get("shipName"));
+        assertEquals(1, ((List<?>) ship.get("picList")).size());
+
+        ShipLeaseAct lists = Robolectric.buildActivity(ShipLeaseAct.class).setup().get();
+        loaded();
+        View wantedTab = tab(lists, 0);
+        assertEquals(Collections.singletonList("集装箱船"), rows(lists, wantedTab, R.id.tv_ship_mold));
+        View leaseTab = tab(lists, 1);
+        assertEquals(Collections.singletonList("散货船"), rows(lists, leaseTab, R.id.tv_ship_mold));
+    }
+}

@@ -1,0 +1,111 @@
+package melraria.haiyunyihao.features.shiplease;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import melraria.haiyunyihao.R;
+import melraria.haiyunyihao.features.selecte_act.SeamanRankAct;
+import melraria.haiyunyihao.testing.Wait;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps the ship lease and sale tests share: lists, the ship type picker, posts made through the stand-in's API. */
+public final class ShipTradeSteps {
+    private ShipTradeSteps() {
+    }
+
+    /** Lays out the activity's window so lists and grids have their rows. */
+    public static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 4000);
+    }
+
+    /** Runs the main looper until no progress dialog shows. */
+    public static void loaded() {
+        Wait.until("loading done", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Taps tab i of a CommonTabLayout screen and returns the view of the fragment it shows. */
+    public static View tab(AppCompatActivity host, int i) {
+        ((ViewGroup) host.findViewById(R.id.tl_5)).getChildAt(i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host.getSupportFragmentManager().getFragments().get(i).getView();
+    }
+
+    /** The RecyclerView inside the MultiRecycleView with id recyclerView under root. */
+    public static RecyclerView list(View root) {
+        ViewGroup multi = root.findViewById(R.id.recyclerView);
+        for (int i = 0; i < multi.getChildCount(); i++) {
+            if (multi.getChildAt(i) instanceof RecyclerView) return (RecyclerView) multi.getChildAt(i);
+        }
+        throw new AssertionError("no list");
+    }
+
+    /** The text of view textId in each row the list shows (after a layout). */
+    public static List<String> rows(Activity activity, View root, int textId) {
+        layout(activity);
+        RecyclerView list = list(root);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(textId);
+            if (t != null) out.add(t.getText().toString());
+        }
+        return out;
+    }
+
+    public static void tapRow(Activity activity, View root, int position) {
+        layout(activity);
+        list(root).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Taps the form's ship type row, picks name in SeamanRankAct and hands its result back to host. */
+    public static void pickShipType(Activity host, View form, String name) {
+        form.findViewById(R.id.rl_ship_type).performClick();
+        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+        SeamanRankAct picker = Robolectric.buildActivity(SeamanRankAct.class, started).setup().get();
+        layout(picker);
+        RecyclerView list = list(picker.findViewById(android.R.id.content));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_seaman_rank)).getText().toString())) {
+                row.findViewById(R.id.cb_selcet_rank).performClick();
+            }
+        }
+        picker.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(host).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Posts a form to http://app.example/api/path through the stand-in, as the app does. */
+    public static void post(String token, String path, String... pairs) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) form.add(pairs[i], pairs[i + 1]);
+        Request request = new Request.Builder().url("http://app.example/api/" + path).header("token", token)
+                .post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String body = response.body().string();
+            if (!body.contains("\"returnCode\":200")) throw new AssertionError(body);
+        }
+    }
+}
