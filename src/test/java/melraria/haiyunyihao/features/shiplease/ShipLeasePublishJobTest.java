@@ -3,9 +3,11 @@ package melraria.haiyunyihao.features.shiplease;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.loaded;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.pickShipType;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.rows;
+import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.start;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tab;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,10 +25,10 @@ import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.testing.BackendRule;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -37,11 +39,16 @@ public class ShipLeasePublishJobTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
+    @After
+    public void close() {
+        ShipTradeSteps.close();
+    }
+
     @Test
     public void publishWantedAndShipForLeaseThenFindThem() throws Exception {
         Session.logIn(backend.backend(), "13800000001");
 
-        PublishLeaseAct wanted = Robolectric.buildActivity(PublishLeaseAct.class).setup().get();
+        PublishLeaseAct wanted = start(PublishLeaseAct.class, null);
         loaded();
         View form = wanted.findViewById(R.id.framelayout);
         pickShipType(wanted, form, "集装箱船");
@@ -55,7 +62,7 @@ public class ShipLeasePublishJobTest {
         type(form, R.id.edit_phone, "13900000002");
         form.findViewById(R.id.button).performClick();
         Wait.until("wanted published", wanted::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发布成功"));
         Map<String, Object> post = backend.backend().store("shipWanted").get(1);
         assertEquals("集装箱船", post.get("shipType"));
         assertEquals("联系我时,请说明是在海运大联盟上看到的", post.get("remarks"));
@@ -67,7 +74,7 @@ public class ShipLeasePublishJobTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PublishLeaseAct lease = Robolectric.buildActivity(PublishLeaseAct.class).setup().get();
+        PublishLeaseAct lease = start(PublishLeaseAct.class, null);
         lease.findViewById(R.id.rb_right).performClick();
         loaded();
         form = lease.findViewById(R.id.framelayout);
@@ -87,7 +94,7 @@ public class ShipLeasePublishJobTest {
         assertEquals("海运一号", ship.get("shipName"));
         assertEquals(1, ((List<?>) ship.get("picList")).size());
 
-        ShipLeaseAct lists = Robolectric.buildActivity(ShipLeaseAct.class).setup().get();
+        ShipLeaseAct lists = start(ShipLeaseAct.class, null);
         loaded();
         View wantedTab = tab(lists, 0);
         assertEquals(Collections.singletonList("集装箱船"), rows(lists, wantedTab, R.id.tv_ship_mold));

@@ -23,19 +23,68 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Steps the ship lease and sale tests share: lists, the ship type picker, posts made through the stand-in's API. */
 public final class ShipTradeSteps {
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
     private ShipTradeSteps() {
+    }
+
+    /** Starts a screen (intent may be null); close() destroys it after the test. */
+    public static <A extends Activity> A start(Class<A> screen, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the screens started, so none stays subscribed to the app's events after its test. */
+    public static void close() {
+        for (ActivityController<?> c : STARTED) c.pause().stop().destroy();
+        STARTED.clear();
     }
 
     /** Lays out the activity's window so lists and grids have their rows. */
     public static void layout(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 4000);
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1200);
+    }
+
+    /** The content of the filter popup last shown, laid out. */
+    public static View popup() {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1200);
+        return content;
+    }
+
+    /** The texts of the rows of the popup's list listId. */
+    public static List<String> popupRows(int listId) {
+        RecyclerView list = popup().findViewById(listId);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_selectport_left)).getText().toString());
+        }
+        return out;
+    }
+
+    /** Taps the row of the popup's list listId whose text is name. */
+    public static void tapPopupRow(int listId, String name) {
+        int i = popupRows(listId).indexOf(name);
+        if (i < 0) throw new AssertionError("no row " + name);
+        ((RecyclerView) popup().findViewById(listId)).getChildAt(i).performClick();
+    }
+
+    /** Scrolls the list to its end, which asks the screen for the next page. */
+    public static void scrollToEnd(Activity activity, View root) {
+        layout(activity);
+        list(root).scrollBy(0, 100000);
     }
 
     /** Runs the main looper until no progress dialog shows. */
@@ -59,16 +108,22 @@ public final class ShipTradeSteps {
         throw new AssertionError("no list");
     }
 
-    /** The text of view textId in each row the list shows (after a layout). */
+    /** The text of view textId in each row the list shows from its top. */
     public static List<String> rows(Activity activity, View root, int textId) {
-        layout(activity);
         RecyclerView list = list(root);
+        list.scrollToPosition(0);
+        layout(activity);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(textId);
             if (t != null) out.add(t.getText().toString());
         }
         return out;
+    }
+
+    /** How many rows the list holds. */
+    public static int count(View root) {
+        return list(root).getAdapter().getItemCount();
     }
 
     public static void tapRow(Activity activity, View root, int position) {
@@ -80,7 +135,7 @@ public final class ShipTradeSteps {
     public static void pickShipType(Activity host, View form, String name) {
         form.findViewById(R.id.rl_ship_type).performClick();
         Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
-        SeamanRankAct picker = Robolectric.buildActivity(SeamanRankAct.class, started).setup().get();
+        SeamanRankAct picker = start(SeamanRankAct.class, started);
         layout(picker);
         RecyclerView list = list(picker.findViewById(android.R.id.content));
         for (int i = 0; i < list.getChildCount(); i++) {
