@@ -28,8 +28,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import util.SPUtils;
 
 /** Job 2: the lease lists page, refresh, filter (wanted by type; for lease by tonnage and type) and search. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +43,7 @@ public class ShipLeaseBrowseJobTest {
     @Test
     public void browseFilterAndSearchTheLeaseLists() throws Exception {
         Session.logIn(backend.backend(), "13800000001");
-        String token = (String) SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
+        String token = ShipTradeSteps.token();
         for (int i = 1; i <= 11; i++) {
             post(token, "ship/wanted/createWanted.ns", "shipTypeId", i == 1 ? "2" : "1", "shipTonnageStart", "1000",
                     "shipTonnageEnd", "2000", "model", "型号" + (char) ('A' + i), "priceStart", "10", "priceEnd", "20",

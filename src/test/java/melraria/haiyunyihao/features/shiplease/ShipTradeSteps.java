@@ -18,14 +18,20 @@ import java.util.List;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.features.selecte_act.SeamanRankAct;
 import melraria.haiyunyihao.testing.Wait;
+import com.google.gson.JsonParser;
+
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import util.SPUtils;
 
 /** Steps the ship lease and sale tests share: lists, the ship type picker, posts made through the stand-in's API. */
 public final class ShipTradeSteps {
@@ -150,6 +156,22 @@ public final class ShipTradeSteps {
 
     public static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Uploads a picture through files/upload.ns as the app does; returns its file id. */
+    public static String upload(String token) throws IOException {
+        RequestBody photo = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("photo", "ship.jpg", RequestBody.create(MediaType.parse("image/jpg"), new byte[]{1, 2, 3})).build();
+        Request request = new Request.Builder().url("http://app.example/api/files/upload.ns").header("token", token).post(photo).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonArray("data")
+                    .get(0).getAsJsonObject().get("oid").getAsString();
+        }
+    }
+
+    /** The token of the user Session logged in. */
+    public static String token() {
+        return (String) SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
     }
 
     /** Posts a form to http://app.example/api/path through the stand-in, as the app does. */
