@@ -10,13 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.os.Environment;
 import android.view.View;
-import android.widget.GridView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +25,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: a lease-wanted post and a ship for lease (with a photo) are published, then both show in their lists. */
@@ -67,13 +61,6 @@ public class ShipLeasePublishJobTest {
         assertEquals("集装箱船", post.get("shipType"));
         assertEquals("联系我时,请说明是在海运大联盟上看到的", post.get("remarks"));
 
-        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ship.jpg");
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3, 4});
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PublishLeaseAct lease = start(PublishLeaseAct.class, null);
         lease.findViewById(R.id.rb_right).performClick();
         loaded();
@@ -83,11 +70,7 @@ public class ShipLeasePublishJobTest {
         type(form, R.id.edit_ship_height, "4500");
         type(form, R.id.edit_price, "80");
         type(form, R.id.edit_phone, "13900000003");
-        ShipTradeSteps.layout(lease);
-        GridView photos = form.findViewById(R.id.img_grid);
-        photos.getChildAt(0).findViewById(R.id.root).performClick();
-        Wait.until("photo uploaded", () -> backend.backend().store("file").get(1) != null);
-        loaded();
+        ShipTradeSteps.pickPhoto(lease, form, backend.backend());
         form.findViewById(R.id.button).performClick();
         Wait.until("ship published", lease::isFinishing);
         Map<String, Object> ship = backend.backend().store("shipLease").get(1);

@@ -2,19 +2,25 @@ package melraria.haiyunyihao.features.shiplease;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Backend;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.features.selecte_act.SeamanRankAct;
 import melraria.haiyunyihao.testing.Wait;
@@ -152,6 +158,22 @@ public final class ShipTradeSteps {
         }
         picker.findViewById(R.id.tv_confirm).performClick();
         shadowOf(host).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Puts a picture in the device's pictures folder, taps the form's add-photo cell and waits for the upload. */
+    public static void pickPhoto(Activity host, View form, Backend backend) throws IOException {
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ship.jpg");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int files = backend.store("file").find(f -> true).size();
+        layout(host);
+        ((GridView) form.findViewById(R.id.img_grid)).getChildAt(0).findViewById(R.id.root).performClick();
+        Wait.until("photo uploaded", () -> backend.store("file").find(f -> true).size() == files + 1);
+        loaded();
     }
 
     public static void type(View root, int id, String text) {
