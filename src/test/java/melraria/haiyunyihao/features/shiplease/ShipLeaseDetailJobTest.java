@@ -1,31 +1,26 @@
 package melraria.haiyunyihao.features.shiplease;
 
+import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.followUnfollowCall;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.loaded;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.post;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.start;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tab;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tapRow;
+import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.testing.BackendRule;
 import melraria.haiyunyihao.testing.Session;
-import melraria.haiyunyihao.testing.Wait;
-import backend.Store;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: a lease-wanted post and a ship for lease open from their lists, are followed, unfollowed and called. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +53,7 @@ public class ShipLeaseDetailJobTest {
         assertEquals("3000~5000吨", text(wanted, R.id.tv_ship_num));
         assertEquals("139****0002", text(wanted, R.id.tv_phone_num));
         assertEquals("1", text(wanted, R.id.tv_see_num));
-        followUnfollowCall(wanted, "SHIP_WANTED", "tel:13900000002");
+        followUnfollowCall(wanted, backend.backend(), "SHIP_WANTED", "tel:13900000002");
 
         tapRow(lists, tab(lists, 1), 0);
         Intent open = shadowOf(lists).getNextStartedActivity();
@@ -67,28 +62,7 @@ public class ShipLeaseDetailJobTest {
         assertEquals("海运一号", text(ship, R.id.tv_ship_name));
         assertEquals("98米", text(ship, R.id.tv_lang));
         assertEquals(1, ((GridView) ship.findViewById(R.id.img_grid)).getAdapter().getCount());
-        followUnfollowCall(ship, "SHIP_LEASE", "tel:13900000003");
+        followUnfollowCall(ship, backend.backend(), "SHIP_LEASE", "tel:13900000003");
     }
 
-    private void followUnfollowCall(Activity detail, String type, String tel) {
-        Store follows = backend.backend().store("follow");
-        ImageView collect = detail.findViewById(R.id.iv_collect);
-        collect.performClick();
-        Wait.until("followed", () -> ShadowToast.showedToast("已关注"));
-        assertEquals(1, follows.find(f -> type.equals(f.get("relationType"))).size());
-        assertEquals(R.mipmap.collected, shadowOf(collect.getDrawable()).getCreatedFromResId());
-        collect.performClick();
-        Wait.until("unfollowed", () -> ShadowToast.showedToast("取消关注"));
-        assertTrue(follows.find(f -> true).isEmpty());
-        assertEquals(R.mipmap.collection_bule, shadowOf(collect.getDrawable()).getCreatedFromResId());
-        ShadowToast.reset();
-        detail.findViewById(R.id.button).performClick();
-        Intent dial = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals(tel, dial.getDataString());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

@@ -1,5 +1,7 @@
 package melraria.haiyunyihao.features.shiplease;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import util.SPUtils;
 
 /** Steps the ship lease and sale tests share: lists, the ship type picker, posts made through the stand-in's API. */
@@ -178,6 +182,28 @@ public final class ShipTradeSteps {
 
     public static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** On a detail screen: follow (icon and follow record), unfollow (both gone), then call the contact (dialer with tel). */
+    public static void followUnfollowCall(Activity detail, Backend backend, String type, String tel) {
+        ImageView collect = detail.findViewById(R.id.iv_collect);
+        collect.performClick();
+        Wait.until("followed", () -> ShadowToast.showedToast("已关注"));
+        assertEquals(1, backend.store("follow").find(f -> type.equals(f.get("relationType"))).size());
+        assertEquals(R.mipmap.collected, shadowOf(collect.getDrawable()).getCreatedFromResId());
+        collect.performClick();
+        Wait.until("unfollowed", () -> ShadowToast.showedToast("取消关注"));
+        assertTrue(backend.store("follow").find(f -> true).isEmpty());
+        assertEquals(R.mipmap.collection_bule, shadowOf(collect.getDrawable()).getCreatedFromResId());
+        ShadowToast.reset();
+        detail.findViewById(R.id.button).performClick();
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(tel, dial.getDataString());
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Uploads a picture through files/upload.ns as the app does; returns its file id. */
