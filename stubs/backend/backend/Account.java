@@ -1,7 +1,7 @@
 /*
- * Part of the stand-in for the app's backend (see Backend): accounts and the user centre. SMS codes, register,
- * login, passwords, profile and roles, head image upload, feedback, points (sign-in, record, balance) and gift
- * exchange orders. Passwords are kept as the app sends them (its MD5 hash).
+ * Part of the stand-in for the app's backend (see Backend): accounts and the user centre. SMS codes, register
+ * and its agreement page, login, passwords, profile and roles, head image upload, feedback, points (sign-in,
+ * record, balance) and gift exchange orders. Passwords are kept as the app sends them (its MD5 hash).
  */
 package backend;
 
@@ -57,6 +57,9 @@ final class Account {
         b.api("shopping/findMemberIntegrals.ns", r -> Backend.ok(Backend.page(mine(points, r.member()), r)));
         b.api("shopping/order/createOrder.ns", this::order);
         b.api("shopping/order/findMyOrders.ns", r -> Backend.ok(Backend.page(mine(orders, r.member()), r)));
+        // the registration agreement ProtocolAct's WebView loads
+        b.on("protocol.example/api/agreement/findAgreement.ns",
+                r -> Backend.Raw.html("用户注册协议", b.ref("agreement").getAsString()));
     }
 
     private Object sendCode(Req r) {
