@@ -79,6 +79,7 @@ public class LegalConsultingAct extends BaseActivity implements View.OnClickList
                 dissmisProgressDialog();
                 List<LealConsultModel.DataBean> datas = lealConsultModel.getData();
                 if (datas!=null&&datas.size()!=0) {
+                    phoneNum = datas.get(0).getContactNumber();
                     tvPhoneNum.setText("咨询热线： " + datas.get(0).getContactNumber());
                 }
             }
@@ -90,7 +91,6 @@ public class LegalConsultingAct extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.button:
-                phoneNum = tvPhoneNum.getText().toString().trim();
                 Call.callPhone(LegalConsultingAct.this,phoneNum);
                 break;
         }

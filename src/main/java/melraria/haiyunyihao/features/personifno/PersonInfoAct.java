@@ -282,6 +282,10 @@ public class PersonInfoAct extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
+            roleId = data.getStringExtra("role_id");
+            updateRole(token, roleId);
+        }
     }
 
     private File scal;
