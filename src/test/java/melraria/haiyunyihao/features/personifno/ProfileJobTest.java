@@ -1,0 +1,99 @@
+package melraria.haiyunyihao.features.personifno;
+
+import static melraria.haiyunyihao.features.loginandregister.LoginJobTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.Map;
+
+import melraria.haiyunyihao.R;
+import melraria.haiyunyihao.address.CityUtils;
+import melraria.haiyunyihao.address.DBManager;
+import melraria.haiyunyihao.features.loginandregister.LoginJobTest;
+import melraria.haiyunyihao.features.loginandregister.RoleSelectAct;
+import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Wait;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import util.SPUtils;
+
+/** J4 Profile: shown from the stored login; avatar, nickname, region and role changed on the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void profileShowsAndEditsAvatarNicknameRegionAndRole() throws IOException {
+        // the app's data folder, which a device has and the host may not (DBManager copies the city database there)
+        new File(DBManager.DB_PATH).mkdirs();
+        Map<String, Object> m = LoginJobTest.signedIn(backend.backend());
+        ActivityController<PersonInfoAct> controller = Robolectric.buildActivity(PersonInfoAct.class).setup();
+        PersonInfoAct info = controller.get();
+        assertEquals("老王 宁波海运 13900000009 中山路1号 船东", text(info, R.id.iv_nicheng) + " " + text(info, R.id.tv_conpany)
+                + " " + text(info, R.id.tv_phone) + " " + text(info, R.id.tv_street) + " " + text(info, R.id.tv_role_content));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (OutputStream out = new FileOutputStream(new File(pictures, "me.png"))) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        info.findViewById(R.id.rl_choose_tou).performClick();
+        Wait.until("head image", () -> m.get("headImgUrl") != null && m.get("headImgUrl").equals(SPUtils.get(info, "headimage", "")));
+
+        info.findViewById(R.id.rl_choose_nick).performClick();
+        UpdateInfoAct update = Robolectric.buildActivity(UpdateInfoAct.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        type(update, R.id.modify_content, "小王");
+        update.findViewById(R.id.add_address).performClick();
+        Wait.until("nickname", update::isFinishing);
+        assertEquals("小王", m.get("nickName"));
+
+        info.findViewById(R.id.rl_choose_adress).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String region = CityUtils.options1Items.get(0).getName() + "\t" + CityUtils.options2Items.get(0).get(0).getName()
+                + "\t" + CityUtils.options3Items.get(0).get(0).get(0).getName();
+        Wait.until("region", () -> region.equals(m.get("address")));
+
+        info.findViewById(R.id.rl_choose_role).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        RoleSelectAct roles = Robolectric.buildActivity(RoleSelectAct.class, pick).setup().get();
+        ListView lv = roles.findViewById(R.id.lv);
+        Wait.until("roles listed", () -> lv.getCount() == 5);
+        shadowOf(lv).performItemClick(1);
+        roles.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, shadowOf(roles).getResultIntent());
+        Wait.until("role", () -> ((List<?>) m.get("memberRole")).toString().contains("货主"));
+
+        controller.pause().resume();
+        assertEquals("小王 " + region + " 货主", text(info, R.id.iv_nicheng) + " " + text(info, R.id.tv_adress)
+                + " " + text(info, R.id.tv_role_content));
+    }
+}
