@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.EditText;
 
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -36,7 +35,7 @@ public class LoginJobTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    /** A member of the stand-in, as registering makes one (roles by id from its reference list). */
+    /** A registered member of the stand-in with a filled-in profile (roles by id from its reference list). */
     public static Map<String, Object> member(Backend b, String phone, String password, String... roleIds) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("mobileTel", phone);
@@ -49,19 +48,6 @@ public class LoginJobTest {
         for (String id : roleIds) roles.add(b.refFind("roles", "roleId", id));
         m.put("memberRole", roles);
         return b.store("member").add(m);
-    }
-
-    /** Makes a member and stores its session as LoginAct would; returns the member. */
-    public static Map<String, Object> signedIn(Backend b) {
-        Map<String, Object> m = member(b, "13900000009", "secret9", "1");
-        Context app = RuntimeEnvironment.getApplication();
-        SPUtils.put(app, "token", b.newToken((Long) m.get("oid")));
-        for (String[] k : new String[][]{{"nick_name", "nickName"}, {"company", "company"}, {"choose_city", "address"},
-                {"choose_street", "street"}, {"choose_phone", "mobileTel"}}) {
-            SPUtils.put(app, k[0], m.get(k[1]));
-        }
-        SPUtils.put(app, "role_name", "船东");
-        return m;
     }
 
     public static void type(Activity a, int id, String text) {

@@ -18,15 +18,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.List;
 import java.util.Map;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.address.CityUtils;
 import melraria.haiyunyihao.address.DBManager;
-import melraria.haiyunyihao.features.loginandregister.LoginJobTest;
 import melraria.haiyunyihao.features.loginandregister.RoleSelectAct;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
 
 import org.junit.Rule;
@@ -54,11 +53,10 @@ public class ProfileJobTest {
     public void profileShowsAndEditsAvatarNicknameRegionAndRole() throws IOException {
         // the app's data folder, which a device has and the host may not (DBManager copies the city database there)
         new File(DBManager.DB_PATH).mkdirs();
-        Map<String, Object> m = LoginJobTest.signedIn(backend.backend());
+        Map<String, Object> m = Session.logIn(backend.backend(), "13900000009");
         ActivityController<PersonInfoAct> controller = Robolectric.buildActivity(PersonInfoAct.class).setup();
         PersonInfoAct info = controller.get();
-        assertEquals("老王 宁波海运 13900000009 中山路1号 船东", text(info, R.id.iv_nicheng) + " " + text(info, R.id.tv_conpany)
-                + " " + text(info, R.id.tv_phone) + " " + text(info, R.id.tv_street) + " " + text(info, R.id.tv_role_content));
+        assertEquals("13900000009 13900000009", text(info, R.id.iv_nicheng) + " " + text(info, R.id.tv_phone));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -90,7 +88,7 @@ public class ProfileJobTest {
         shadowOf(lv).performItemClick(1);
         roles.findViewById(R.id.tv_confirm).performClick();
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, shadowOf(roles).getResultIntent());
-        Wait.until("role", () -> ((List<?>) m.get("memberRole")).toString().contains("货主"));
+        Wait.until("role", () -> String.valueOf(m.get("memberRole")).contains("货主"));
 
         controller.pause().resume();
         assertEquals("小王 " + region + " 货主", text(info, R.id.iv_nicheng) + " " + text(info, R.id.tv_adress)

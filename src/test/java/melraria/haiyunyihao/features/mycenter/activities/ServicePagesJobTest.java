@@ -23,9 +23,9 @@ import melraria.haiyunyihao.features.fastfixed.FastFixedAct;
 import melraria.haiyunyihao.features.fragment.main.ExchangeShopAct;
 import melraria.haiyunyihao.features.insurance.InsuranceAct;
 import melraria.haiyunyihao.features.loginandregister.LegalConsultingAct;
-import melraria.haiyunyihao.features.loginandregister.LoginJobTest;
 import melraria.haiyunyihao.features.others.OthersAct;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
 
 import org.junit.Rule;
@@ -75,7 +75,7 @@ public class ServicePagesJobTest {
 
     @Test
     public void feedbackInstructionsAndPointsRecord() {
-        Map<String, Object> m = LoginJobTest.signedIn(backend.backend());
+        Map<String, Object> m = Session.logIn(backend.backend(), "13900000009");
         FeedBackAct feedback = Robolectric.buildActivity(FeedBackAct.class).setup().get();
         Wait.until("feedback phone", () -> text(feedback, R.id.tv_phone).equals("0574-87001006"));
         type(feedback, R.id.et_feedback, "希望增加内河航线");
@@ -118,7 +118,7 @@ public class ServicePagesJobTest {
 
     @Test
     public void homeGridPagesShowAndDialTheirContacts() {
-        LoginJobTest.signedIn(backend.backend());
+        Session.logIn(backend.backend(), "13900000009");
         LegalConsultingAct legal = Robolectric.buildActivity(LegalConsultingAct.class).setup().get();
         Wait.until("hotline", () -> text(legal, R.id.phoneNum).equals("咨询热线： 0574-87001001"));
         assertEquals("0574-87001001", dialled(legal, legal.findViewById(R.id.button)));

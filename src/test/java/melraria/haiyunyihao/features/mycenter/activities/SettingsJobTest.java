@@ -14,8 +14,8 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import melraria.haiyunyihao.R;
-import melraria.haiyunyihao.features.loginandregister.LoginJobTest;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
 
 import org.junit.Rule;
@@ -37,7 +37,7 @@ public class SettingsJobTest {
 
     @Test
     public void clearCacheChangePasswordAndLogOut() throws IOException {
-        Map<String, Object> m = LoginJobTest.signedIn(backend.backend());
+        Map<String, Object> m = Session.logIn(backend.backend(), "13900000009");
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.html");
         Files.write(cached.toPath(), new byte[3 * 1024]);
         SettingAct shown = Robolectric.buildActivity(SettingAct.class).setup().get();
@@ -49,7 +49,7 @@ public class SettingsJobTest {
 
         shown.findViewById(R.id.rl_login_pwd).performClick();
         ChangePwdAct change = Robolectric.buildActivity(ChangePwdAct.class, shadowOf(shown).getNextStartedActivity()).setup().get();
-        type(change, R.id.edit_pwd_old, "secret9");
+        type(change, R.id.edit_pwd_old, "123456");
         type(change, R.id.edit_pwd_new, "fresh77");
         type(change, R.id.edit_pwd_again, "fresh78");
         change.findViewById(R.id.btn_pwd).performClick();
