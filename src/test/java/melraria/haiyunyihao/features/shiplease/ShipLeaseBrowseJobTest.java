@@ -59,12 +59,11 @@ public class ShipLeaseBrowseJobTest {
         loaded();
         View wanted = tab(act, 0);
         assertEquals(10, count(wanted));
-        scrollToEnd(act, wanted);
-        Wait.until("page 2", () -> count(wanted) == 11);
         post(token, "ship/wanted/createWanted.ns", "shipTypeId", "3", "contactNumber", "13900000002");
         ((ShipWantedFrag) act.getSupportFragmentManager().getFragments().get(0)).onRefresh();
-        Wait.until("refreshed", () -> count(wanted) == 10);
-        assertEquals("油船", rows(act, wanted, R.id.tv_ship_mold).get(0));
+        Wait.until("refreshed", () -> "油船".equals(rows(act, wanted, R.id.tv_ship_mold).get(0)));
+        scrollToEnd(act, wanted);
+        Wait.until("page 2", () -> count(wanted) == 12);
 
         wanted.findViewById(R.id.ll_filter).performClick();
         loaded();

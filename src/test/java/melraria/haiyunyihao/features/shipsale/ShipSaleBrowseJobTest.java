@@ -74,10 +74,12 @@ public class ShipSaleBrowseJobTest {
 
         View sale = tab(act, 1);
         assertEquals(10, count(sale));
-        scrollToEnd(act, sale);
-        Wait.until("page 2", () -> count(sale) == 13);
+        post(token, "ship/sell/createShipSell.ns", "shipName", "新船", "shipTypeId", "3", "shipTonnage", "800",
+                "contactNumber", "13900000003", "fileIds", ShipTradeSteps.upload(token));
         ((ShipSaledFrag) act.getSupportFragmentManager().getFragments().get(1)).onRefresh();
-        Wait.until("refreshed", () -> count(sale) == 10);
+        Wait.until("refreshed", () -> "油船".equals(rows(act, sale, R.id.tv_ship_mold).get(0)));
+        scrollToEnd(act, sale);
+        Wait.until("page 2", () -> count(sale) == 14);
         sale.findViewById(R.id.ll_filter).performClick();
         tapPopupRow(R.id.rv_selectport_left, "装载吨位");
         Wait.until("tonnages", () -> popupRows(R.id.rv_selectport_right).contains("1000-5000吨"));
