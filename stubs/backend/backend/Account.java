@@ -105,7 +105,7 @@ final class Account {
         return Backend.done("修改成功");
     }
 
-    private Object upload(Req r) {
+    Object upload(Req r) {
         Object owner = r.member().get("oid");
         List<Object> out = new ArrayList<>();
         for (Req.Upload u : r.files.values()) {

@@ -25,10 +25,12 @@ public class Req {
 
     /** An uploaded file part. */
     public static class Upload {
+        public final String name;
         public final String type;
         public final byte[] bytes;
 
-        Upload(String type, byte[] bytes) {
+        Upload(String name, String type, byte[] bytes) {
+            this.name = name;
             this.type = type;
             this.bytes = bytes;
         }
@@ -67,6 +69,11 @@ public class Req {
     public String str(String name) {
         List<String> v = params.get(name);
         return v == null ? null : v.get(0);
+    }
+
+    /** All values of a repeated parameter, none when absent. */
+    public List<String> all(String name) {
+        return params.getOrDefault(name, new ArrayList<>());
     }
 
     /** A required parameter: refused with msg when missing or empty. */
@@ -119,7 +126,7 @@ public class Req {
             Matcher name = NAME.matcher(head), file = FILE_NAME.matcher(head), type = TYPE.matcher(head);
             if (name.find()) {
                 if (file.find()) {
-                    files.put(name.group(1), new Upload(type.find() ? type.group(1).trim() : "application/octet-stream", content));
+                    files.put(name.group(1), new Upload(file.group(1), type.find() ? type.group(1).trim() : "application/octet-stream", content));
                 } else {
                     add(name.group(1), new String(content, StandardCharsets.UTF_8));
                 }
