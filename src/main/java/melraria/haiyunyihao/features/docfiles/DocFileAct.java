@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
@@ -41,6 +42,8 @@ public class DocFileAct extends BaseActivity implements View.OnClickListener {
     TextView tvMynameCard;
     @BindView(R.id.activity_ship_owner_eye)
     LinearLayout activityShipOwnerEye;
+    /** The entry tapped last. */
+    private View asked;
 
     @Override
     protected int getViewId() {
@@ -62,8 +65,9 @@ public class DocFileAct extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each entry opens its screen directly when App.canMakeSmores() is false. When it is true,
-        // the entry first checks a permission. If that permission is missing, it only requests it
-        // and opens nothing.
+        // the entry first checks a permission. If that permission is missing, it requests it, and
+        // onRequestPermissionsResult taps the entry again once everything asked for is granted.
+        asked = view;
         switch (view.getId()) {
             case R.id.tv_scan:
                 //运行时权限判断
@@ -142,4 +146,11 @@ public class DocFileAct extends BaseActivity implements View.OnClickListener {
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
+        if (granted && asked != null) onClick(asked);
+    }
 }

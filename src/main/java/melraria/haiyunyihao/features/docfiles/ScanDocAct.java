@@ -235,7 +235,7 @@ public class ScanDocAct extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                bitmapSon = bmp;
+                if (bmp != null) bitmapSon = bmp;
             }
         });
 
@@ -272,7 +272,7 @@ public class ScanDocAct extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                bitmapSon = bmp;
+                if (bmp != null) bitmapSon = bmp;
             }
         });
 
@@ -306,7 +306,7 @@ public class ScanDocAct extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                bitmapSon = bmp;
+                if (bmp != null) bitmapSon = bmp;
             }
         });
 
@@ -337,7 +337,7 @@ public class ScanDocAct extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                bitmapSon = bmp;
+                if (bmp != null) bitmapSon = bmp;
             }
         });
 
@@ -367,7 +367,7 @@ public class ScanDocAct extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                bitmapSon = bmp;
+                if (bmp != null) bitmapSon = bmp;
             }
         });
     }
@@ -656,6 +656,7 @@ public class ScanDocAct extends BaseActivity implements View.OnClickListener {
                             //调用保存接口，保存扫描上传到服务器的图片
                             saveDoc(arrayList);
                         } else {
+                            dissmisProgressDialog();
                             util.T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
@@ -689,7 +690,7 @@ public class ScanDocAct extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onNext(SaveDocModel model) {
                         // Navigation and finish happen only on return code 200. For any other code
-                        // the user stays on this screen once the dialog closes.
+                        // the user is told and stays on this screen once the dialog closes.
                         if (model.getReturnCode() == 200) {
                             showToast("保存成功");
                             dissmisProgressDialog();
@@ -697,6 +698,8 @@ public class ScanDocAct extends BaseActivity implements View.OnClickListener {
                             intent.putExtra("url", path);
                             startActivity(intent);
                             finish();
+                        } else {
+                            showToast("保存失败");
                         }
                     }
                 });

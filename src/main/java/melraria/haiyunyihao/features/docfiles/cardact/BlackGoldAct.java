@@ -405,6 +405,7 @@ public class BlackGoldAct extends BaseActivity {
                             arrayList.add(oid);
                             saveDoc(arrayList, "2");
                         } else {
+                            dissmisProgressDialog();
                             T.mustShow(mContext, updatePhotoModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
@@ -441,6 +442,8 @@ public class BlackGoldAct extends BaseActivity {
                     intent.putExtra("url",path);
                     startActivity(intent);
                     finish();
+                } else {
+                    showToast("保存失败");
                 }
             }
 

@@ -415,7 +415,7 @@ public class GoldCardAct extends BaseActivity {
                     @Override
                     public void onNext(SaveDocModel saveDocModel) {
                         // On success the local image path goes to the detail screen and this
-                        // screen closes; any other code just ends the flow.
+                        // screen closes; any other code shows that saving failed.
                         if (saveDocModel.getReturnCode() == 200) {
                             showToast(R.string.save_name_card_successful);
                             dissmisProgressDialog();
@@ -423,6 +423,8 @@ public class GoldCardAct extends BaseActivity {
                             intent.putExtra("url",path);
                             startActivity(intent);
                             finish();
+                        } else {
+                            showToast("保存失败");
                         }
                     }
                 });

@@ -422,7 +422,7 @@ public class IceBoatCardAct extends BaseActivity {
 
     /**
      * The progress dialog is closed on completion, on error and on success. A non-200 reply
-     * therefore only closes it, with no message.
+     * closes it, and onNext tells the user that saving failed.
      */
     private void saveDoc(ArrayList fields, String type) {
         ApiImp.get().saveDoc(token, fields, type)
@@ -450,6 +450,8 @@ public class IceBoatCardAct extends BaseActivity {
                             // Finishing removes the editor from the back stack, so Back from the
                             // detail screen skips it.
                             finish();
+                        } else {
+                            showToast("保存失败");
                         }
                     }
                 });

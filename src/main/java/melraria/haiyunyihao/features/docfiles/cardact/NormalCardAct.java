@@ -434,8 +434,8 @@ public class NormalCardAct extends BaseActivity {
                 .subscribe(new Observer<SaveDocModel>() {
                     @Override
                     public void onCompleted() {
-                        // Also closes the dialog when the return code is not 200, because onNext
-                        // does nothing in that case.
+                        // Also closes the dialog when the return code is not 200, after onNext has
+                        // said that saving failed.
                         dissmisProgressDialog();
                     }
 
@@ -455,6 +455,8 @@ public class NormalCardAct extends BaseActivity {
                             // Finishing removes the editor from the back stack, so Back from
                             // CardDetailAct does not come back here.
                             finish();
+                        } else {
+                            showToast("保存失败");
                         }
                     }
                 });

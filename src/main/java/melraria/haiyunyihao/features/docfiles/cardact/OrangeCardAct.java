@@ -392,6 +392,7 @@ public class OrangeCardAct extends BaseActivity {
                             // The progress dialog stays open into saveDoc, which dismisses it.
                             saveDoc(list, "2");
                         } else {
+                            dissmisProgressDialog();
                             T.mustShow(mContext, updatePhotoModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
@@ -427,6 +428,8 @@ public class OrangeCardAct extends BaseActivity {
                             intent.putExtra("url", path);
                             startActivity(intent);
                             finish();
+                        } else {
+                            showToast("保存失败");
                         }
                     }
                 });

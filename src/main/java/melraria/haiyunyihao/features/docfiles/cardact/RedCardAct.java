@@ -368,6 +368,7 @@ public class RedCardAct extends BaseActivity {
 
 
                         } else {
+                            dissmisProgressDialog();
                             T.mustShow(mContext, updatePhotoModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
@@ -404,6 +405,8 @@ public class RedCardAct extends BaseActivity {
                             intent.putExtra("url", path);
                             startActivity(intent);
                             finish();
+                        } else {
+                            showToast("保存失败");
                         }
                     }
                 });

@@ -425,6 +425,7 @@ public class SeaCardAct extends BaseActivity {
                             saveDoc(arrayList, "2");
                         } else {
                            // Any code other than 200 shows the server message and goes no further.
+                           dissmisProgressDialog();
                            T.mustShow(mContext, updatePhotoModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
@@ -454,7 +455,7 @@ public class SeaCardAct extends BaseActivity {
                     @Override
                     public void onNext(SaveDocModel saveDocModel) {
                         // On 200 this opens CardDetailAct with the local file path and closes this
-                        // screen. Other codes do nothing more; onCompleted still closes the
+                        // screen. Other codes show that saving failed; onCompleted still closes the
                         // dialog.
                         if (saveDocModel.getReturnCode() == 200) {
                             showToast(R.string.save_name_card_successful);
@@ -463,6 +464,8 @@ public class SeaCardAct extends BaseActivity {
                             intent.putExtra("url",path);
                             startActivity(intent);
                             finish();
+                        } else {
+                            showToast("保存失败");
                         }
 
 

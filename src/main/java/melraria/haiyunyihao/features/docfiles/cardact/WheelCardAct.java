@@ -412,6 +412,7 @@ public class WheelCardAct extends BaseActivity{
                             saveDoc(arrayList,"2");
                         } else {
                             // Any other return code shows the server's message.
+                            dissmisProgressDialog();
                             util.T.mustShow(mContext, updatePhotoModel.getMsg(), 0);
                         }
 
@@ -449,6 +450,8 @@ public class WheelCardAct extends BaseActivity{
                             intent.putExtra("url",path);
                             startActivity(intent);
                             finish();
+                        } else {
+                            showToast("保存失败");
                         }
                     }
                 });
