@@ -1,5 +1,9 @@
 package melraria.haiyunyihao.features.docfiles;
 
+import static melraria.haiyunyihao.features.docfiles.DocSteps.idle;
+import static melraria.haiyunyihao.features.docfiles.DocSteps.list;
+import static melraria.haiyunyihao.features.docfiles.DocSteps.touch;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +16,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +32,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import backend.Req;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.testing.BackendRule;
 import melraria.haiyunyihao.testing.Session;
@@ -132,7 +136,7 @@ public class ScanDocumentJobTest {
         assertEquals(me.get("oid"), docs.get(0).get("memberId"));
         assertEquals(jpeg.getName(), docs.get(0).get("oldFileName"));
         Map<String, Object> file = backend.backend().store("file").get((Long) docs.get(0).get("fileId"));
-        assertTrue(java.util.Arrays.equals(Files.readAllBytes(jpeg.toPath()), ((backend.Req.Upload) file.get("upload")).bytes));
+        assertArrayEquals(Files.readAllBytes(jpeg.toPath()), ((Req.Upload) file.get("upload")).bytes);
 
         MyDocAct mine = Robolectric.buildActivity(MyDocAct.class).setup().get();
         RecyclerView list = list(mine);
@@ -156,25 +160,5 @@ public class ScanDocumentJobTest {
 
     private static int centre(Bitmap b) {
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-    }
-
-    static void touch(View v, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
-    /** Runs what is posted to the main looper, including layout passes. */
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    static RecyclerView list(Activity activity) {
-        android.view.ViewGroup multi = activity.findViewById(R.id.mv_doc_list);
-        for (int i = 0; i < multi.getChildCount(); i++) {
-            if (multi.getChildAt(i) instanceof RecyclerView) return (RecyclerView) multi.getChildAt(i);
-        }
-        throw new AssertionError("no list");
     }
 }
