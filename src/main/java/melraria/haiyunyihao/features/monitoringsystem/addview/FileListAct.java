@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -163,12 +164,13 @@ public class FileListAct extends BaseActivity {
                                 @Override
                                 public void onItemClick(View view, int position) {
                                     //用Intent来调用视频播放器
-                                    Uri uri = Uri.parse(all.get(position).getFile().getAbsolutePath());
+                                    Uri uri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", all.get(position).getFile());
 
                                     // If no installed app handles video/mp4, startActivity throws
                                     // ActivityNotFoundException.
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setDataAndType(uri, "video/mp4");
+                                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     startActivity(intent);
                                 }
                             });

@@ -25,6 +25,7 @@ import melraria.haiyunyihao.model.ForgotPasswordModel;
 import melraria.haiyunyihao.network.ApiImp;
 import melraria.haiyunyihao.widget.recyclerview.MultiRecycleView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
@@ -62,7 +63,7 @@ public class MonitorAct extends BaseActivity implements View.OnClickListener {
     private String token;
     private String shipId;
     private String shipName;
-    private List<AddMonitorModel.DataBean> dataBeen;
+    private List<AddMonitorModel.DataBean> dataBeen = new ArrayList<>();
     private String mShipName;
 
     /**
@@ -100,8 +101,7 @@ public class MonitorAct extends BaseActivity implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 26) {
                     showToast("Android 8.0系统暂不可用...请用低于8.0系统手机查看");
                 } else {
-                    // dataBeen stays null until the first list response succeeds, so taps before
-                    // that do nothing.
+                    // dataBeen is empty until the first list response succeeds.
                     if (dataBeen != null) {
                         // The display name is looked up under the tapped item's ship id. When
                         // nothing is stored there, the ship name from the intent is used.
@@ -192,6 +192,7 @@ public class MonitorAct extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
+                        dissmisProgressDialog();
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -2,6 +2,7 @@ package melraria.haiyunyihao.features.monitoringsystem.adp;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -163,8 +164,9 @@ public class MyRecordAdp extends BaseRecyclerAdapter<PhotoFileBean> implements V
             case R.id.tv_share://分享
                 PhotoFileBean bean = (PhotoFileBean) v.getTag();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                Uri uri = Uri.fromFile(bean.getFile());
+                Uri uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", bean.getFile());
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri); //以流的形式分享文件
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 //设置要分享的类型
                 if (bean.isPhoto()) shareIntent.setType("image/*");
                 else shareIntent.setType("video/*");

@@ -171,6 +171,10 @@ public class ShipMonitorAdp extends BaseRecyclerAdapter<FindShipModel.DataBean> 
 
                     @Override
                     public void onNext(AddShipMModel addShipMModel) {
+                        if (addShipMModel.getReturnCode() != 200) {
+                            util.T.mustShow(mContext, addShipMModel.getMsg(), Toast.LENGTH_SHORT);
+                            return;
+                        }
                         util.T.mustShow(mContext, "删除成功", Toast.LENGTH_SHORT);
                         // Removes the entry at the open index as it stands when the response
                         // arrives.
