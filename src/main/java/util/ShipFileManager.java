@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class ShipFileManager {
 
-    private static File dir(String serialNum) {
+    public static File dir(String serialNum) {
         return new File(new File(Environment.getExternalStorageDirectory(), "shipmonitor"), serialNum);
     }
 
