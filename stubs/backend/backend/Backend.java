@@ -84,6 +84,7 @@ public class Backend {
         Reference.install(this);
         account = new Account(this);
         new Monitor(this);
+        new Shell(this);
     }
 
     /** Adds a route; url is "host/path" without scheme, e.g. "shipping-api.example/api/files/list.ns". */

@@ -36,6 +36,8 @@ final class Reference {
             {"feedback/findFeedbackMobileTel.ns", "feedbackPhones"},
             {"instruction/findAllInstructions.ns", "instructions"},
             {"shopping/findAllGift.ns", "gifts"},
+            {"banner/findAllBannerN.ns", "banners"},
+            {"shopping/findAllShoppingBannerN.ns", "shopBanners"},
             {"service/findEdition.ns", "edition"},
             {"service/shareUrl.ns", "appUrl"},
     };

@@ -50,9 +50,9 @@ public class LiveViewJobTest {
     public void openCameraTakePhotoAndRecording() {
         Context app = RuntimeEnvironment.getApplication();
         Map<String, Object> me = Session.logIn(backend.backend(), "13800000001");
-        MonitorSteps.bindShip(backend.backend(), me, 501, "海运一号");
+        MonitorSteps.bindShip(backend.backend(), me, 501, "远航一号");
         MonitorSteps.addCamera(backend.backend(), me, 501, "SN001", "cam123");
-        MonitorAct cameras = Robolectric.buildActivity(MonitorAct.class, MonitorAct.getIntent(app, "501", "海运一号")).setup().get();
+        MonitorAct cameras = Robolectric.buildActivity(MonitorAct.class, MonitorAct.getIntent(app, "501", "远航一号")).setup().get();
         Wait.until("camera listed", () -> count(cameras) == 1);
 
         row(cameras, 0).performClick();

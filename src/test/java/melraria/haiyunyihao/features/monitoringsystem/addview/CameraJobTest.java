@@ -36,11 +36,11 @@ public class CameraJobTest {
     @Test
     public void addListAndRenameCameras() throws Exception {
         Map<String, Object> me = Session.logIn(backend.backend(), "13800000001");
-        MonitorSteps.bindShip(backend.backend(), me, 501, "海运一号");
+        MonitorSteps.bindShip(backend.backend(), me, 501, "远航一号");
         MonitorSteps.file(ShipFileManager.dir("SN001"), "snap.jpg");
 
         ActivityController<MonitorAct> screen = Robolectric.buildActivity(MonitorAct.class,
-                MonitorAct.getIntent(RuntimeEnvironment.getApplication(), "501", "海运一号")).setup();
+                MonitorAct.getIntent(RuntimeEnvironment.getApplication(), "501", "远航一号")).setup();
         MonitorAct cameras = screen.get();
         Wait.until("empty list loaded", () -> MonitorSteps.list(cameras).getAdapter() != null);
 

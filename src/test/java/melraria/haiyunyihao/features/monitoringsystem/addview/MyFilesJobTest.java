@@ -43,7 +43,7 @@ public class MyFilesJobTest {
     @Test
     public void browseAndManagePhotosAndRecordings() throws Exception {
         Map<String, Object> me = Session.logIn(backend.backend(), "13800000001");
-        MonitorSteps.bindShip(backend.backend(), me, 501, "海运一号");
+        MonitorSteps.bindShip(backend.backend(), me, 501, "远航一号");
         MonitorSteps.addCamera(backend.backend(), me, 501, "SN001", "cam123");
         File camera = ShipFileManager.dir("SN001");
         MonitorSteps.file(camera, "snap.jpg");
@@ -101,7 +101,7 @@ public class MyFilesJobTest {
         PublicShipListAct ships = open(PublicShipListAct.class, started);
         assertEquals(title, text(ships.findViewById(R.id.toolbar), R.id.title));
         Wait.until("ships listed", () -> count(ships) == 1);
-        assertEquals("海运一号", text(row(ships, 0), R.id.tv_ship_name));
+        assertEquals("远航一号", text(row(ships, 0), R.id.tv_ship_name));
         row(ships, 0).performClick();
         return shadowOf(ships).getNextStartedActivity();
     }

@@ -52,10 +52,10 @@ public class ShipBindJobTest {
         ships.findViewById(R.id.add_address).performClick();
         type(R.id.et_ship_account, "hy501");
         type(R.id.et_password, "123456");
-        type(R.id.et_ship_name, "我的海运一号");
+        type(R.id.et_ship_name, "我的远航一号");
         tap(R.id.bt_confirm);
         Wait.until("ship bound", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast())
-                && text(row(ships, 0), R.id.tv_ship_name).equals("我的海运一号"));
+                && text(row(ships, 0), R.id.tv_ship_name).equals("我的远航一号"));
         assertEquals(501L, backend.backend().store("memberShip").get(11).get("shipId"));
 
         MonitorSteps.list(ships).scrollBy(0, 100000);
@@ -72,7 +72,7 @@ public class ShipBindJobTest {
 
         row(ships, 0).findViewById(R.id.iv_edit).performClick();
         row(ships, 0).findViewById(R.id.tv_del).performClick();
-        assertEquals("海运一号", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("远航一号", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
         tap(R.id.acb_retry);
         Wait.until("ship deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && count(ships) == 10);
         assertEquals("渔港号", text(row(ships, 0), R.id.tv_ship_name));
