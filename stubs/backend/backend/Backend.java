@@ -83,7 +83,11 @@ public class Backend {
         }
         Reference.install(this);
         account = new Account(this);
+        new Docs(this);
+        new Monitor(this);
+        new Shell(this);
         new Follow(this);
+        new ShipTrade(this);
         new Auction(this);
     }
 
