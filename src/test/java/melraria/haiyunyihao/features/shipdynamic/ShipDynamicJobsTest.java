@@ -91,9 +91,8 @@ public class ShipDynamicJobsTest {
 
         // empty port: province, then port, in SelectPort
         publish.findViewById(R.id.rl_empty_port).performClick();
-        Wait.until("the port picker", () -> shadowOf(publish).peekNextStartedActivityForResult() != null);
-        Intent pick = shadowOf(publish).peekNextStartedActivityForResult().intent;
         SelectPort ports = next(publish, SelectPort.class);
+        Intent pick = ports.getIntent();
         layout(ports.getWindow().getDecorView());
         tapRow(ports.findViewById(R.id.rv_selectport_left), R.id.tv_selectport_left, "浙江省");
         RecyclerView portList = ports.findViewById(R.id.rv_selectport_right);

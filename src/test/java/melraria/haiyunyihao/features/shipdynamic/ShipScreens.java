@@ -46,13 +46,11 @@ public final class ShipScreens {
         STARTED.clear();
     }
 
-    /** Starts the screen host started last, by the intent it started it with. */
+    /** Starts the screen host started last (waiting for it), by the intent it started it with. */
     public static <A extends Activity> A next(Activity host, Class<A> screen) {
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("not started: " + screen.getSimpleName() + ", but " + intent);
-        }
-        return start(screen, intent).get();
+        Wait.until(screen.getSimpleName() + " started", () -> shadowOf(host).peekNextStartedActivity() != null
+                && screen.getName().equals(shadowOf(host).peekNextStartedActivity().getComponent().getClassName()));
+        return start(screen, shadowOf(host).getNextStartedActivity()).get();
     }
 
     /** Runs the main looper until no progress dialog shows. */
@@ -109,7 +107,8 @@ public final class ShipScreens {
 
     /** Picks name in the SeamanRankAct that host started for a result, and hands the result back to host. */
     public static void pickOne(Activity host, String name) {
-        Wait.until("the picker", () -> shadowOf(host).peekNextStartedActivityForResult() != null);
+        Wait.until("the picker", () -> shadowOf(host).peekNextStartedActivityForResult() != null && SeamanRankAct.class.getName()
+                .equals(shadowOf(host).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
         SeamanRankAct picker = start(SeamanRankAct.class, started).get();
         layout(picker.getWindow().getDecorView());

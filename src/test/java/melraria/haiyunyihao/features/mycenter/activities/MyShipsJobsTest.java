@@ -17,14 +17,15 @@ import java.util.Map;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.features.shipdynamic.AddShipAct;
+import melraria.haiyunyihao.features.shipdynamic.ShipScreens;
 import melraria.haiyunyihao.testing.BackendRule;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,10 +37,15 @@ public class MyShipsJobsTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
+    @After
+    public void close() {
+        ShipScreens.close();
+    }
+
     @Test
     public void addEditAndDeleteAShip() {
         Session.logIn(backend.backend(), "13800000001");
-        ActivityController<ShipsAct> controller = Robolectric.buildActivity(ShipsAct.class).setup();
+        ActivityController<ShipsAct> controller = ShipScreens.start(ShipsAct.class, null);
         ShipsAct ships = controller.get();
         ListView list = ships.findViewById(R.id.listView);
         Wait.until("the empty ship list", () -> !ShadowDialog.getLatestDialog().isShowing());
@@ -74,7 +80,7 @@ public class MyShipsJobsTest {
 
     /** Fills AddShipAct (started by intent) and submits it; name null keeps the prefilled name. */
     private void save(Intent intent, String name, String tonnage) {
-        AddShipAct add = Robolectric.buildActivity(AddShipAct.class, intent).setup().get();
+        AddShipAct add = ShipScreens.start(AddShipAct.class, intent).get();
         if (name != null) {
             ((EditText) add.findViewById(R.id.edit_ship_name)).setText(name);
             ((EditText) add.findViewById(R.id.edit_contact)).setText("王船长");
