@@ -139,7 +139,7 @@ public class SplashActivity extends BaseActivity {
     //////////////////////////////////////////////检测版本 下载更新相关///////////////////////////////////////////////////////////
 
     private void getVersion() {//获取版本
-        mSubscription = ApiImp.get().getVersion()
+        ApiImp.get().getVersion()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<VersionModel>() {
@@ -193,6 +193,8 @@ public class SplashActivity extends BaseActivity {
                     // Opens the download URL in another app; onActivityResult continues to main
                     // once it returns.
                     startActivityForResult(intent, REQUST_CODE);
+                } else {
+                    goToMain();
                 }
             }
         });
