@@ -25,6 +25,7 @@ import java.util.List;
 
 import backend.Backend;
 import melraria.haiyunyihao.R;
+import melraria.haiyunyihao.widget.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import melraria.haiyunyihao.features.selecte_act.SeamanRankAct;
 import melraria.haiyunyihao.testing.Wait;
 import com.google.gson.JsonParser;
@@ -139,7 +140,13 @@ public final class ShipTradeSteps {
 
     /** How many rows the list holds. */
     public static int count(View root) {
-        return list(root).getAdapter().getItemCount();
+        return rowsLoaded(list(root).getAdapter());
+    }
+
+    /** The rows of a MultiRecycleView's adapter, without the footer it shows while a page loads. */
+    public static int rowsLoaded(RecyclerView.Adapter adapter) {
+        int n = adapter == null ? 0 : adapter.getItemCount();
+        return n > 0 && ((HeaderAndFooterRecyclerViewAdapter) adapter).isFooter(n - 1) ? n - 1 : n;
     }
 
     public static void tapRow(Activity activity, View root, int position) {

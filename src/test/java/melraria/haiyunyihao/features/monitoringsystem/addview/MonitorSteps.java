@@ -15,6 +15,7 @@ import java.util.Map;
 
 import backend.Backend;
 import melraria.haiyunyihao.R;
+import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import org.robolectric.shadows.ShadowDialog;
 import util.AesUtil;
 
@@ -73,8 +74,7 @@ public final class MonitorSteps {
     }
 
     public static int count(Activity activity) {
-        RecyclerView.Adapter adapter = list(activity).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
+        return ShipTradeSteps.rowsLoaded(list(activity).getAdapter());
     }
 
     /** The view of row position, scrolled into sight. */
