@@ -83,6 +83,10 @@ public class Backend {
         }
         Reference.install(this);
         account = new Account(this);
+        new Follow(this);
+        new Pallets(this);
+        new Services(this);
+        new Market(this);
     }
 
     /** Adds a route; url is "host/path" without scheme, e.g. "shipping-api.example/api/files/list.ns". */

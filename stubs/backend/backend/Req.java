@@ -69,6 +69,11 @@ public class Req {
         return v == null ? null : v.get(0);
     }
 
+    /** All values of a repeated parameter, none when absent. */
+    public List<String> all(String name) {
+        return params.getOrDefault(name, new ArrayList<>());
+    }
+
     /** A required parameter: refused with msg when missing or empty. */
     public String need(String name, String msg) {
         String v = str(name);
