@@ -1,13 +1,16 @@
 /*
  * Part of the stand-in for the app's backend (see Backend): public pallets (store "pallet") and the business pages.
  * A pallet is published, listed, searched by word, filtered by the tonnage ranges and routes of reference.json and
- * shown. A business page is the member who published a pallet, ship dynamic or recruitment: the profile, following
- * the member (a "follow" record of type BUSINESS) and that member's posts in the three stores.
+ * shown. A business page is the member who published a pallet, ship dynamic or recruitment (stores "pallet",
+ * "dynamic", "recruit"): the profile, following the member (a "follow" record of relationType BUSINESS, see Follow)
+ * and that member's posts in the three stores.
  */
 package backend;
 
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,7 +22,7 @@ final class Pallets {
 
     static {
         POSTS.put("PUBLIC_PALLET", "pallet");
-        POSTS.put("SHIP_DYNAMIC", "shipDynamic");
+        POSTS.put("SHIP_DYNAMIC", "dynamic");
         POSTS.put("JOB_RECRUIT", "recruit");
     }
 
@@ -79,7 +82,7 @@ final class Pallets {
         if (post == null) throw new Backend.Refused("信息不存在");
         Map<String, Object> m = b.store("member").get((Long) post.get("memberId"));
         Map<String, Object> v = Services.pick(m, "oid", "headImgUrl", "company", "mobileTel", "address", "nickName");
-        v.put("isFollow", Services.isFollow(b, r, m, "BUSINESS"));
+        v.put("isFollow", Follow.isFollow(b, r, "BUSINESS", (Long) m.get("oid")));
         return Backend.ok(v);
     }
 
@@ -88,19 +91,18 @@ final class Pallets {
         if (m == null) throw new Backend.Refused("商家不存在");
         Object me = r.member().get("oid");
         Store follows = b.store("follow");
-        for (Map<String, Object> f : follows.find(x -> me.equals(x.get("member")) && "BUSINESS".equals(x.get("type"))
-                && m.get("oid").equals(x.get("modelId")))) {
+        for (Map<String, Object> f : follows.find(x -> me.equals(x.get("memberId")) && "BUSINESS".equals(x.get("relationType"))
+                && m.get("oid").equals(x.get("relationId")))) {
             follows.remove((Long) f.get("oid"));
         }
-        if ("follow".equals(r.need("states", "缺少states"))) {
-            Map<String, Object> f = new LinkedHashMap<>();
-            f.put("modelId", m.get("oid"));
-            f.put("type", "BUSINESS");
-            f.put("member", me);
-            follows.add(f);
-            return Backend.done("已关注");
-        }
-        return Backend.done("已取消关注");
+        if (!"follow".equals(r.need("states", "缺少states"))) return Backend.done("已取消关注");
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("memberId", me);
+        f.put("relationId", m.get("oid"));
+        f.put("relationType", "BUSINESS");
+        f.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        follows.add(f);
+        return Backend.done("已关注");
     }
 
     /** The posts of one kind published by the member oid, paged. */

@@ -34,19 +34,19 @@ final class Services {
         b.api("ship/gas/findAllGasShip.ns", r -> Backend.ok(rows(Backend.page(gas.find(x -> matches(x, r.str("key"),
                 "servicePort", "company", "shipName")), r), this::gasRow)));
         b.api("ship/gas/findGasShipDetails.ns", r -> Backend.ok(gasDetail(b, r, seen(gas, r))));
-        b.api("ship/gas/addGasShipFollow.ns", r -> follow(b, r, gas, "GAS_SHIP"));
+        Follow.on(b, "ship/gas/addGasShipFollow.ns", "GAS_SHIP", "gasShip");
         b.api("port/service/releasePortService.ns", this::publishPort);
         b.api("port/service/ServiceByPortAndService.ns", r -> Backend.ok(rows(Backend.page(port.find(x ->
                 same(x.get("portId"), r.str("oid")) && same(x.get("serviceTypeId"), r.str("serviceId"))), r), this::portRow)));
         b.api("port/service/findSellerDetails.ns", r -> Backend.ok(portDetail(b, r, seen(port, r))));
-        b.api("port/service/addPortServiceFollow.ns", r -> follow(b, r, port, "PORT_SERVICE"));
+        Follow.on(b, "port/service/addPortServiceFollow.ns", "PORT_SERVICE", "portService");
         b.api("shipMaintain/post/addShipMaintain.ns", this::publishMaintain);
         b.api("shipMaintain/findAllByServiceType.ns", r -> Backend.ok(rows(Backend.page(maintain.find(x ->
                 same(x.get("maintainTypeId"), r.str("oid")) && same(x.get("portId"), r.str("portId"))), r), this::maintainRow)));
         b.api("shipMaintain/get/getShipMaintainList.ns", r -> Backend.ok(rows(Backend.page(maintain.find(x -> matches(x,
                 r.str("key"), "businessName", "businessAddress", "maintainType", "portName", "contact")), r), this::maintainRow)));
         b.api("shipMaintain/get/getShipMaintainDetail.ns", r -> Backend.ok(maintainDetail(b, r, seen(maintain, r))));
-        b.api("shipMaintain/addShipMaintainFollow.ns", r -> follow(b, r, maintain, "SHIP_MAINTAIN"));
+        Follow.on(b, "shipMaintain/addShipMaintainFollow.ns", "SHIP_MAINTAIN", "shipMaintain");
     }
 
     private Object publishGas(Req r) {
@@ -82,7 +82,7 @@ final class Services {
     private static Map<String, Object> gasDetail(Backend b, Req r, Map<String, Object> x) {
         Map<String, Object> v = pick(x, "browseRecord", "shipName", "shipTonnage", "servicePort", "company",
                 "gasTypeViews", "contactNumber", "contacts", "remarks");
-        v.put("isFollow", isFollow(b, r, x, "GAS_SHIP"));
+        v.put("isFollow", Follow.isFollow(b, r, "GAS_SHIP", (Long) x.get("oid")));
         v.put("picList", pictures(b, x));
         return v;
     }
@@ -117,7 +117,7 @@ final class Services {
         Map<String, Object> v = pick(x, "portName", "serviceType", "sellerName", "sellerAddress", "contacts",
                 "contactNumber", "remarks", "portId", "serviceTypeId", "browseRecord");
         v.put("picList", pictures(b, x));
-        v.put("isFollow", isFollow(b, r, x, "PORT_SERVICE"));
+        v.put("isFollow", Follow.isFollow(b, r, "PORT_SERVICE", (Long) x.get("oid")));
         return v;
     }
 
@@ -161,7 +161,7 @@ final class Services {
     private static Map<String, Object> maintainDetail(Backend b, Req r, Map<String, Object> x) {
         Map<String, Object> view = pick(x, "oid", "businessName", "businessAddress", "contact", "contactNumber",
                 "businessLogoURL", "businessLogoId", "maintainType", "reamrk", "browseRecord", "portId", "portName", "maintainTypeId");
-        view.put("isFollow", isFollow(b, r, x, "SHIP_MAINTAIN"));
+        view.put("isFollow", Follow.isFollow(b, r, "SHIP_MAINTAIN", (Long) x.get("oid")));
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("view", view);
         v.put("MaintainProductList", x.get("products"));
@@ -219,29 +219,6 @@ final class Services {
         if (x == null) throw new Backend.Refused("信息不存在");
         x.put("browseRecord", (Integer) x.get("browseRecord") + 1);
         return x;
-    }
-
-    /** The caller follows the record of s named by modelId. */
-    static Object follow(Backend b, Req r, Store s, String type) {
-        Object member = r.member().get("oid");
-        Long modelId = r.lng("modelId", 0);
-        if (s.get(modelId) == null) throw new Backend.Refused("信息不存在");
-        if (isFollow(b, r, s.get(modelId), type) == 0) {
-            Map<String, Object> f = new LinkedHashMap<>();
-            f.put("modelId", modelId);
-            f.put("type", type);
-            f.put("member", member);
-            b.store("follow").add(f);
-        }
-        return Backend.done("关注成功");
-    }
-
-    /** 1 when the caller (by token, if any) follows record x of the type, else 0. */
-    static int isFollow(Backend b, Req r, Map<String, Object> x, String type) {
-        Map<String, Object> m = b.memberOf(r.token);
-        if (m == null) return 0;
-        return b.store("follow").find(f -> m.get("oid").equals(f.get("member")) && type.equals(f.get("type"))
-                && x.get("oid").equals(f.get("modelId"))).isEmpty() ? 0 : 1;
     }
 
     /** True when key is empty or one of the fields contains it. */

@@ -26,8 +26,8 @@ public class Store {
         return rows.get(oid);
     }
 
-    public synchronized Map<String, Object> remove(long oid) {
-        return rows.remove(oid);
+    public synchronized void remove(long oid) {
+        rows.remove(oid);
     }
 
     /** The records that match, newest first. */

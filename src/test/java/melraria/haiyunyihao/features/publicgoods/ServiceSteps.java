@@ -1,0 +1,122 @@
+package melraria.haiyunyihao.features.publicgoods;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import melraria.haiyunyihao.R;
+import melraria.haiyunyihao.testing.Wait;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps the pallet, service and market tests share: lists, popups, pickers started for a result. */
+public final class ServiceSteps {
+    private ServiceSteps() {
+    }
+
+    /** Lays out a view tree so lists and grids have their rows. */
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1800);
+    }
+
+    public static void layout(Activity activity) {
+        layout(activity.getWindow().getDecorView());
+    }
+
+    /** Runs the main looper until no progress dialog shows. */
+    public static void loaded() {
+        Wait.until("loading done", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The content of the popup window last shown, laid out. */
+    public static View popup() {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        layout(content);
+        return content;
+    }
+
+    /** The RecyclerView of a MultiRecycleView, or the view itself when it is a RecyclerView. */
+    public static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        ViewGroup multi = (ViewGroup) view;
+        for (int i = 0; i < multi.getChildCount(); i++) {
+            if (multi.getChildAt(i) instanceof RecyclerView) return (RecyclerView) multi.getChildAt(i);
+        }
+        throw new AssertionError("no list");
+    }
+
+    /** Waits until the list has rows. */
+    public static void filled(View list) {
+        Wait.until("rows loaded", () -> list(list).getAdapter() != null && list(list).getAdapter().getItemCount() > 0);
+    }
+
+    /** The text of view textId in each row the list (laid out within root) shows. */
+    public static List<String> rows(View root, View list, int textId) {
+        list(list).scrollToPosition(0);
+        layout(root);
+        List<String> out = new ArrayList<>();
+        RecyclerView rv = list(list);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(textId);
+            if (t != null && t.getVisibility() == View.VISIBLE) out.add(t.getText().toString());
+        }
+        return out;
+    }
+
+    /** Taps the row of a list (laid out within root) whose view textId shows text. */
+    public static void tapRow(View root, View list, int textId, String text) {
+        int i = rows(root, list, textId).indexOf(text);
+        if (i < 0) throw new AssertionError("no row " + text + " in " + rows(root, list, textId));
+        RecyclerView rv = list(list);
+        for (View row : visibleRows(rv, textId)) {
+            if (i-- == 0) row.performClick();
+        }
+    }
+
+    private static List<View> visibleRows(RecyclerView rv, int textId) {
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View t = rv.getChildAt(i).findViewById(textId);
+            if (t != null && t.getVisibility() == View.VISIBLE) out.add(rv.getChildAt(i));
+        }
+        return out;
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Starts the picker host asked for, as Android would, lets pick choose in it and hands its result back to
+     * host.
+     */
+    public static <T extends Activity> void pick(Activity host, Class<T> picker, Picking<T> pick) throws Exception {
+        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+        T screen = Robolectric.buildActivity(picker, started).setup().get();
+        pick.in(screen);
+        shadowOf(host).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** In PortChooseAct or SelectPort: taps the province, then the port. */
+    public static void choosePort(Activity picker, String province, String port) {
+        View root = picker.getWindow().getDecorView();
+        tapRow(root, picker.findViewById(R.id.rv_selectport_left), R.id.tv_selectport_left, province);
+        loaded();
+        tapRow(root, picker.findViewById(R.id.rv_selectport_right), R.id.tv_selectport_left, port);
+    }
+
+    public interface Picking<T> {
+        void in(T screen) throws Exception;
+    }
+}
