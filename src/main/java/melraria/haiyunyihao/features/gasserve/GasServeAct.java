@@ -177,9 +177,8 @@ public class GasServeAct extends BaseActivity implements View.OnClickListener, M
 
             @Override
             public void getData(boolean isNoSelect, String key, List<GasServeListModel.DataBean> itemList,List<GasServeListModel.DataBean.GasListBean> oidPrice) {
-                // Each filter result gets a fresh adapter in place of the one set in initEvent.
-                gasServeAdapter = new GasServeAdapter();
-                recyclerView.setAdapter(gasServeAdapter);
+                // The filter result goes into the list's adapter, which refresh and load-more update too.
+                gasServeAdapter = adapter;
                 if (isNoSelect) {
                     pageNo=1;
                     isRefresh=true;
@@ -298,14 +297,14 @@ public class GasServeAct extends BaseActivity implements View.OnClickListener, M
     public void onRefresh() {
         isRefresh=true;
         pageNo=1;
-        getGasShipList(token,pageNo,limit,null);
+        getGasShipList(token,pageNo,limit,mKey);
     }
 
     @Override
     public void onLoadMore() {
         isRefresh=false;
         // Increments before the call, so the first load-more asks for page 2.
-        getGasShipList(token,++pageNo,limit,null);
+        getGasShipList(token,++pageNo,limit,mKey);
     }
     private void setAreaService() {
         mGrewGradeNameList = new ArrayList<>();

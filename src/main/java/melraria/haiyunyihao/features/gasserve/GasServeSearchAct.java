@@ -161,13 +161,12 @@ public class GasServeSearchAct extends BaseActivity implements View.OnClickListe
                         if (shipAuctionListModel.getReturnCode() == 200) {
                             data = shipAuctionListModel.getData();
                             priceList.clear();
-                            // Each gas entry gets the index of its group within this response. For
-                            // example, entries of the third group get 2. Indices restart at 0 on
-                            // every page.
+                            // Each gas entry gets the index of its group in the whole list: a page
+                            // that is appended counts on from the groups already shown.
                             for (int i = 0; i < data.size(); i++) {
                                 List<GasServeListModel.DataBean.GasListBean> gasList = shipAuctionListModel.getData().get(i).getGasList();
                                 for (int j = 0; j < gasList.size(); j++) {
-                                    gasList.get(j).setItemId(i);
+                                    gasList.get(j).setItemId(i + (isRefresh ? 0 : itemList.size()));
                                 }
                                 priceList.addAll(gasList);
                             }

@@ -241,6 +241,8 @@ public class PublishAct extends BaseActivity implements View.OnClickListener {
 
         rlRoute.setOnClickListener(this);
         llLoadData.setOnClickListener(this);
+        llLoadPort.setOnClickListener(this);
+        llUnloadPort.setOnClickListener(this);
         tvPublish.setOnClickListener(this);
         tvToggle.setOnClickListener(this);
         // An empty string is used when no token is stored.
@@ -321,6 +323,12 @@ public class PublishAct extends BaseActivity implements View.OnClickListener {
                 });
 
                break;
+            case R.id.ll_load_port: //装货港
+            case R.id.ll_unload_port: //卸货港
+                requestCode = v.getId() == R.id.ll_load_port ? 100 : 101;
+                showProgressDialog("正在加载");
+                queryProvince(token);
+                break;
             case R.id.tv_toggle: //切换状态
 
                 if (isShow) {
@@ -597,7 +605,9 @@ public class PublishAct extends BaseActivity implements View.OnClickListener {
                                 mProvinceHashMap.put(list.get(i).getOid(), list.get(i).getName());
                             }
                             Intent intent = new Intent(PublishAct.this, SelectPort.class);
-                            intent.putExtra("oid_province", mProvinceHashMap);
+                            // SelectPort reads two lists in the same order: the map's keys and values.
+                            intent.putExtra("oid_province", new ArrayList<>(mProvinceHashMap.keySet()));
+                            intent.putExtra("port_province", new ArrayList<>(mProvinceHashMap.values()));
                             // The result comes back to onActivityResult with this requestCode,
                             // which only acts on 100 and 101.
                             startActivityForResult(intent, requestCode);

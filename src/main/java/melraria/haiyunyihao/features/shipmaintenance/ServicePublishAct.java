@@ -236,14 +236,15 @@ public class ServicePublishAct extends BaseActivity implements View.OnClickListe
                 isAct = true;
                 shipAccessoriesPulishAdp.checkPermission(isAct);
                 break;
-            // Hides the preview and the delete button; businessId keeps the id of the last
-            // uploaded cover.
+            // Hides the preview and the delete button and drops the uploaded cover's id, so a new
+            // cover is needed before publishing.
             case R.id.grid_img_del:
                 Picasso.with(mContext)
                         .load("file:///")
                         .into(gridImgAdd);
                 gridImgAdd.setVisibility(View.INVISIBLE);
                 gridImgDel.setVisibility(View.INVISIBLE);
+                businessId = null;
                 break;
             case R.id.tv_publish:
                 // isPress is set before validation, so a second tap while a request is pending

@@ -190,7 +190,7 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
                 // A new port means starting again from page 1 and replacing, not appending.
                 pageNo = 1;
                 showProgressDialog("正在加载");
-                getMaintenanceType1(token, pageNo, 10, mOid, Long.valueOf(oid));
+                getMaintenanceType1(token, pageNo, 10, mOid, portId());
 
             }
         }
@@ -205,7 +205,7 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
             showProgressDialog("正在加载");
             pageNo = 1;
             isRefresh = true;
-            getMaintenanceType1(token, pageNo, 10, mOid, Long.valueOf(oid));
+            getMaintenanceType1(token, pageNo, 10, mOid, portId());
         }
     }
 
@@ -247,9 +247,11 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
 
             @Override
             public void getData(boolean isNoSelect, Long oid, List<ShipAccessoriesListModel.DataBean> dataBeen, List<ShipServiceListModel.DataBean> data) {
-                // No category picked: leave search mode and load the plain list with no key.
+                // No category picked: leave search mode, drop the category and load the plain list
+                // with no key.
                 if (isNoSelect) {
                     isSearch = false;
+                    mOid = null;
                     pageNo = 1;
                     isRefresh = true;
                     showProgressDialog("正在加载");
@@ -339,9 +341,9 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
         // rather than append.
         pageNo = 1;
         if (isSearch) {
-            getMaintenanceType(token, pageNo, 10, mOid, Long.valueOf(oid));
+            getMaintenanceType(token, pageNo, 10, mOid, portId());
         } else {
-            getMaintenanceType1(token, pageNo, 10, mOid, Long.valueOf(oid));
+            getMaintenanceType1(token, pageNo, 10, mOid, portId());
         }
     }
 
@@ -354,9 +356,9 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
         if(isSearch){
             // Both branches call the same endpoint with the same arguments. They differ only in
             // how the response handles the progress dialog and errors.
-            getMaintenanceType(token, ++pageNo, 10, mOid, Long.valueOf(oid));
+            getMaintenanceType(token, ++pageNo, 10, mOid, portId());
         }else {
-            getMaintenanceType1(token, ++pageNo, 10, mOid, Long.valueOf(oid));
+            getMaintenanceType1(token, ++pageNo, 10, mOid, portId());
         }
     }
 
@@ -395,9 +397,7 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
                                 shipService.put(dataBean.getOid(), dataBean.getName());
                             }
                             popFilter.setItems(shipService, false);
-                            // Requires oid to already hold a numeric port id. Long.valueOf throws
-                            // on a non-numeric string.
-                            popFilter.setPortId(Long.valueOf(oid));
+                            popFilter.setPortId(portId());
                         } else {
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
@@ -545,10 +545,17 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
 
     /**
      * Port id kept as a string. It stays empty until queryPort finds a port named defaultCity, and
-     * every list request parses it.
+     * every list request parses it through portId().
      */
     private String oid = "";
     private String oName = "";
+
+    /**
+     * The port id for the list requests; null (all ports) while no port name has matched.
+     */
+    private Long portId() {
+        return TextUtils.isEmpty(oid) ? null : Long.valueOf(oid);
+    }
 
     public void queryPort(String token, final Long parentId) {
         mSubscription = ApiImp.get().queryPort(token, parentId)
@@ -593,7 +600,7 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
                             isRefresh = true;
                             pageNo = 1;
                             showProgressDialog("正在加载");
-                            getMaintenanceType1(token, pageNo, 10, mOid, Long.valueOf(oid));
+                            getMaintenanceType1(token, pageNo, 10, mOid, portId());
                         } else {
                             T.mustShow(mContext, secondPortModel.getMsg(), Toast.LENGTH_SHORT);
 

@@ -331,10 +331,11 @@ public class FilterPop implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.tv_reset:
-                // Reset acts on the two adapters' selection state. tonnageId and routeId change
-                // only through the right-item handler.
+                // Reset clears the two adapters' selection state and the chosen ids with them.
                 rightSelectPortAdp.reset();
                 leftSelectPortAdp.reset();
+                tonnageId = null;
+                routeId = null;
                 break;
         }
     }
