@@ -39,6 +39,12 @@ public final class ServiceSteps {
         Wait.until("loading done", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Runs the main looper for a moment, for replies that show nothing when they arrive. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        Wait.until("a moment", () -> System.currentTimeMillis() > end);
+    }
+
     /** The content of the popup window last shown, laid out. */
     public static View popup() {
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
