@@ -83,6 +83,9 @@ public class Backend {
         }
         Reference.install(this);
         account = new Account(this);
+        new Docs(this);
+        new Monitor(this);
+        new Shell(this);
         new Follow(this);
         new Pallets(this);
         new Services(this);
