@@ -87,6 +87,7 @@ public class Backend {
         new Monitor(this);
         new Shell(this);
         new Follow(this);
+        new ShipTrade(this);
         new Pallets(this);
         new Services(this);
         new Market(this);
