@@ -9,11 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import melraria.haiyunyihao.R;
+import melraria.haiyunyihao.features.selecte_act.SeamanRankAct;
 import melraria.haiyunyihao.testing.Wait;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,11 +88,40 @@ public final class ServiceSteps {
 
     /** Taps the row of a list (laid out within root) whose view textId shows text. */
     public static void tapRow(View root, View list, int textId, String text) {
-        int i = rows(root, list, textId).indexOf(text);
-        if (i < 0) throw new AssertionError("no row " + text + " in " + rows(root, list, textId));
-        RecyclerView rv = list(list);
-        for (View row : visibleRows(rv, textId)) {
-            if (i-- == 0) row.performClick();
+        rows(root, list, textId);
+        tapRow(root, list, textId, text, false);
+    }
+
+    /** Taps the row shown where the list stands now (fromTop: scrolled to its top first). */
+    public static void tapRow(View root, View list, int textId, String text, boolean fromTop) {
+        if (fromTop) list(list).scrollToPosition(0);
+        layout(root);
+        for (View row : visibleRows(list(list), textId)) {
+            if (text.equals(((TextView) row.findViewById(textId)).getText().toString())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + rows(root, list, textId));
+    }
+
+    /** Scrolls the list to its end, which asks the screen for its next page. */
+    public static void scrollToEnd(View root, View list) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 400);
+        list(list).scrollBy(0, 100000);
+    }
+
+    /** Posts a form to http://app.example/api/path on the stand-in, as another screen or member does. */
+    public static void post(String token, String path, String... pairs) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) form.add(pairs[i], pairs[i + 1]);
+        Request request = new Request.Builder().url("http://app.example/api/" + path).header("token", token)
+                .post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String body = response.body().string();
+            if (!body.contains("\"returnCode\":200")) throw new AssertionError(body);
         }
     }
 
@@ -108,10 +143,26 @@ public final class ServiceSteps {
      * host.
      */
     public static <T extends Activity> void pick(Activity host, Class<T> picker, Picking<T> pick) throws Exception {
+        Wait.until("picker started", () -> shadowOf(host).peekNextStartedActivityForResult() != null);
         Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
         T screen = Robolectric.buildActivity(picker, started).setup().get();
         pick.in(screen);
         shadowOf(host).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** The one-item picker SeamanRankAct host started: ticks the row named name and confirms. */
+    public static void pickRank(Activity host, String name) throws Exception {
+        pick(host, SeamanRankAct.class, p -> {
+            layout(p);
+            RecyclerView rows = list(p.findViewById(R.id.recyclerView));
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                if (name.equals(((TextView) row.findViewById(R.id.tv_seaman_rank)).getText().toString())) {
+                    row.findViewById(R.id.cb_selcet_rank).performClick();
+                }
+            }
+            p.findViewById(R.id.tv_confirm).performClick();
+        });
     }
 
     /** In PortChooseAct or SelectPort: taps the province, then the port. */
