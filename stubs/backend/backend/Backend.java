@@ -91,6 +91,7 @@ public class Backend {
         new Pallets(this);
         new Services(this);
         new Market(this);
+        new Auction(this);
     }
 
     /** Adds a route; url is "host/path" without scheme, e.g. "shipping-api.example/api/files/list.ns". */
