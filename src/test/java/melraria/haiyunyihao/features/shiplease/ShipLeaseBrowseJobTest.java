@@ -49,7 +49,7 @@ public class ShipLeaseBrowseJobTest {
                     "shipTonnageEnd", "2000", "model", "型号" + (char) ('A' + i), "priceStart", "10", "priceEnd", "20",
                     "contactNumber", "13900000002");
         }
-        String[][] ships = {{"小舟", "1", "800"}, {"海运二号", "1", "3000"}, {"集运三号", "2", "3000"}};
+        String[][] ships = {{"小舟", "1", "800"}, {"远航二号", "1", "3000"}, {"集运三号", "2", "3000"}};
         for (String[] s : ships) {
             post(token, "ship/lease/releaseLease.ns", "shipName", s[0], "shipTypeId", s[1], "shipTonnage", s[2],
                     "shipPrice", "50", "contactNumber", "13900000003");

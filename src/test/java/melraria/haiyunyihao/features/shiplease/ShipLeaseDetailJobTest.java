@@ -40,7 +40,7 @@ public class ShipLeaseDetailJobTest {
         post(token, "ship/wanted/createWanted.ns", "shipTypeId", "2", "shipTonnageStart", "3000", "shipTonnageEnd", "5000",
                 "shipLife", "5", "model", "JZX", "priceStart", "100", "priceEnd", "200", "contacts", "张三",
                 "contactNumber", "13900000002", "remarks", "急租");
-        post(token, "ship/lease/releaseLease.ns", "shipName", "海运一号", "shipTypeId", "1", "shipTonnage", "4500",
+        post(token, "ship/lease/releaseLease.ns", "shipName", "远航一号", "shipTypeId", "1", "shipTonnage", "4500",
                 "shipLong", "98", "shipPrice", "80", "contacts", "李四", "contactNumber", "13900000003",
                 "fileIds", ShipTradeSteps.upload(token));
         ShipLeaseAct lists = start(ShipLeaseAct.class, null);
@@ -59,7 +59,7 @@ public class ShipLeaseDetailJobTest {
         Intent open = shadowOf(lists).getNextStartedActivity();
         ShipRentDataAct ship = start(ShipRentDataAct.class, open);
         loaded();
-        assertEquals("海运一号", text(ship, R.id.tv_ship_name));
+        assertEquals("远航一号", text(ship, R.id.tv_ship_name));
         assertEquals("98米", text(ship, R.id.tv_lang));
         assertEquals(1, ((GridView) ship.findViewById(R.id.img_grid)).getAdapter().getCount());
         followUnfollowCall(ship, backend.backend(), "SHIP_LEASE", "tel:13900000003");

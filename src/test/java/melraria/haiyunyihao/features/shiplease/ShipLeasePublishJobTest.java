@@ -66,7 +66,7 @@ public class ShipLeasePublishJobTest {
         loaded();
         form = lease.findViewById(R.id.framelayout);
         pickShipType(lease, form, "散货船");
-        type(form, R.id.edit_ship_name, "海运一号");
+        type(form, R.id.edit_ship_name, "远航一号");
         type(form, R.id.edit_ship_height, "4500");
         type(form, R.id.edit_price, "80");
         type(form, R.id.edit_phone, "13900000003");
@@ -74,14 +74,11 @@ public class ShipLeasePublishJobTest {
         form.findViewById(R.id.button).performClick();
         Wait.until("ship published", lease::isFinishing);
         Map<String, Object> ship = backend.backend().store("shipLease").get(1);
-        assertEquals("海运一号", ship.get("shipName"));
+        assertEquals("远航一号", ship.get("shipName"));
         assertEquals(1, ((List<?>) ship.get("picList")).size());
 
         ShipLeaseAct lists = start(ShipLeaseAct.class, null);
-        loaded();
-        View wantedTab = tab(lists, 0);
-        assertEquals(Collections.singletonList("集装箱船"), rows(lists, wantedTab, R.id.tv_ship_mold));
-        View leaseTab = tab(lists, 1);
-        assertEquals(Collections.singletonList("散货船"), rows(lists, leaseTab, R.id.tv_ship_mold));
+        Wait.until("lease wanted listed", () -> Collections.singletonList("集装箱船").equals(rows(lists, tab(lists, 0), R.id.tv_ship_mold)));
+        Wait.until("ship for lease listed", () -> Collections.singletonList("散货船").equals(rows(lists, tab(lists, 1), R.id.tv_ship_mold)));
     }
 }

@@ -83,8 +83,7 @@ public class ShipSalePublishJobTest {
         assertEquals(1, ((List<?>) ship.get("picList")).size());
 
         ShipSaleAct lists = start(ShipSaleAct.class, null);
-        loaded();
-        assertEquals(Collections.singletonList("油船"), rows(lists, tab(lists, 0), R.id.tv_ship_mold));
-        assertEquals(Collections.singletonList("多用途船"), rows(lists, tab(lists, 1), R.id.tv_ship_mold));
+        Wait.until("buy request listed", () -> Collections.singletonList("油船").equals(rows(lists, tab(lists, 0), R.id.tv_ship_mold)));
+        Wait.until("ship for sale listed", () -> Collections.singletonList("多用途船").equals(rows(lists, tab(lists, 1), R.id.tv_ship_mold)));
     }
 }
