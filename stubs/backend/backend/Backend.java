@@ -83,6 +83,9 @@ public class Backend {
         }
         Reference.install(this);
         account = new Account(this);
+        new Follow(this);
+        new Engineering(this);
+        new Jobs(this);
     }
 
     /** Adds a route; url is "host/path" without scheme, e.g. "shipping-api.example/api/files/list.ns". */

@@ -26,6 +26,10 @@ public class Store {
         return rows.get(oid);
     }
 
+    public synchronized void remove(long oid) {
+        rows.remove(oid);
+    }
+
     /** The records that match, newest first. */
     public synchronized List<Map<String, Object>> find(Predicate<Map<String, Object>> p) {
         List<Map<String, Object>> out = new ArrayList<>();

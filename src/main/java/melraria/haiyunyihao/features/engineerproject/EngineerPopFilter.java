@@ -40,7 +40,7 @@ public class EngineerPopFilter implements View.OnClickListener {
     private List<String> mLeftList = new ArrayList<>();
     private List<Long> oidList = new ArrayList<>();
     private Dismiss dismiss;
-    private int mPosition;
+    private int mPosition = -1;
     private int pageNo = 1;
     private String token;
     private Map<Long, String> map;

@@ -192,7 +192,7 @@ public class JobRecruitSearchAct extends BaseActivity implements View.OnClickLis
     public void onRefresh() {
         isRefresh = true;
         pageNo = 1;
-        recruitList(token, "" + pageNo, "" + limit, null);
+        recruitList(token, "" + pageNo, "" + limit, key);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class JobRecruitSearchAct extends BaseActivity implements View.OnClickLis
         isRefresh = false;
         // Pre-increment asks for the next page. After page 1 the request is for page 2. pageNo has
         // already advanced if the request fails.
-        recruitList(token, "" + (++pageNo), "" + limit, null);
+        recruitList(token, "" + (++pageNo), "" + limit, key);
     }
 
 }

@@ -431,7 +431,7 @@ public class PublishJobAct extends BaseActivity implements View.OnClickListener 
                             @Override
                             public void onClick(View v) {
                                 showProgressDialog("正在加载");
-                                getGrewGrade(token);
+                                jobWantedPublish(token, name, origin, shipGradeId, fileIds, postId, age, salary, contactNumber, workExperience, remarks);
                             }
                         });
                         util.T.mustShow(mContext, "请检查网络", 0);

@@ -201,16 +201,16 @@ public class PublishRecruitAct extends BaseActivity implements View.OnClickListe
                     }
 
                     //工作地
-                    if (TextUtils.equals(shipWorkPlace.getText().toString().trim(
-                    ), "请选择工作地点")) {
+                    String workPlace = shipWorkPlace.getText().toString().trim();
+                    if (TextUtils.equals(workPlace, "请选择工作地点")) {
                         T.mustShow(this, "工作地点不能为空", Toast.LENGTH_SHORT);
                         isPress = false;
                         return;
                     }
 
-                    //职位 workPlace
-                    String workPlace = recruitJob.getText().toString().trim();
-                    if (StringUtil.toastForEmpty(this, workPlace, "职位要求不能为空")) {
+                    //职位
+                    String job = recruitJob.getText().toString().trim();
+                    if (StringUtil.toastForEmpty(this, job, "职位要求不能为空")) {
                         isPress = false;
                         return;
                     }
