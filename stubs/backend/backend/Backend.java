@@ -83,6 +83,7 @@ public class Backend {
         }
         Reference.install(this);
         account = new Account(this);
+        new Monitor(this);
         new Follow(this);
         new Engineering(this);
         new Jobs(this);
