@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's backend (see Backend): engineering projects (store "project") and engineering
  * ships (store "projectShip"): publish (or edit, with oid), list newest first with keyword search, filter by
- * project type, details (each view counts in browseRecord), follow. Types come from reference.json's projectTypes.
+ * project type, details (each view counts in browseRecord), follow (see Follow). Types come from reference.json's projectTypes.
  * The helpers below are shared with Jobs.
  */
 package backend;
@@ -30,13 +30,13 @@ final class Engineering {
                 "projectName", "shipType", "projectCompany", "companyAddress")), r)));
         b.api("project/findProjectByType.ns", r -> Backend.ok(Backend.page(list(projects, is("shipTypeId", r, "oid")), r)));
         b.api("project/findProjectById.ns", r -> Backend.ok(details(b, projects, r, "PROJECT_ITEM")));
-        b.api("project/addProjectFollow.ns", r -> follow(projects, r, "PROJECT_ITEM"));
+        Follow.on(b, "project/addProjectFollow.ns", "PROJECT_ITEM", "project");
         b.api("ship/projectShip/createProjectShip.ns", this::saveShip);
         b.api("ship/projectShip/findAllProjectShip.ns", r -> Backend.ok(Backend.page(list(ships, keyed(r,
                 "shipName", "shipType", "model", "contacts")), r)));
         b.api("ship/projectShip/findProjectShipByType.ns", r -> Backend.ok(Backend.page(list(ships, is("shipTypeId", r, "oid")), r)));
         b.api("ship/projectShip/findProjectShipById.ns", r -> Backend.ok(details(b, ships, r, "PROJECT_SHIP")));
-        b.api("ship/projectShip/addProjectShipFollow.ns", r -> follow(ships, r, "PROJECT_SHIP"));
+        Follow.on(b, "ship/projectShip/addProjectShipFollow.ns", "PROJECT_SHIP", "projectShip");
     }
 
     private Object saveProject(Req r) {
@@ -64,21 +64,6 @@ final class Engineering {
         s.put("shipType", type.get("name").getAsString());
         s.put("picList", pics);
         return Backend.done("发布成功");
-    }
-
-    private Object follow(Store s, Req r, String type) {
-        Object me = r.member().get("oid");
-        long id = r.lng("modelId", 0);
-        if (s.get(id) == null) throw new Backend.Refused("信息不存在");
-        if (!following(b, me, id, type)) {
-            Map<String, Object> f = new LinkedHashMap<>();
-            f.put("modelId", id);
-            f.put("type", type);
-            f.put("member", me);
-            f.put("createTime", today());
-            b.store("follow").add(f);
-        }
-        return Backend.done("关注成功");
     }
 
     // ---- shared with Jobs ----
@@ -157,14 +142,8 @@ final class Engineering {
         if (row == null) throw new Backend.Refused("信息不存在");
         row.put("browseRecord", ((Number) row.get("browseRecord")).intValue() + 1);
         Map<String, Object> v = new LinkedHashMap<>(row);
-        Map<String, Object> me = b.memberOf(r.token);
-        if (type != null) v.put("isFollow", me != null && following(b, me.get("oid"), (Long) row.get("oid"), type) ? 1 : 0);
+        if (type != null) v.put("isFollow", Follow.isFollow(b, r, type, (Long) row.get("oid")));
         return v;
-    }
-
-    static boolean following(Backend b, Object member, long id, String type) {
-        return !b.store("follow").find(f -> member.equals(f.get("member")) && Long.valueOf(id).equals(f.get("modelId"))
-                && type.equals(f.get("type"))).isEmpty();
     }
 
     static String today() {
