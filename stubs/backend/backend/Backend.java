@@ -90,6 +90,7 @@ public class Backend {
         new ShipTrade(this);
         new Engineering(this);
         new Jobs(this);
+        new Auction(this);
     }
 
     /** Adds a route; url is "host/path" without scheme, e.g. "shipping-api.example/api/files/list.ns". */
