@@ -91,6 +91,8 @@ public class Backend {
         new Pallets(this);
         new Services(this);
         new Market(this);
+        new Engineering(this);
+        new Jobs(this);
         new Auction(this);
     }
 
