@@ -83,6 +83,7 @@ public class Backend {
         }
         Reference.install(this);
         account = new Account(this);
+        new Weather(this);
     }
 
     /** Adds a route; url is "host/path" without scheme, e.g. "shipping-api.example/api/files/list.ns". */

@@ -21,9 +21,19 @@ public class WeatherServiceModel {
 
     public static class DataBean {
         private long oid;
+        private String title;
+        private String createTime;
 
         public long getOid() {
             return oid;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCreateTime() {
+            return createTime;
         }
     }
 }

@@ -27,6 +27,31 @@ public class WeatherBean {
         }
 
         public static class FutureBean {
+            private String date;
+            private String week;
+            private String dayTime;
+            private String night;
+            private String temperature;
+
+            public String getDate() {
+                return date;
+            }
+
+            public String getWeek() {
+                return week;
+            }
+
+            public String getDayTime() {
+                return dayTime;
+            }
+
+            public String getNight() {
+                return night;
+            }
+
+            public String getTemperature() {
+                return temperature;
+            }
         }
     }
 }
