@@ -79,7 +79,6 @@ public class MyBusinessInfoAct extends BaseActivity implements View.OnClickListe
     @Override
     protected void initEvent() {
         initViewController(R.id.rl_net);
-        ivCollecte.setVisibility(View.GONE);
         toolbar.setNavigationIcon(R.mipmap.left_back_white);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

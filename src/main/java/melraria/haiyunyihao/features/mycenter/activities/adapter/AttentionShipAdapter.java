@@ -114,14 +114,13 @@ public class AttentionShipAdapter extends BaseSwipeAdapter {
 
     private void followOrCancel(String token, final View view) {
         final EventMessage eventMessage = new EventMessage();
-        // Action 18 is posted, with the position as the message, before the request is sent.
+        // Action 18, with the position as the message, is posted once the cancel has succeeded.
         // Action 19 follows on error or on code 200.
         eventMessage.action = 18;
         pos = (int) view.getTag();
         if (pos != -1) {
             eventMessage.setMsg(pos + "");
         }
-        EventBus.getDefault().post(eventMessage);
 
         ApiImp.get().followOrCancel(token, businessId, states)
                 .subscribeOn(Schedulers.io())
@@ -146,6 +145,7 @@ public class AttentionShipAdapter extends BaseSwipeAdapter {
                             // pos is a single field, so this removes the most recently tapped row.
                             datas.remove(pos);
                             notifyDataSetChanged();
+                            EventBus.getDefault().post(eventMessage);
                             EventMessage eventMessage = new EventMessage();
                             eventMessage.action = 19;
                             EventBus.getDefault().post(eventMessage);
