@@ -81,9 +81,9 @@ public class Backend {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        new Weather(this);
         Reference.install(this);
         account = new Account(this);
-        new Weather(this);
         new Docs(this);
         new Monitor(this);
         new Shell(this);
