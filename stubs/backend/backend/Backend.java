@@ -87,6 +87,8 @@ public class Backend {
         new Docs(this);
         new Monitor(this);
         new Shell(this);
+        new Follow(this);
+        new ShipTrade(this);
     }
 
     /** Adds a route; url is "host/path" without scheme, e.g. "shipping-api.example/api/files/list.ns". */
