@@ -24,6 +24,17 @@ final class Follow {
                     "tonnageStart=shipTonnageStart", "tonnageEnd=shipTonnageEnd"},
             {"SHIP_LEASE", "shipLease", "type=shipType", "price=shipPrice", "shipTonnage=shipTonnage"},
             {"SHIP_SELL", "shipSell", "type=shipType", "price=shipPrice", "shipTonnage=shipTonnage"},
+            {"SHIP_AUCTION", "auction", "logoURL=previewURL", "type=shipType", "name=auctionCompany", "shipTonnage=shipTonnage"},
+            {"SHIP_PARTS", "parts", "logoURL=businessLogoURL", "name=businessName", "mainProduct=mainProduct"},
+            {"PROJECT_ITEM", "project", "logoURL=previewURL", "name=projectName", "type=shipType", "address=projectCompany",
+                    "numbers=needNumber"},
+            {"PROJECT_SHIP", "projectShip", "type=shipType", "contacts=contacts", "shipTonnage=shipTonnage",
+                    "contactNumber=contactNumber"},
+            {"GAS_SHIP", "gasShip", "name=company", "mainProduct=servicePort", "gasTypeViews=gasTypeViews"},
+            {"PORT_SERVICE", "portService", "name=sellerName", "contacts=contacts", "contactNumber=contactNumber",
+                    "address=sellerAddress"},
+            {"SHIP_MAINTAIN", "shipMaintain", "logoURL=businessLogoURL", "name=businessName", "contacts=contact",
+                    "contactNumber=contactNumber", "address=businessAddress"},
     };
 
     Follow(Backend b) {
