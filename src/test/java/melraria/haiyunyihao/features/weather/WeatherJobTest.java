@@ -1,5 +1,6 @@
 package melraria.haiyunyihao.features.weather;
 
+import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -69,6 +71,7 @@ public class WeatherJobTest {
         wheel.setValue(province);
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, province);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The oid a started WeatherStateDetailsAct loads, and the text of the stand-in's page at that address. */
@@ -78,6 +81,13 @@ public class WeatherJobTest {
         try (InputStream in = new URL(url).openStream()) {
             return url.substring(url.indexOf("oid=")) + " " + new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
+    }
+
+    /** Scrolls the list to its last row and lets it come to rest, which asks the screen for the next page. */
+    private static void scrollToEnd(Activity screen, ListView list) {
+        list.setSelection(list.getCount() - 1);
+        layout(screen);
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     @Test
@@ -115,10 +125,9 @@ public class WeatherJobTest {
                 .setup().get();
         ListView all = more.findViewById(R.id.auto_list_content);
         Wait.until("first page", () -> all.getAdapter().getCount() == 10);
-        AbsListView.OnScrollListener scroll = shadowOf(all).getOnScrollListener();
-        scroll.onScrollStateChanged(all, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        scrollToEnd(more, all);
         Wait.until("second page", () -> all.getAdapter().getCount() == 12);
-        scroll.onScrollStateChanged(all, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        scrollToEnd(more, all);
         Wait.until("end of list", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(all).performItemClick(11);
         assertTrue(reportPage(shadowOf(more).getNextStartedActivity()).matches("oid=1 .*12月5日.*"));
