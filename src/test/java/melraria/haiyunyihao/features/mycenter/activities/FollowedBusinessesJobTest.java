@@ -1,7 +1,6 @@
 package melraria.haiyunyihao.features.mycenter.activities;
 
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.layout;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.list;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.loaded;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.post;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.start;
@@ -10,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -85,7 +85,9 @@ public class FollowedBusinessesJobTest {
         Wait.until("business shown", () -> text(info, R.id.tv_nickName).equals("老王"));
         assertEquals("公司：宁波海运", text(info, R.id.tv_company));
         assertEquals(3, ((ViewGroup) info.findViewById(R.id.tl_5)).getChildCount());
-        Wait.until("its pallet", () -> list(info.findViewById(R.id.framelayout)).getAdapter().getItemCount() == 1);
+        ViewGroup pallets = info.findViewById(R.id.rv_public_goods);
+        Wait.until("its pallet", () -> ((RecyclerView) pallets.getChildAt(pallets.getChildCount() - 1)).getAdapter()
+                .getItemCount() == 1);
         // the follow icon of the business page: unfollow, follow again
         info.findViewById(R.id.add_address).performClick();
         Wait.until("unfollowed there", () -> ShadowToast.showedToast("已取消收藏") && follows().isEmpty());
