@@ -81,6 +81,7 @@ public class Backend {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        new Weather(this);
         Reference.install(this);
         account = new Account(this);
         new Docs(this);
