@@ -1,0 +1,73 @@
+package melraria.haiyunyihao.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+
+import melraria.haiyunyihao.R;
+import melraria.haiyunyihao.features.fragment.main.SplashActivity;
+import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Wait;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J1 Start: the launcher checks the version; the same version goes to the four tabs, an older one offers the update. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    /** The screen the launcher went on to, started as Android would. */
+    static MainAty main(Activity splash) {
+        Wait.until("main screen started", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainAty.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainAty.class, next).setup().get();
+    }
+
+    @Test
+    public void theSameVersionGoesStraightToTheFourTabs() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MainAty main = main(splash);
+        assertEquals(true, splash.isFinishing());
+        ViewGroup tabs = main.findViewById(R.id.tablayout_bottom);
+        assertEquals(4, tabs.getChildCount());
+        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
+        main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOlderVersionOffersTheUpdateOrGoesOn() {
+        ((JsonObject) backend.backend().ref("edition")).addProperty("edition", "2.0");
+        SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Wait.until("update offered", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("检测到有新版本: 2.0，立即更新吧！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        main(later);
+
+        ShadowAlertDialog.reset();
+        SplashActivity update = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Wait.until("update offered again", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Wait.until("download link opened", () -> shadowOf(update).peekNextStartedActivityForResult() != null);
+        Intent link = shadowOf(update).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(backend.backend().ref("appUrl").getAsJsonObject().get("url").getAsString(), link.getDataString());
+        shadowOf(update).receiveResult(link, Activity.RESULT_CANCELED, null);
+        main(update);
+    }
+}
