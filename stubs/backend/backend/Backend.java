@@ -83,6 +83,7 @@ public class Backend {
         }
         Reference.install(this);
         account = new Account(this);
+        new Docs(this);
         new Monitor(this);
         new Shell(this);
     }
