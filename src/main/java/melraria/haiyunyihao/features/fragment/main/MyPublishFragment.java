@@ -113,7 +113,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
     private List<GasShipModel.DataBean.GasTypeViewsBean> oidPrice;
     private List<GasShipModel.DataBean> data;
     /**
-     * Last event received. onResume replays its message every time the fragment resumes.
+     * Last event received. The next onResume replays its message once.
      */
     EventMessage eventMessage;
     //初始化title
@@ -339,10 +339,11 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
         // Re-read because the user may have logged in through LoginAct while this fragment was
         // paused.
         token = (String) SPUtils.get(mContext, "token", "");
-        // Replays the last event message on every resume, not just once. pageNo and isRefresh keep
-        // their current values, so the reload uses whatever page and mode the last action left.
-        // Messages map to viewType 0 to 14 in order, and any other message does nothing.
+        // Replays the last event message once, reloading that category from page 1. Messages map to
+        // viewType 0 to 14 in order, and any other message does nothing.
         if (eventMessage != null && eventMessage.getMsg() != null) {
+            pageNo = 1;
+            isRefresh = true;
             //公共货盘
             if (eventMessage.getMsg().equals("refreshOne")) {
                 viewType = 0;
@@ -434,7 +435,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                 isFirst = true;
                 getAllGasShip();
             }
-
+            eventMessage = null;
 
         }
     }

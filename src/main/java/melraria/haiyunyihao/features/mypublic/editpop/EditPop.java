@@ -997,9 +997,9 @@ public class EditPop implements View.OnClickListener {
                     public void onCompleted() {
                     }
 
-                    // A failed request is followed by action 12 with msg "GasServe", the same
-                    // event a success posts. Listeners that began something on action 11 hear back
-                    // either way. A reply with a code other than 200 posts no action 12.
+                    // A failed request or a refused delete is followed by action 12 with msg
+                    // "GasServe", the same event a success posts. Listeners that began something on
+                    // action 11 hear back either way.
                     @Override
                     public void onError(Throwable e) {
                         T.show(mContext, "删除错误....", Toast.LENGTH_SHORT);
@@ -1050,6 +1050,10 @@ public class EditPop implements View.OnClickListener {
                             EventBus.getDefault().post(msg);
                         } else {
                             T.show(mContext, updatePhotoModel.getMsg() + "", Toast.LENGTH_SHORT);
+                            EventMessage msg = new EventMessage();
+                            msg.setMsg("GasServe");
+                            msg.action = 12;
+                            EventBus.getDefault().post(msg);
                         }
                     }
                 });

@@ -125,6 +125,10 @@ public class ChuRentEdit extends BaseActivity implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE && data != null) {
+            editPublicGang.setText(data.getStringExtra("select_service_result"));
+            shipTypeId = data.getIntExtra("portid", 0);
+        }
     }
 
     @Override
@@ -167,7 +171,7 @@ public class ChuRentEdit extends BaseActivity implements View.OnClickListener {
                     T.mustShow(mContext, "请上传图片", Toast.LENGTH_SHORT);
                 } else {
                     showProgressDialog("正在加载");
-                    // shipTypeId is the value kept from the loaded details. shipType is the
+                    // shipTypeId is the value kept from the loaded details or the pick. shipType is the
                     // displayed text of editPublicGang.
                     rentUpdate(token, oid, shipTypeId, shipName, shipType, shipTonnage, shipLife, model, shipLong, shipWidth, shipDeep,
                             shipDraft, shipPrice, contacts, contactNumber, remarks, fileIds);
@@ -281,7 +285,7 @@ public class ChuRentEdit extends BaseActivity implements View.OnClickListener {
                             RentDetailsModel.DataBean data = model.getData();
                             editShipName.setText(data.getShipName());
                             editPublicGang.setText(data.getShipType());
-                            editShipHeight.setText(data.getShipDeep() + "");
+                            editShipHeight.setText(data.getShipTonnage() + "");
                             editShipAge.setText(data.getShipLife() + "");
                             editShipType.setText(data.getModel());
                             editShipLong.setText(data.getShipLong() + "");

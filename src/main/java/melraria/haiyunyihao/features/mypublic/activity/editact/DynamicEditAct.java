@@ -236,13 +236,14 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.tv_add_ship:
                 Intent intent = new Intent(this, AddShipAct.class);
-                // The shared requestCode field changes here, and queryProvince launches the port
-                // picker with whatever value it holds at that moment. onActivityResult treats 100
-                // as a port result and 300 as an added ship.
+                // The shared requestCode field changes here; the port row sets it back to 100
+                // before its picker. onActivityResult treats 100 as a port result and 300 as an
+                // added ship.
                 requestCode = 300;
                 startActivityForResult(intent, requestCode);
                 break;
             case R.id.rl_empty_port:
+                requestCode = 100;
                 showProgressDialog("正在加载");
                 queryProvince(token);
                 break;

@@ -152,7 +152,10 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
+        if (resultCode == RESULT_OK && requestCode == 555 && data != null) {
+            editShipType.setText(data.getStringExtra("select_service_result"));
+            shipTypeId = data.getIntExtra("portid", 0);
+        }
     }
 
     @Override

@@ -81,7 +81,7 @@ public class EngineerShipEdit extends BaseActivity implements View.OnClickListen
     private ArrayList<String> mLeftList;
     private ArrayList<Integer> mId;
     /**
-     * This comes from the loaded record and is sent back as is. The type text in editShipType is
+     * This comes from the loaded record or the type picked since. The type text in editShipType is
      * submitted separately as shipType.
      */
     private long shipTypeId;
@@ -118,6 +118,10 @@ public class EngineerShipEdit extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 444 && data != null) {
+            editShipType.setText(data.getStringExtra("select_service_result"));
+            shipTypeId = data.getIntExtra("portid", 0);
+        }
     }
 
     @Override

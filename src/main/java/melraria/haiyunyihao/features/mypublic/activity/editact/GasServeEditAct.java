@@ -152,6 +152,9 @@ public class GasServeEditAct extends BaseActivity implements View.OnClickListene
     @Override
     protected void  onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 152 && data != null) {
+            editPublicGang.setText(data.getStringExtra("select_service_result"));
+        }
     }
 
     @Override

@@ -192,7 +192,15 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
+        if (resultCode != RESULT_OK || data == null) return;
+        String picked = data.getStringExtra("select_service_result");
+        if (requestCode == 152) {
+            editRank.setText(picked);
+            shipGradeId = mGrewGradeIdList.get(mGrewGradeNameList.indexOf(picked));
+        } else if (requestCode == 151) {
+            editJob.setText(picked);
+            postId = mJobIdList.get(mJobNameList.indexOf(picked));
+        }
     }
 
     @Override

@@ -149,8 +149,9 @@ public class PanEditAct extends BaseActivity implements View.OnClickListener {
     //选择时间 条件弹窗
     private MyTimePicker mPickerView;
     private OptionsPickerView pvOptions;
-    //浮动值输入框上一次的合法内容
-    private String lastValidText;
+    //浮动值输入框上一次的合法内容（日期、吨位各一）
+    private String lastValidText = "";
+    private String lastValidTon = "";
     private long loadPortId;
     private long unLoadPortId;
     private String unloadGoods;
@@ -206,8 +207,7 @@ public class PanEditAct extends BaseActivity implements View.OnClickListener {
                     // back to "1". That setText runs this watcher again with "1", which passes the
                     // check.
                     if (Integer.valueOf(s.toString()) > 10) {
-                        // Both float-value watchers read and write the same lastValidText, so this
-                        // restores the last value accepted in either field.
+                        // Restores the last value this field accepted.
                         tvSzDate.setText(lastValidText);
                         // setText resets the cursor, so it is moved back to the end of the
                         // restored text.
@@ -232,10 +232,10 @@ public class PanEditAct extends BaseActivity implements View.OnClickListener {
                 if (!TextUtils.isEmpty(s.toString())) {
                     // Same rule with a cap of 5000: typing "5001" brings back "500".
                     if (Integer.valueOf(s.toString()) > 5000) {
-                        etLoadingDate.setText(lastValidText);
-                        etLoadingDate.setSelection(lastValidText.length());
+                        etLoadingDate.setText(lastValidTon);
+                        etLoadingDate.setSelection(lastValidTon.length());
                     } else {
-                        lastValidText = s.toString();
+                        lastValidTon = s.toString();
                     }
                 }
             }
@@ -685,8 +685,7 @@ public class PanEditAct extends BaseActivity implements View.OnClickListener {
                             }
                             etLoaddingDate.setText("" + data.getLoadingDate());
                             // Setting the two float fields runs their watchers, which apply the
-                            // caps and update lastValidText. After the later call, lastValidText
-                            // holds the float tonnage text.
+                            // caps and update lastValidText and lastValidTon.
                             tvSzDate.setText("" + data.getFloatLoadingDate());
                             etLoadingTon.setText("" + data.getTonnage());
                             etAirLine.setText(data.getRoute());

@@ -156,16 +156,13 @@ public class QiuRentEdit extends BaseActivity implements View.OnClickListener {
                         showContent();
                         if (model.getReturnCode() == 200) {
                             ShipWantedDataModel.DataBean data = model.getData();
-                            // editPublicGang holds the model value and editShipType holds the
-                            // shipType value. onClick sends them back in that crossed order, so
-                            // keep the pairs matched.
-                            editPublicGang.setText("" + data.getModel());
+                            editPublicGang.setText("" + data.getShipType());
                             // Concatenating with "" turns the numeric fields into text. Remarks
                             // are set directly.
                             etTonnageStart.setText("" + data.getShipTonnageStart());
                             etTonnageEnd.setText("" + data.getShipTonnageEnd());
                             editShipAge.setText("" + data.getShipLife());
-                            editShipType.setText("" + data.getShipType());
+                            editShipType.setText("" + data.getModel());
                             etPriceStart.setText("" + data.getPriceStart());
                             etPriceEnd.setText("" + data.getPriceEnd());
                             editName.setText("" + data.getContacts());

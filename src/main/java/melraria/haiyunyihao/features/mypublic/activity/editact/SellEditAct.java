@@ -127,6 +127,10 @@ public class SellEditAct extends BaseActivity implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE && data != null) {
+            editPublicGang.setText(data.getStringExtra("select_service_result"));
+            shipTypeId = data.getIntExtra("portid", 0);
+        }
     }
 
     @Override
@@ -172,8 +176,7 @@ public class SellEditAct extends BaseActivity implements View.OnClickListener {
                 }
 
                 showProgressDialog("正在加载");
-                // shipTypeId is the value loaded from the listing details. Nothing else in this
-                // class assigns it.
+                // shipTypeId is the value loaded from the listing details, or the type picked since.
                 shipSaleUpdate(token,oid,shipTypeId,shipName,shipType,shipTonnage,shipLife,model,shipLong,shipWidth,shipDeep,shipDraft,shipPrice,contacts,contactNumber,remarks,fileIds);
 
                 break;
@@ -270,7 +273,7 @@ public class SellEditAct extends BaseActivity implements View.OnClickListener {
                             ShipSaleDetailsModel.DataBean data = model.getData();
                             editShipName.setText(data.getShipName());
                             editPublicGang.setText(data.getShipType());
-                            editShipHeight.setText(""+data.getShipDeep());
+                            editShipHeight.setText(""+data.getShipTonnage());
                             editShipAge.setText(""+data.getShipLife());
                             editShipType.setText(data.getModel());
                             editShipLong.setText(""+data.getShipLong());
