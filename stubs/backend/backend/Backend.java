@@ -86,6 +86,7 @@ public class Backend {
         new Docs(this);
         new Monitor(this);
         new Shell(this);
+        new MyPosts(this);
     }
 
     /** Adds a route; url is "host/path" without scheme, e.g. "shipping-api.example/api/files/list.ns". */

@@ -30,6 +30,12 @@ public class Store {
         rows.remove(oid);
     }
 
+    /** Moves the record to the end, so that it lists as the newest. */
+    public synchronized void renew(long oid) {
+        Map<String, Object> row = rows.remove(oid);
+        if (row != null) rows.put(oid, row);
+    }
+
     /** The records that match, newest first. */
     public synchronized List<Map<String, Object>> find(Predicate<Map<String, Object>> p) {
         List<Map<String, Object>> out = new ArrayList<>();
