@@ -86,6 +86,8 @@ public class Backend {
         new Docs(this);
         new Monitor(this);
         new Shell(this);
+        new Follow(this);
+        new ShipTrade(this);
         new MyPosts(this);
     }
 
