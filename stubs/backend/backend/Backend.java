@@ -89,6 +89,7 @@ public class Backend {
         new Follow(this);
         new ShipTrade(this);
         new MyPosts(this);
+        new Auction(this);
     }
 
     /** Adds a route; url is "host/path" without scheme, e.g. "shipping-api.example/api/files/list.ns". */
