@@ -88,8 +88,8 @@ public class Backend {
         new Shell(this);
         new Follow(this);
         new ShipTrade(this);
-        new MyPosts(this);
         new Auction(this);
+        new MyPosts(this);
     }
 
     /** Adds a route; url is "host/path" without scheme, e.g. "shipping-api.example/api/files/list.ns". */
