@@ -88,6 +88,9 @@ public class Backend {
         new Shell(this);
         new Follow(this);
         new ShipTrade(this);
+        new Pallets(this);
+        new Services(this);
+        new Market(this);
         new Auction(this);
         new MyPosts(this);
     }
