@@ -50,7 +50,9 @@ final class Pallets {
         JsonObject route = b.refFind("routes", "oid", r.need("routeId", "航线不能为空"));
         if (route == null) throw new Backend.Refused("航线不存在");
         row.put("productName", r.need("productName", "货名不能为空"));
-        row.put("loadingDate", r.need("loadingDate", "装载日期不能为空"));
+        String day = r.need("loadingDate", "装载日期不能为空");
+        if (!day.matches("\\d{4}-\\d{2}-\\d{2}")) throw new Backend.Refused("装载日期格式错误");
+        row.put("loadingDate", day.substring(5));
         row.put("floatLoadingDate", r.str("floatLoadingDate"));
         row.put("tonnage", String.valueOf(r.lng("tonnage", 0)));
         row.put("floatTonnage", r.str("floatTonnage"));

@@ -20,7 +20,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Map;
 
@@ -52,7 +51,7 @@ public class PalletJobTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         publish("钢材", "800", "长江", true, "江苏省", "南京港", "浙江省", "舟山港");
         Map<String, Object> coal = backend.backend().store("pallet").get(1);
-        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "-05-03", coal.get("loadingDate"));
+        assertEquals("05-03", coal.get("loadingDate"));
         assertEquals("浙江省宁波港", coal.get("loadingPort"));
         assertEquals("江苏省南通港", coal.get("dischargePort"));
         assertEquals("沿海", coal.get("route"));
