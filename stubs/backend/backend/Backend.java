@@ -95,6 +95,7 @@ public class Backend {
         new Engineering(this);
         new Jobs(this);
         new Auction(this);
+        new MyPosts(this);
     }
 
     /** Adds a route; url is "host/path" without scheme, e.g. "shipping-api.example/api/files/list.ns". */
