@@ -99,7 +99,7 @@ public class HomeJobTest {
         shadowOf(rooms).performItemClick(1);
         Intent room = shadowOf(main).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), room.getComponent().getClassName());
-        assertEquals("长江货运群", room.getStringExtra(ConversationActivity.EXTRA_TITLE));
+        assertEquals("长江货运群", Robolectric.buildActivity(ConversationActivity.class, room).setup().get().getTitle().toString());
         Wait.until("joined", () -> backend.backend().store("chatMember").find(j -> j.get("groupId").equals(2L)).size() == 1);
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(HomeFrag.MESSAGE_RECEIVED_ACTION).putExtra(HomeFrag.KEY_MESSAGE, "新消息"));

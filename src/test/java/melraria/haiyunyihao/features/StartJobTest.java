@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J1 Start: the launcher checks the version; the same version goes to the four tabs, an older one offers the update. */
@@ -45,7 +46,7 @@ public class StartJobTest {
         assertEquals(true, splash.isFinishing());
         ViewGroup tabs = main.findViewById(R.id.tablayout_bottom);
         assertEquals(4, tabs.getChildCount());
-        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(4, main.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.container).count());
         main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
     }
@@ -54,15 +55,16 @@ public class StartJobTest {
     public void anOlderVersionOffersTheUpdateOrGoesOn() {
         ((JsonObject) backend.backend().ref("edition")).addProperty("edition", "2.0");
         SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Wait.until("update offered", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("检测到有新版本: 2.0，立即更新吧！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Wait.until("update offered", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("检测到有新版本: 2.0，立即更新吧！", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+        offer.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         main(later);
 
-        ShadowAlertDialog.reset();
+        ShadowDialog.reset();
         SplashActivity update = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Wait.until("update offered again", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Wait.until("update offered again", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Wait.until("download link opened", () -> shadowOf(update).peekNextStartedActivityForResult() != null);
         Intent link = shadowOf(update).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_VIEW, link.getAction());

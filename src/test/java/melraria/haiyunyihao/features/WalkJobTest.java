@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
@@ -58,8 +59,9 @@ public class WalkJobTest {
         Class<?>[] tabFragments = {HomeFrag.class, MyPublishFragment.class, Shopfrag.class, MyCenterFrag.class};
         for (int i = 0; i < 4; i++) {
             tabs.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                assertEquals(f.getClass() == tabFragments[i], !f.isHidden());
+                if (f.getId() == R.id.container) assertEquals(f.getClass() == tabFragments[i], !f.isHidden());
             }
         }
 
