@@ -81,6 +81,7 @@ public class Backend {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        new Weather(this);
         Reference.install(this);
         account = new Account(this);
         new Docs(this);
@@ -91,6 +92,8 @@ public class Backend {
         new Pallets(this);
         new Services(this);
         new Market(this);
+        new Engineering(this);
+        new Jobs(this);
         new Auction(this);
         new MyPosts(this);
     }
