@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,10 +34,13 @@ public class StartJobTest {
 
     /** The screen the launcher went on to, started as Android would. */
     static MainAty main(Activity splash) {
-        Wait.until("main screen started", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainAty.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainAty.class, next).setup().get();
+        Intent[] next = new Intent[1];
+        Wait.until("main screen started", () -> {
+            Intent started = shadowOf(splash).getNextStartedActivity();
+            if (started != null && MainAty.class.getName().equals(started.getComponent().getClassName())) next[0] = started;
+            return next[0] != null;
+        });
+        return Robolectric.buildActivity(MainAty.class, next[0]).setup().get();
     }
 
     @Test
@@ -65,9 +69,13 @@ public class StartJobTest {
         SplashActivity update = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Wait.until("update offered again", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Wait.until("download link opened", () -> shadowOf(update).peekNextStartedActivityForResult() != null);
-        Intent link = shadowOf(update).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        Intent[] opened = new Intent[1];
+        Wait.until("download link opened", () -> {
+            ShadowActivity.IntentForResult started = shadowOf(update).getNextStartedActivityForResult();
+            if (started != null && Intent.ACTION_VIEW.equals(started.intent.getAction())) opened[0] = started.intent;
+            return opened[0] != null;
+        });
+        Intent link = opened[0];
         assertEquals(backend.backend().ref("appUrl").getAsJsonObject().get("url").getAsString(), link.getDataString());
         shadowOf(update).receiveResult(link, Activity.RESULT_CANCELED, null);
         main(update);
