@@ -13,7 +13,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import melraria.haiyunyihao.features.loginandregister.LoginAct;
+import melraria.haiyunyihao.features.MainAty;
+import melraria.haiyunyihao.features.fragment.main.SplashActivity;
 import melraria.haiyunyihao.testing.BackendRule;
 import melraria.haiyunyihao.testing.Wait;
 
@@ -37,8 +38,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity screen = Robolectric.buildActivity(LoginAct.class).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        Wait.until("the launcher goes on", () -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        Activity screen = Robolectric.buildActivity(MainAty.class, next[0]).setup().visible().get();
         View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        Wait.until("the home screen loaded", () -> ((ViewGroup) screen.findViewById(R.id.auto_gridview)).getChildCount() > 0);
         StringBuilder text = new StringBuilder();
         visibleText(root, text);
         System.out.println("Screen: " + screen.getClass().getName() + "\n" + text);

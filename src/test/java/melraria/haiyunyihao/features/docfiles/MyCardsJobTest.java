@@ -1,5 +1,6 @@
 package melraria.haiyunyihao.features.docfiles;
 
+import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import static melraria.haiyunyihao.features.docfiles.DocSteps.idle;
 import static melraria.haiyunyihao.features.docfiles.DocSteps.list;
 import static org.junit.Assert.assertEquals;
@@ -64,7 +65,7 @@ public class MyCardsJobTest {
         MyCardAct mine = Robolectric.buildActivity(MyCardAct.class, opened).setup().get();
         assertEquals("我的名片", ((TextView) mine.findViewById(R.id.title)).getText().toString());
         RecyclerView list = list(mine);
-        Wait.until("my cards", () -> list.getAdapter().getItemCount() == 2);
+        Wait.until("my cards", () -> ShipTradeSteps.rowsLoaded(list.getAdapter()) == 2);
         idle();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_click).performClick();
         Intent open = shadowOf(mine).getNextStartedActivity();
@@ -85,7 +86,7 @@ public class MyCardsJobTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(open.getStringExtra("url")));
 
         DocSteps.swipeAndDelete(list.findViewHolderForAdapterPosition(1).itemView);
-        Wait.until("deleted", () -> list.getAdapter().getItemCount() == 1);
+        Wait.until("deleted", () -> ShipTradeSteps.rowsLoaded(list.getAdapter()) == 1);
         List<Map<String, Object>> left = backend.backend().store("doc").find(d -> true);
         assertEquals(2, left.size());
         assertEquals("card2.jpg", left.get(0).get("oldFileName"));

@@ -1,5 +1,6 @@
 package melraria.haiyunyihao.features.docfiles;
 
+import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import static melraria.haiyunyihao.features.docfiles.DocSteps.idle;
 import static melraria.haiyunyihao.features.docfiles.DocSteps.list;
 import static org.junit.Assert.assertEquals;
@@ -49,17 +50,17 @@ public class MyDocumentsJobTest {
 
         MyDocAct mine = Robolectric.buildActivity(MyDocAct.class).setup().get();
         RecyclerView list = list(mine);
-        Wait.until("first page", () -> list.getAdapter().getItemCount() == 10);
+        Wait.until("first page", () -> ShipTradeSteps.rowsLoaded(list.getAdapter()) == 10);
         idle();
         assertEquals("doc12.jpg", name(list, 0));
         list.scrollBy(0, 2000);
-        Wait.until("second page", () -> list.getAdapter().getItemCount() == 12);
+        Wait.until("second page", () -> ShipTradeSteps.rowsLoaded(list.getAdapter()) == 12);
         idle();
         list.scrollBy(0, 2000);
         Wait.until("no third page", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
         idle();
         assertEquals("doc1.jpg", name(list, 11));
-        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(12, ShipTradeSteps.rowsLoaded(list.getAdapter()));
 
         list.scrollToPosition(0);
         idle();
@@ -83,7 +84,7 @@ public class MyDocumentsJobTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(opened.getStringExtra("url")));
 
         DocSteps.swipeAndDelete(list.findViewHolderForAdapterPosition(0).itemView);
-        Wait.until("deleted", () -> list.getAdapter().getItemCount() == 11);
+        Wait.until("deleted", () -> ShipTradeSteps.rowsLoaded(list.getAdapter()) == 11);
         idle();
         assertEquals("doc11.jpg", name(list, 0));
         assertEquals(12, backend.backend().store("doc").find(d -> true).size());

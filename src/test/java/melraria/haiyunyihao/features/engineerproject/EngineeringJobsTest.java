@@ -1,5 +1,6 @@
 package melraria.haiyunyihao.features.engineerproject;
 
+import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,15 +142,15 @@ public class EngineeringJobsTest {
 
         View tab = tab(home, 1);
         RecyclerView rows = recycler(tab.findViewById(R.id.mr_engineer_ship));
-        Wait.until("both ships listed", () -> rows.getAdapter().getItemCount() == 2);
+        Wait.until("both ships listed", () -> ShipTradeSteps.rowsLoaded(rows.getAdapter()) == 2);
         popup(tab.findViewById(R.id.ll_filter), "起重船");
-        Wait.until("the crane ship alone", () -> rows.getAdapter().getItemCount() == 1);
+        Wait.until("the crane ship alone", () -> ShipTradeSteps.rowsLoaded(rows.getAdapter()) == 1);
 
         tab.findViewById(R.id.ll_search).performClick();
         EngineerShipSearchAct search = start(home, EngineerShipSearchAct.class);
         type(search, R.id.et_search_word, "吊装");
         RecyclerView found = recycler(search.findViewById(R.id.recyclerView));
-        Wait.until("the crane ship found", () -> found.getAdapter().getItemCount() == 1);
+        Wait.until("the crane ship found", () -> ShipTradeSteps.rowsLoaded(found.getAdapter()) == 1);
         clickRow(found, "船舶类型：起重船");
         EngineerShipDetailsAct details = start(search, EngineerShipDetailsAct.class);
         settle();

@@ -1,5 +1,6 @@
 package melraria.haiyunyihao.features.gasserve;
 
+import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.filled;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.layout;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.list;
@@ -97,9 +98,9 @@ public class GasServiceJobTest {
         }
         type(search.getWindow().getDecorView(), R.id.et_search_word, "渤油");
         loaded();
-        Wait.until("first page", () -> list(found).getAdapter().getItemCount() == 10);
+        Wait.until("first page", () -> ShipTradeSteps.rowsLoaded(list(found).getAdapter()) == 10);
         scrollToEnd(search.getWindow().getDecorView(), found);
-        Wait.until("second page", () -> list(found).getAdapter().getItemCount() == 11);
+        Wait.until("second page", () -> ShipTradeSteps.rowsLoaded(list(found).getAdapter()) == 11);
         scrollToEnd(search.getWindow().getDecorView(), found);
         tapRow(search.getWindow().getDecorView(), found, R.id.tv_company, "渤油1", false);
         assertEquals(3L, shadowOf(search).getNextStartedActivity().getLongExtra("gasserve_position", 0));
@@ -108,8 +109,7 @@ public class GasServiceJobTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(1L, open.getLongExtra("gasserve_position", 0));
         GasServeDetailAct detail = Robolectric.buildActivity(GasServeDetailAct.class, open).setup().get();
-        loaded();
-        assertEquals("浙油1号", text(detail, R.id.tv_shipname));
+        Wait.until("details", () -> "浙油1号".equals(text(detail, R.id.tv_shipname)));
         assertEquals("0#柴油/7.5\n燃料油/5.2\n", text(detail, R.id.tv_ship_type));
         detail.findViewById(R.id.iv_collect).performClick();
         Wait.until("followed", () -> "已关注".equals(ShadowToast.getTextOfLatestToast()));

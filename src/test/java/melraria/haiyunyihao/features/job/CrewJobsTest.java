@@ -1,5 +1,6 @@
 package melraria.haiyunyihao.features.job;
 
+import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import static melraria.haiyunyihao.features.engineerproject.EngineeringJobsTest.addPhoto;
 import static melraria.haiyunyihao.features.engineerproject.EngineeringJobsTest.clickRow;
 import static melraria.haiyunyihao.features.engineerproject.EngineeringJobsTest.closeAll;
@@ -86,15 +87,15 @@ public class CrewJobsTest {
 
         View tab = tab(home, 0);
         RecyclerView rows = recycler(tab.findViewById(R.id.recyclerView));
-        Wait.until("both posts listed", () -> rows.getAdapter().getItemCount() == 2);
+        Wait.until("both posts listed", () -> ShipTradeSteps.rowsLoaded(rows.getAdapter()) == 2);
         popup(tab.findViewById(R.id.ll_filter), "船员等级", "甲类", "岗位", "船长");
-        Wait.until("the captain alone", () -> rows.getAdapter().getItemCount() == 1);
+        Wait.until("the captain alone", () -> ShipTradeSteps.rowsLoaded(rows.getAdapter()) == 1);
 
         tab.findViewById(R.id.ll_search).performClick();
         PublishJobSearchAct search = start(home, PublishJobSearchAct.class);
         type(search, R.id.et_search_word, "舟山");
         RecyclerView found = recycler(search.findViewById(R.id.recyclerView));
-        Wait.until("the post found", () -> found.getAdapter().getItemCount() == 1);
+        Wait.until("the post found", () -> ShipTradeSteps.rowsLoaded(found.getAdapter()) == 1);
         clickRow(found, "船长");
         JobDataAct details = start(search, JobDataAct.class);
         assertEquals("张三", text(details, R.id.tv_name));
@@ -134,18 +135,18 @@ public class CrewJobsTest {
 
         View tab = tab(home, 1);
         RecyclerView rows = recycler(tab.findViewById(R.id.recyclerView));
-        Wait.until("both recruitments listed", () -> rows.getAdapter().getItemCount() == 2);
+        Wait.until("both recruitments listed", () -> ShipTradeSteps.rowsLoaded(rows.getAdapter()) == 2);
         popup(tab.findViewById(R.id.ll_filter), "船舶等级", "一级", "岗位", "船长");
-        Wait.until("the captain's post alone", () -> rows.getAdapter().getItemCount() == 1);
+        Wait.until("the captain's post alone", () -> ShipTradeSteps.rowsLoaded(rows.getAdapter()) == 1);
 
         tab.findViewById(R.id.ll_search).performClick();
         JobRecruitSearchAct search = start(home, JobRecruitSearchAct.class);
         type(search, R.id.et_search_word, "远洋");
         RecyclerView found = recycler(search.findViewById(R.id.recyclerView));
-        Wait.until("the recruitment found", () -> found.getAdapter().getItemCount() == 1);
+        Wait.until("the recruitment found", () -> ShipTradeSteps.rowsLoaded(found.getAdapter()) == 1);
         search.onRefresh();
         settle();
-        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals(1, ShipTradeSteps.rowsLoaded(found.getAdapter()));
         clickRow(found, "船长");
         JobRecruitDataAct details = start(search, JobRecruitDataAct.class);
         assertEquals(place, text(details, R.id.tv_work_place));

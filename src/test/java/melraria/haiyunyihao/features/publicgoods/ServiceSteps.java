@@ -1,5 +1,6 @@
 package melraria.haiyunyihao.features.publicgoods;
 
+import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,7 +71,7 @@ public final class ServiceSteps {
 
     /** Waits until the list has rows. */
     public static void filled(View list) {
-        Wait.until("rows loaded", () -> list(list).getAdapter() != null && list(list).getAdapter().getItemCount() > 0);
+        Wait.until("rows loaded", () -> list(list).getAdapter() != null && ShipTradeSteps.rowsLoaded(list(list).getAdapter()) > 0);
     }
 
     /** The text of view textId in each row the list (laid out within root) shows. */

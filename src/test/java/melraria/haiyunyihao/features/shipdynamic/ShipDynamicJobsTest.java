@@ -1,5 +1,6 @@
 package melraria.haiyunyihao.features.shipdynamic;
 
+import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.layout;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.loaded;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.next;
@@ -96,7 +97,7 @@ public class ShipDynamicJobsTest {
         layout(ports.getWindow().getDecorView());
         tapRow(ports.findViewById(R.id.rv_selectport_left), R.id.tv_selectport_left, "浙江省");
         RecyclerView portList = ports.findViewById(R.id.rv_selectport_right);
-        Wait.until("the ports of 浙江省", () -> portList.getAdapter().getItemCount() == 2);
+        Wait.until("the ports of 浙江省", () -> ShipTradeSteps.rowsLoaded(portList.getAdapter()) == 2);
         layout(ports.getWindow().getDecorView());
         tapRow(portList, R.id.tv_selectport_left, "宁波港");
         ports.findViewById(R.id.tv_confirm).performClick();
@@ -127,7 +128,7 @@ public class ShipDynamicJobsTest {
         dynamics.findViewById(R.id.ll_filter).performClick();
         tapRow(popup().findViewById(R.id.rv_selectport_left), R.id.tv_selectport_left, "装载吨位");
         RecyclerView right = popup().findViewById(R.id.rv_selectport_right);
-        Wait.until("the tonnages", () -> right.getAdapter().getItemCount() == 4);
+        Wait.until("the tonnages", () -> ShipTradeSteps.rowsLoaded(right.getAdapter()) == 4);
         tapRow(popup().findViewById(R.id.rv_selectport_right), R.id.tv_selectport_left, "1000-5000吨");
         tapRow(popup().findViewById(R.id.rv_selectport_left), R.id.tv_selectport_left, "航线");
         Wait.until("the routes", () -> rows(popup(), right, R.id.tv_selectport_left).contains("长江"));

@@ -146,7 +146,8 @@ public final class ShipTradeSteps {
     /** The rows of a MultiRecycleView's adapter, without the footer it shows while a page loads. */
     public static int rowsLoaded(RecyclerView.Adapter adapter) {
         int n = adapter == null ? 0 : adapter.getItemCount();
-        return n > 0 && ((HeaderAndFooterRecyclerViewAdapter) adapter).isFooter(n - 1) ? n - 1 : n;
+        return n > 0 && adapter instanceof HeaderAndFooterRecyclerViewAdapter
+                && ((HeaderAndFooterRecyclerViewAdapter) adapter).isFooter(n - 1) ? n - 1 : n;
     }
 
     public static void tapRow(Activity activity, View root, int position) {

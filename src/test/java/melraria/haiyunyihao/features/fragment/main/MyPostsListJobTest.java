@@ -61,11 +61,11 @@ public class MyPostsListJobTest {
         assertNotNull(page.get(9).findViewById(R.id.rl_edit_gray));
         layout(host);
         MyPostsSteps.list(host).scrollBy(0, 100000);
-        Wait.until("second page", () -> MyPostsSteps.list(host).getAdapter().getItemCount() == 11);
+        Wait.until("second page", () -> ShipTradeSteps.rowsLoaded(MyPostsSteps.list(host).getAdapter()) == 11);
         assertEquals("货名:钢材", text(rows(host).get(10), R.id.tv_goodsName));
         pallet(token, "新货", day("12-31"), "800");
         ((MyPublishFragment) host.getSupportFragmentManager().getFragments().get(0)).onRefresh();
-        Wait.until("refreshed", () -> MyPostsSteps.list(host).getAdapter().getItemCount() == 10);
+        Wait.until("refreshed", () -> ShipTradeSteps.rowsLoaded(MyPostsSteps.list(host).getAdapter()) == 10);
         assertEquals("货名:新货", text(rows(host).get(0), R.id.tv_goodsName));
 
         MyPostsSteps.pick(host, 1);

@@ -89,7 +89,7 @@ public class FollowedItemsJobTest {
         View items = tab(follows, 1);
         loaded();
         RecyclerView rows = list(items);
-        Wait.until("rows", () -> rows.getAdapter().getItemCount() == KINDS.length);
+        Wait.until("rows", () -> ShipTradeSteps.rowsLoaded(rows.getAdapter()) == KINDS.length);
         layout(follows);
         // newest follow first, each in the row of its kind
         assertEquals("多用途船 900 8000", text(rows, 0, R.id.tv_ship_mold) + " " + text(rows, 0, R.id.tv_money)
@@ -109,7 +109,7 @@ public class FollowedItemsJobTest {
         View lease = rows.findViewHolderForAdapterPosition(2).itemView;
         ((SwipeLayout) lease.findViewById(R.id.swipe_layout)).open();
         lease.findViewById(R.id.tv_message_delete).performClick();
-        Wait.until("unfollowed", () -> follows("SHIP_LEASE").isEmpty() && rows.getAdapter().getItemCount() == KINDS.length - 1);
+        Wait.until("unfollowed", () -> follows("SHIP_LEASE").isEmpty() && ShipTradeSteps.rowsLoaded(rows.getAdapter()) == KINDS.length - 1);
         assertEquals(KINDS.length - 1, backend.backend().store("follow").find(f -> true).size());
     }
 

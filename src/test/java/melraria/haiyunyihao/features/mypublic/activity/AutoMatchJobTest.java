@@ -60,7 +60,7 @@ public class AutoMatchJobTest {
         loaded();
         assertEquals("货名 钢材", text(ships, R.id.tv_goodsName));
         RecyclerView found = list(ships, R.id.rv_match_ship);
-        Wait.until("ships matched", () -> found.getAdapter().getItemCount() == 1);
+        Wait.until("ships matched", () -> ShipTradeSteps.rowsLoaded(found.getAdapter()) == 1);
         layout(ships);
         assertEquals("船舶吨位 2000", ((android.widget.TextView) found.getChildAt(0).findViewById(R.id.tv_publish_weight)).getText().toString());
         found.getChildAt(0).performClick();
@@ -76,7 +76,7 @@ public class AutoMatchJobTest {
         MatchPalletAct pallets = ShipTradeSteps.start(MatchPalletAct.class, shadowOf(host).getNextStartedActivity());
         loaded();
         RecyclerView matched = list(pallets, R.id.mv_match_pallet);
-        Wait.until("pallets matched", () -> matched.getAdapter().getItemCount() == 1);
+        Wait.until("pallets matched", () -> ShipTradeSteps.rowsLoaded(matched.getAdapter()) == 1);
         layout(pallets);
         matched.getChildAt(0).performClick();
         Intent palletDetail = shadowOf(pallets).getNextStartedActivity();
