@@ -256,14 +256,14 @@ public class EngineeringJobsTest {
         shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** Puts a picture in the gallery, taps the photo grid's add cell and waits for the upload. */
+    /** Puts one picture in the gallery, taps the photo grid's add cell, waits for the upload and empties the gallery. */
     public static void addPhoto(Activity form, Backend b) {
-        try {
-            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            dir.mkdirs();
-            try (FileOutputStream out = new FileOutputStream(new File(dir, "ship.png"))) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (File f : dir.listFiles()) f.delete();
+        File picture = new File(dir, "ship.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
@@ -272,6 +272,7 @@ public class EngineeringJobsTest {
         grid.getChildAt(0).findViewById(R.id.root).performClick();
         Wait.until("photo uploaded", () -> b.store("file").find(f -> true).size() == files + 1);
         settle();
+        picture.delete();
     }
 
     /** Opens a filter pop by its bar, taps the row(s) of the given names (left column first) and confirms. */

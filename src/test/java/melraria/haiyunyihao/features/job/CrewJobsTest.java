@@ -148,7 +148,7 @@ public class CrewJobsTest {
         assertEquals(1, found.getAdapter().getItemCount());
         clickRow(found, "船长");
         JobRecruitDataAct details = start(search, JobRecruitDataAct.class);
-        assertEquals(place, text(details, R.id.tv_work_place));
+        Wait.until("details shown", () -> place.equals(text(details, R.id.tv_work_place)));
         assertEquals("5000吨", text(details, R.id.tv_tonnage));
         details.findViewById(R.id.button).performClick();
         assertEquals("tel:13900000005", shadowOf(details).getNextStartedActivity().getData().toString());
