@@ -81,6 +81,7 @@ public class Backend {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        new Weather(this);
         Reference.install(this);
         account = new Account(this);
         new Docs(this);
@@ -88,9 +89,13 @@ public class Backend {
         new Shell(this);
         new Follow(this);
         new ShipTrade(this);
+        new Pallets(this);
+        new Services(this);
+        new Market(this);
         new Engineering(this);
         new Jobs(this);
         new Auction(this);
+        new MyPosts(this);
     }
 
     /** Adds a route; url is "host/path" without scheme, e.g. "shipping-api.example/api/files/list.ns". */
