@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -188,12 +190,18 @@ public class EngineeringJobsTest {
         return screen.getSupportFragmentManager().getFragments().get(index).getView();
     }
 
-    /** Runs the main looper until no dialog is showing (the screen's requests have answered). */
+    /** Runs the main looper until no dialog of the test's screens is showing (their requests have answered). */
     public static void settle() {
         Wait.until("requests answered", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) return false;
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && ours(d.getContext())) return false;
             return true;
         });
+    }
+
+    private static boolean ours(Context c) {
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        for (ActivityController<?> open : OPEN) if (open.get() == c) return true;
+        return false;
     }
 
     /** The screen the last tap started, started for real. */
