@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -189,12 +191,18 @@ public class EngineeringJobsTest {
         return screen.getSupportFragmentManager().getFragments().get(index).getView();
     }
 
-    /** Runs the main looper until no dialog is showing (the screen's requests have answered). */
+    /** Runs the main looper until no dialog of the test's screens is showing (their requests have answered). */
     public static void settle() {
         Wait.until("requests answered", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) return false;
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && ours(d.getContext())) return false;
             return true;
         });
+    }
+
+    private static boolean ours(Context c) {
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        for (ActivityController<?> open : OPEN) if (open.get() == c) return true;
+        return false;
     }
 
     /** The screen the last tap started, started for real. */
@@ -257,14 +265,14 @@ public class EngineeringJobsTest {
         shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** Puts a picture in the gallery, taps the photo grid's add cell and waits for the upload. */
+    /** Puts one picture in the gallery, taps the photo grid's add cell, waits for the upload and empties the gallery. */
     public static void addPhoto(Activity form, Backend b) {
-        try {
-            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            dir.mkdirs();
-            try (FileOutputStream out = new FileOutputStream(new File(dir, "ship.png"))) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (File f : dir.listFiles()) f.delete();
+        File picture = new File(dir, "ship.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
@@ -273,6 +281,7 @@ public class EngineeringJobsTest {
         grid.getChildAt(0).findViewById(R.id.root).performClick();
         Wait.until("photo uploaded", () -> b.store("file").find(f -> true).size() == files + 1);
         settle();
+        picture.delete();
     }
 
     /** Opens a filter pop by its bar, taps the row(s) of the given names (left column first) and confirms. */
