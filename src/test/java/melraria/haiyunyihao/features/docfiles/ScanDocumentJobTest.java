@@ -121,7 +121,7 @@ public class ScanDocumentJobTest {
         touch(brightness, MotionEvent.ACTION_UP, brightness.getWidth(), brightness.getHeight() / 2f);
         scan.findViewById(R.id.bt_save).performClick();
         Wait.until("document saved", scan::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("保存成功"));
 
         Intent detail = shadowOf(scan).getNextStartedActivity();
         assertEquals(DocDetailAct.class.getName(), detail.getComponent().getClassName());

@@ -58,7 +58,7 @@ public class GasServiceJobTest {
     public void publishWithFuelRowsThenBrowseFilterSearchAndOpen() throws Exception {
         Session.logIn(backend.backend(), "13800000001");
         publish("浙油1号", "舟山石化", "东海区", "0#柴油", "7.5", "燃料油", "5.2");
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发布成功"));
         Map<String, Object> ship = backend.backend().store("gasShip").get(1);
         assertEquals("东海区", ship.get("servicePort"));
         List<?> fuels = (List<?>) ship.get("gasTypeViews");

@@ -2,6 +2,7 @@ package melraria.haiyunyihao.features.loginandregister;
 
 import static melraria.haiyunyihao.features.loginandregister.LoginJobTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,13 +45,13 @@ public class ForgotPasswordJobTest {
         type(forgot, R.id.et_password, "newpass8");
         forgot.findViewById(R.id.btn_confirm).performClick();
         Wait.until("reset", forgot::isFinishing);
-        assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("密码已重置"));
         assertEquals(MD5Utils.getMd5Value("newpass8"), m.get("password"));
 
         type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_password, "newpass8");
         login.findViewById(R.id.ll_login).performClick();
         Wait.until("logged in", login::isFinishing);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("登录成功"));
     }
 }

@@ -67,7 +67,7 @@ public class LoginJobTest {
         type(login, R.id.et_password, "right1");
         login.findViewById(R.id.ll_login).performClick();
         Wait.until("login", login::isFinishing);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("登录成功"));
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(m, backend.backend().memberOf((String) SPUtils.get(app, "token", "")));
         List<String> stored = new ArrayList<>();

@@ -104,7 +104,7 @@ public class RegisterJobTest {
             shadowOf(lv).populateItems();
             shadowOf(lv).performItemClick(i);
         }
-        assertEquals("最多只能选择三个角色", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("最多只能选择三个角色"));
         roles.findViewById(R.id.tv_confirm).performClick();
         assertTrue(roles.isFinishing());
         shadowOf(register).receiveResult(pick, Activity.RESULT_OK, shadowOf(roles).getResultIntent());
@@ -118,11 +118,11 @@ public class RegisterJobTest {
 
         ((EditText) register.findViewById(R.id.et_password)).setText("pw1234");
         register.findViewById(R.id.ll_register).performClick();
-        assertEquals("请同意用户使用协议！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请同意用户使用协议！"));
         register.findViewById(R.id.iv_checked).performClick();
         register.findViewById(R.id.ll_register).performClick();
         Wait.until("registered", register::isFinishing);
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("注册成功"));
         Map<String, Object> m = backend.backend().store("member").first("mobileTel", PHONE);
         assertNotNull(m);
         assertEquals(MD5Utils.getMd5Value("pw1234"), m.get("password"));

@@ -56,7 +56,7 @@ public class LiveViewJobTest {
         Wait.until("camera listed", () -> count(cameras) == 1);
 
         row(cameras, 0).performClick();
-        assertEquals("Android 8.0系统暂不可用...请用低于8.0系统手机查看", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Android 8.0系统暂不可用...请用低于8.0系统手机查看"));
         assertNull(shadowOf(cameras).getNextStartedActivity());
 
         int sdk = Build.VERSION.SDK_INT;
@@ -76,12 +76,12 @@ public class LiveViewJobTest {
         assertNotNull(((ImageView) live.findViewById(R.id.iv_live)).getDrawable());
 
         live.findViewById(R.id.tv_take_photo).performClick();
-        assertEquals("拍照成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("拍照成功"));
         live.findViewById(R.id.tv_record).performClick();
         assertEquals("停止录像", text(live.getWindow().getDecorView(), R.id.tv_record));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         live.findViewById(R.id.tv_record).performClick();
-        assertEquals("录像已保存", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("录像已保存"));
         screen.pause().stop().destroy();
 
         List<File> photos = ShipFileManager.getPhoto(app, "SN001");

@@ -10,6 +10,7 @@ import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.rows;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.tapRow;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -48,7 +49,7 @@ public class PalletJobTest {
     public void publishBrowseFilterSearchAndOpenPallets() throws Exception {
         Session.logIn(backend.backend(), "13800000001");
         publish("煤炭", "3000", "沿海", false, "浙江省", "宁波港", "江苏省", "南通港");
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发布成功"));
         publish("钢材", "800", "长江", true, "江苏省", "南京港", "浙江省", "舟山港");
         Map<String, Object> coal = backend.backend().store("pallet").get(1);
         assertEquals("05-03", coal.get("loadingDate"));

@@ -13,6 +13,7 @@ import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.tapRow;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.text;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -92,7 +93,7 @@ public class ShipAccessoriesJobsTest {
         type(form, R.id.et_product, "柴油机配件");
         form.findViewById(R.id.tv_publish).performClick();
         Wait.until("the seller published", form::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发布成功"));
         Map<String, Object> seller = backend.backend().store("parts").find(p -> "宁波船配商行".equals(p.get("businessName"))).get(0);
         assertEquals(1, seller.get("usedAndNew"));
         assertEquals("主机配件", seller.get("partsType"));

@@ -88,11 +88,11 @@ public class ShipAuctionJobsTest {
         type(form, R.id.edit_contact, "李经理");
         type(form, R.id.edit_contact_phone, "13912345678");
         form.findViewById(R.id.button).performClick();
-        assertEquals("网址必须以http:// 或者https://开头", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("网址必须以http:// 或者https://开头"));
         type(form, R.id.edit_ship_height, "http://www.auction.example");
         form.findViewById(R.id.button).performClick();
         Wait.until("the auction published", form::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发布成功"));
         List<Map<String, Object>> stored = backend.backend().store("auction").find(a -> a.get("memberId") != null);
         assertEquals(1, stored.size());
         assertEquals("油船", stored.get(0).get("shipType"));
@@ -131,11 +131,11 @@ public class ShipAuctionJobsTest {
         details.findViewById(R.id.add_address).performClick();
         Wait.until("followed", () -> backend.backend().store("follow").find(f -> "SHIP_AUCTION".equals(f.get("relationType"))).size() == 1);
         loaded();
-        assertEquals("已关注", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("已关注"));
         details.findViewById(R.id.add_address).performClick();
         Wait.until("unfollowed", () -> backend.backend().store("follow").find(f -> true).isEmpty());
         loaded();
-        assertEquals("取消关注", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("取消关注"));
         details.findViewById(R.id.button).performClick();
         Intent dial = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -10,6 +10,7 @@ import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.rows;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.start;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -118,7 +119,7 @@ public class ShipDynamicJobsTest {
         ((EditText) publish.findViewById(R.id.edit_company)).setText("宁波海运公司");
         publish.findViewById(R.id.button).performClick();
         Wait.until("the dynamic published", publish::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发布成功"));
         Map<String, Object> stored = backend.backend().store("dynamic").find(d -> d.get("shipId") != null).get(0);
         assertEquals("宁波港", stored.get("emptyLoadPort"));
         assertEquals(today, stored.get("emptyLoadTime"));

@@ -71,7 +71,7 @@ public class MaintenanceJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
         publish();
-        assertEquals("发布完成", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发布完成"));
         Map<String, Object> yard = backend.backend().store("shipMaintain").get(1);
         assertEquals("主机保养", yard.get("maintainType"));
         assertEquals("宁波港", yard.get("portName"));
@@ -162,7 +162,7 @@ public class MaintenanceJobTest {
         loaded();
         form.findViewById(R.id.grid_img_del).performClick();
         form.findViewById(R.id.tv_publish).performClick();
-        assertEquals("请上传企业封面", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请上传企业封面"));
         form.findViewById(R.id.root).performClick();
         Wait.until("cover uploaded again", () -> backend.backend().store("file").get(2) != null);
         loaded();

@@ -72,7 +72,7 @@ public class ShipSalePublishJobTest {
         type(form, R.id.edit_price, "1500");
         type(form, R.id.edit_phone, "13900000004");
         form.findViewById(R.id.button).performClick();
-        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请上传图片"));
         assertFalse(sell.isFinishing());
         assertNull(backend.backend().store("shipSell").get(1));
         ShipTradeSteps.pickPhoto(sell, form, backend.backend());

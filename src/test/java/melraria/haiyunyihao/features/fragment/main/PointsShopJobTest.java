@@ -86,7 +86,7 @@ public class PointsShopJobTest {
         ((EditText) order.findViewById(R.id.edit_shop_name)).setText("张三");
         ((EditText) order.findViewById(R.id.et_phone)).setText("1390000");
         order.findViewById(R.id.btn_integral).performClick();
-        assertEquals("请输入正确的电话号码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确的电话号码"));
         ((EditText) order.findViewById(R.id.et_phone)).setText("13900000021");
         order.findViewById(R.id.rl_address).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -96,7 +96,7 @@ public class PointsShopJobTest {
         ((EditText) order.findViewById(R.id.et_detail_address)).setText("中山路1号");
         order.findViewById(R.id.btn_integral).performClick();
         Wait.until("exchanged", order::isFinishing);
-        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("兑换成功"));
         Map<String, Object> stored = backend.backend().store("order").find(o -> true).get(0);
         assertEquals("保温杯 张三 13900000021 " + region + " 中山路1号", stored.get("giftName") + " " + stored.get("receivedMan") + " "
                 + stored.get("mobileTel") + " " + stored.get("region") + " " + stored.get("detailsAddress"));

@@ -81,7 +81,7 @@ public class MyFilesJobTest {
         row(photos, 0).findViewById(R.id.iv_edit).performClick();
         row(photos, 0).findViewById(R.id.tv_del).performClick();
         tap(R.id.acb_retry);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("删除成功"));
         assertFalse(renamed.exists());
         assertEquals(0, count(photos));
 

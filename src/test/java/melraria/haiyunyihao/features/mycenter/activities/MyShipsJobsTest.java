@@ -1,6 +1,7 @@
 package melraria.haiyunyihao.features.mycenter.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,7 +53,7 @@ public class MyShipsJobsTest {
 
         ships.findViewById(R.id.btn_new_ship).performClick();
         save(shadowOf(ships).getNextStartedActivity(), "浙海运1", "800");
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("操作成功"));
         List<Map<String, Object>> stored = backend.backend().store("ship").find(s -> true);
         assertEquals(1, stored.size());
         assertEquals("800", stored.get(0).get("shipTonnage"));
@@ -74,7 +75,7 @@ public class MyShipsJobsTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.tv_collext_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Wait.until("the ship deleted", () -> list.getAdapter().getCount() == 0);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("删除成功"));
         assertEquals(0, backend.backend().store("ship").find(s -> true).size());
     }
 

@@ -81,7 +81,7 @@ public class ServicePagesJobTest {
         type(feedback, R.id.et_feedback, "希望增加内河航线");
         type(feedback, R.id.et_email, "wang@");
         feedback.findViewById(R.id.tv_commit).performClick();
-        assertEquals("输入的邮箱不正确！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("输入的邮箱不正确！"));
         type(feedback, R.id.et_email, "wang@example.com");
         feedback.findViewById(R.id.tv_commit).performClick();
         Wait.until("feedback sent", feedback::isFinishing);

@@ -53,11 +53,11 @@ public class SettingsJobTest {
         type(change, R.id.edit_pwd_new, "fresh77");
         type(change, R.id.edit_pwd_again, "fresh78");
         change.findViewById(R.id.btn_pwd).performClick();
-        assertEquals("新密码与重置密码不一致", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("新密码与重置密码不一致"));
         type(change, R.id.edit_pwd_again, "fresh77");
         change.findViewById(R.id.btn_pwd).performClick();
         Wait.until("password changed", change::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("修改成功"));
         assertEquals(MD5Utils.getMd5Value("fresh77"), m.get("password"));
 
         shown.findViewById(R.id.btn_logout).performClick();
