@@ -1005,23 +1005,19 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                         if (shipSellModel.getReturnCode() == 200) {
                             List<ShipSellModel.DataBean> dataBeans = shipSellModel.getData();
 
-                            // Unlike the other loaders, an empty page skips the update entirely.
-                            // The list, the adapter and the refresh and load-more indicators are
-                            // left as they were.
                             if (dataBeans.size() == 0) {
                                 T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
-                            } else {
-                                if (isRefresh) {
-                                    mList = dataBeans;
-                                    mrPublishFirst.stopRefresh();
-                                } else {
-                                    mList.addAll(dataBeans);
-                                    mrPublishFirst.stopLoadingMore();
-                                }
-                                allAdapter.updateItem(mList, viewType);
-                                //显示或者隐藏footview
-                                stopLoadMore(mList);
                             }
+                            if (isRefresh) {
+                                mList = dataBeans;
+                                mrPublishFirst.stopRefresh();
+                            } else {
+                                mList.addAll(dataBeans);
+                                mrPublishFirst.stopLoadingMore();
+                            }
+                            allAdapter.updateItem(mList, viewType);
+                            //显示或者隐藏footview
+                            stopLoadMore(mList);
                         } else {
                             T.show(getContext(), shipSellModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }

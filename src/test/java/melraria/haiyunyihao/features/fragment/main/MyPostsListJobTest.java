@@ -15,6 +15,7 @@ import android.view.View;
 import java.util.List;
 
 import melraria.haiyunyihao.R;
+import melraria.haiyunyihao.widget.recyclerview.MultiRecycleView;
 import melraria.haiyunyihao.features.mypublic.MyPostsSteps;
 import melraria.haiyunyihao.features.mypublic.MyPostsSteps.Host;
 import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
@@ -90,5 +91,14 @@ public class MyPostsListJobTest {
             assertEquals(MyPostsSteps.CATEGORIES[i], i == 14 ? 2 : 1, r.size());
             assertEquals(MyPostsSteps.CATEGORIES[i], expect[i][1], text(r.get(0), Integer.parseInt(expect[i][0])));
         }
+
+        MyPostsSteps.pick(host, 8);
+        loaded();
+        backend.backend().store("shipSell").remove(1);
+        MultiRecycleView posts = host.findViewById(R.id.mr_publish_first);
+        posts.setRefreshing(true);
+        ((MyPublishFragment) host.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        Wait.until("an empty page ends the refresh", () -> ShipTradeSteps.rowsLoaded(MyPostsSteps.list(host).getAdapter()) == 0
+                && !posts.isRefreshing());
     }
 }
