@@ -75,15 +75,18 @@ public final class ShipScreens {
     public static void tapRow(View list, int textId, String text) {
         RecyclerView rows = recycler(list);
         List<String> seen = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            String t = ((TextView) rows.getChildAt(i).findViewById(textId)).getText().toString();
-            if (t.equals(text)) {
-                rows.getChildAt(i).performClick();
-                return;
+        Wait.until("a row " + text, () -> {
+            View root = rows.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            seen.clear();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                seen.add(((TextView) rows.getChildAt(i).findViewById(textId)).getText().toString());
             }
-            seen.add(t);
-        }
-        throw new AssertionError("no row " + text + " in " + seen);
+            return seen.contains(text);
+        });
+        rows.getChildAt(seen.indexOf(text)).performClick();
     }
 
     /** The RecyclerView itself, or the one inside a MultiRecycleView. */
