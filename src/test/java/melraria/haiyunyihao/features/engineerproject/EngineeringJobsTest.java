@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue job 1: engineering projects and ships are published, listed, filtered by type, searched, shown and followed. */
@@ -215,7 +216,10 @@ public class EngineeringJobsTest {
 
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
-    /** Starts a screen; close() ends it after the test, so it stops listening for the events of the next one. */
+    /**
+     * Starts a screen; close() ends it after the test (once late answers have reached it), so it stops listening for
+     * the events of the next one, and drops the intents the test left in the shared instrumentation.
+     */
     public static <A extends Activity> A open(Class<A> screen, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup().visible();
         OPEN.add(controller);
@@ -228,6 +232,12 @@ public class EngineeringJobsTest {
     }
 
     public static void closeAll() {
+        long quiet = System.currentTimeMillis() + 300;
+        Wait.until("late answers delivered", () -> System.currentTimeMillis() > quiet);
+        if (OPEN.isEmpty()) return;
+        ShadowActivity started = shadowOf(OPEN.get(0).get());
+        while (started.getNextStartedActivity() != null) started.getNextStartedActivityForResult();
+        while (started.getNextStartedActivityForResult() != null) started.getNextStartedActivity();
         for (int i = OPEN.size() - 1; i >= 0; i--) OPEN.get(i).pause().stop().destroy();
         OPEN.clear();
     }
@@ -257,7 +267,7 @@ public class EngineeringJobsTest {
     public static void pick(Activity form, int row, String entry) {
         form.findViewById(row).performClick();
         settle();
-        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
+        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
         SeamanRankAct picker = start(form, SeamanRankAct.class);
         row(recycler(picker.findViewById(R.id.recyclerView)), entry).findViewById(R.id.cb_selcet_rank).performClick();
         picker.findViewById(R.id.tv_confirm).performClick();
