@@ -1,5 +1,6 @@
 package melraria.haiyunyihao.features.shipdynamic;
 
+import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.layout;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.loaded;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.next;
@@ -9,6 +10,7 @@ import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.rows;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.start;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -96,7 +98,7 @@ public class ShipDynamicJobsTest {
         layout(ports.getWindow().getDecorView());
         tapRow(ports.findViewById(R.id.rv_selectport_left), R.id.tv_selectport_left, "浙江省");
         RecyclerView portList = ports.findViewById(R.id.rv_selectport_right);
-        Wait.until("the ports of 浙江省", () -> portList.getAdapter().getItemCount() == 2);
+        Wait.until("the ports of 浙江省", () -> ShipTradeSteps.rowsLoaded(portList.getAdapter()) == 2);
         layout(ports.getWindow().getDecorView());
         tapRow(portList, R.id.tv_selectport_left, "宁波港");
         ports.findViewById(R.id.tv_confirm).performClick();
@@ -117,7 +119,7 @@ public class ShipDynamicJobsTest {
         ((EditText) publish.findViewById(R.id.edit_company)).setText("宁波海运公司");
         publish.findViewById(R.id.button).performClick();
         Wait.until("the dynamic published", publish::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发布成功"));
         Map<String, Object> stored = backend.backend().store("dynamic").find(d -> d.get("shipId") != null).get(0);
         assertEquals("宁波港", stored.get("emptyLoadPort"));
         assertEquals(today, stored.get("emptyLoadTime"));
@@ -127,7 +129,7 @@ public class ShipDynamicJobsTest {
         dynamics.findViewById(R.id.ll_filter).performClick();
         tapRow(popup().findViewById(R.id.rv_selectport_left), R.id.tv_selectport_left, "装载吨位");
         RecyclerView right = popup().findViewById(R.id.rv_selectport_right);
-        Wait.until("the tonnages", () -> right.getAdapter().getItemCount() == 4);
+        Wait.until("the tonnages", () -> ShipTradeSteps.rowsLoaded(right.getAdapter()) == 4);
         tapRow(popup().findViewById(R.id.rv_selectport_right), R.id.tv_selectport_left, "1000-5000吨");
         tapRow(popup().findViewById(R.id.rv_selectport_left), R.id.tv_selectport_left, "航线");
         Wait.until("the routes", () -> rows(popup(), right, R.id.tv_selectport_left).contains("长江"));

@@ -15,6 +15,7 @@ import android.view.View;
 import java.util.List;
 
 import melraria.haiyunyihao.R;
+import melraria.haiyunyihao.widget.recyclerview.MultiRecycleView;
 import melraria.haiyunyihao.features.mypublic.MyPostsSteps;
 import melraria.haiyunyihao.features.mypublic.MyPostsSteps.Host;
 import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
@@ -61,11 +62,11 @@ public class MyPostsListJobTest {
         assertNotNull(page.get(9).findViewById(R.id.rl_edit_gray));
         layout(host);
         MyPostsSteps.list(host).scrollBy(0, 100000);
-        Wait.until("second page", () -> MyPostsSteps.list(host).getAdapter().getItemCount() == 11);
+        Wait.until("second page", () -> ShipTradeSteps.rowsLoaded(MyPostsSteps.list(host).getAdapter()) == 11);
         assertEquals("货名:钢材", text(rows(host).get(10), R.id.tv_goodsName));
         pallet(token, "新货", day("12-31"), "800");
         ((MyPublishFragment) host.getSupportFragmentManager().getFragments().get(0)).onRefresh();
-        Wait.until("refreshed", () -> MyPostsSteps.list(host).getAdapter().getItemCount() == 10);
+        Wait.until("refreshed", () -> ShipTradeSteps.rowsLoaded(MyPostsSteps.list(host).getAdapter()) == 10);
         assertEquals("货名:新货", text(rows(host).get(0), R.id.tv_goodsName));
 
         MyPostsSteps.pick(host, 1);
@@ -90,5 +91,14 @@ public class MyPostsListJobTest {
             assertEquals(MyPostsSteps.CATEGORIES[i], i == 14 ? 2 : 1, r.size());
             assertEquals(MyPostsSteps.CATEGORIES[i], expect[i][1], text(r.get(0), Integer.parseInt(expect[i][0])));
         }
+
+        MyPostsSteps.pick(host, 8);
+        loaded();
+        backend.backend().store("shipSell").remove(1);
+        MultiRecycleView posts = host.findViewById(R.id.mr_publish_first);
+        posts.setRefreshing(true);
+        ((MyPublishFragment) host.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        Wait.until("an empty page ends the refresh", () -> ShipTradeSteps.rowsLoaded(MyPostsSteps.list(host).getAdapter()) == 0
+                && !posts.isRefreshing());
     }
 }
