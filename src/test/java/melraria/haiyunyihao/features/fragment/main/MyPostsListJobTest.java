@@ -52,7 +52,7 @@ public class MyPostsListJobTest {
         MyPostsSteps.dynamic(backend.backend(), token, day("01-01"), "1500");
 
         Host host = ShipTradeSteps.start(Host.class, null);
-        loaded();
+        Wait.until("first page", () -> rows(host).size() == 10);
         List<View> page = rows(host);
         assertEquals(10, page.size());
         assertEquals("货名:货9", text(page.get(0), R.id.tv_goodsName));
@@ -70,7 +70,7 @@ public class MyPostsListJobTest {
         assertEquals("货名:新货", text(rows(host).get(0), R.id.tv_goodsName));
 
         MyPostsSteps.pick(host, 1);
-        loaded();
+        Wait.until("ship dynamics", () -> rows(host).size() == 2);
         assertEquals("船舶动态", ((android.widget.TextView) host.findViewById(R.id.title_tv)).getText().toString());
         List<View> ships = rows(host);
         assertEquals(2, ships.size());
@@ -86,7 +86,10 @@ public class MyPostsListJobTest {
                 {"" + R.id.tv_ship_type, "航道疏浚"}, {"" + R.id.tv_ship_type, "起重船"}, {"" + R.id.gas_company, "加油一号"}};
         for (int i = 2; i < 15; i++) {
             MyPostsSteps.pick(host, i);
-            loaded();
+            int expected = i == 14 ? 2 : 1;
+            String category = MyPostsSteps.CATEGORIES[i];
+            Wait.until(category, () -> rows(host).size() == expected
+                    && category.equals(((android.widget.TextView) host.findViewById(R.id.title_tv)).getText().toString()));
             List<View> r = rows(host);
             assertEquals(MyPostsSteps.CATEGORIES[i], i == 14 ? 2 : 1, r.size());
             assertEquals(MyPostsSteps.CATEGORIES[i], expect[i][1], text(r.get(0), Integer.parseInt(expect[i][0])));
