@@ -147,11 +147,22 @@ public final class MyPostsSteps {
     /** Taps view id of host, waits for the one-item picker it opens (SeamanRankAct), picks name and hands the result back. */
     public static void pickIn(Activity host, int id, String name) {
         host.findViewById(id).performClick();
-        Wait.until("picker opened", () -> shadowOf(host).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
+        Wait.until("picker opened", () -> {
+            ShadowActivity.IntentForResult next = shadowOf(host).getNextStartedActivityForResult();
+            if (next != null && SeamanRankAct.class.getName().equals(next.intent.getComponent().getClassName())) opened[0] = next;
+            return opened[0] != null;
+        });
+        ShadowActivity.IntentForResult started = opened[0];
         SeamanRankAct picker = ShipTradeSteps.start(SeamanRankAct.class, started.intent);
-        ShipTradeSteps.layout(picker);
         RecyclerView list = ShipTradeSteps.list(picker.findViewById(android.R.id.content));
+        Wait.until("picker rows", () -> {
+            ShipTradeSteps.layout(picker);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_seaman_rank)).getText().toString())) return true;
+            }
+            return false;
+        });
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.equals(((TextView) row.findViewById(R.id.tv_seaman_rank)).getText().toString())) {
