@@ -146,31 +146,33 @@ public final class MyPostsSteps {
 
     /** Taps view id of host, waits for the one-item picker it opens (SeamanRankAct), picks name and hands the result back. */
     public static void pickIn(Activity host, int id, String name) {
-        host.findViewById(id).performClick();
-        ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
-        Wait.until("picker opened", () -> {
-            ShadowActivity.IntentForResult next = shadowOf(host).getNextStartedActivityForResult();
-            if (next != null && SeamanRankAct.class.getName().equals(next.intent.getComponent().getClassName())) opened[0] = next;
-            return opened[0] != null;
-        });
-        ShadowActivity.IntentForResult started = opened[0];
-        SeamanRankAct picker = ShipTradeSteps.start(SeamanRankAct.class, started.intent);
-        RecyclerView list = ShipTradeSteps.list(picker.findViewById(android.R.id.content));
-        Wait.until("picker rows", () -> {
+        // The screen hands the picker the list it has loaded so far: tap again until it has loaded the name.
+        for (int attempt = 0; ; attempt++) {
+            host.findViewById(id).performClick();
+            ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
+            Wait.until("picker opened", () -> {
+                ShadowActivity.IntentForResult next = shadowOf(host).getNextStartedActivityForResult();
+                if (next != null && SeamanRankAct.class.getName().equals(next.intent.getComponent().getClassName())) opened[0] = next;
+                return opened[0] != null;
+            });
+            SeamanRankAct picker = ShipTradeSteps.start(SeamanRankAct.class, opened[0].intent);
             ShipTradeSteps.layout(picker);
+            RecyclerView list = ShipTradeSteps.list(picker.findViewById(android.R.id.content));
+            View row = null;
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_seaman_rank)).getText().toString())) return true;
+                if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_seaman_rank)).getText().toString())) row = list.getChildAt(i);
             }
-            return false;
-        });
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.tv_seaman_rank)).getText().toString())) {
-                row.findViewById(R.id.cb_selcet_rank).performClick();
+            if (row == null && attempt < 50) {
+                picker.finish();
+                long tapped = System.currentTimeMillis();
+                Wait.until("a moment", () -> System.currentTimeMillis() - tapped > 100);
+                continue;
             }
+            row.findViewById(R.id.cb_selcet_rank).performClick();
+            picker.findViewById(R.id.tv_confirm).performClick();
+            shadowOf(host).receiveResult(opened[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            return;
         }
-        picker.findViewById(R.id.tv_confirm).performClick();
-        shadowOf(host).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     public static String text(View row, int id) {
