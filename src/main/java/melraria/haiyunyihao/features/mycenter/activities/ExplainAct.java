@@ -32,7 +32,7 @@ public class ExplainAct extends BaseActivity implements MultiRecycleView.OnMutil
     private ExplainAdapter adapter;
     private boolean isRefresh;
     private String token;
-    private int pageNo;
+    private int pageNo = 1;
 
 
     @Override

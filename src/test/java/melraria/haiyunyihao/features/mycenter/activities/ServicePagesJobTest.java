@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -88,14 +91,24 @@ public class ServicePagesJobTest {
         Map<String, Object> sent = backend.backend().store("feedback").first("memberId", m.get("oid"));
         assertEquals("希望增加内河航线 wang@example.com", sent.get("opinions") + " " + sent.get("email"));
 
+        JsonArray instructions = (JsonArray) backend.backend().ref("instructions");
+        for (int oid = 3; oid <= 12; oid++) {
+            JsonObject more = new JsonObject();
+            more.addProperty("oid", oid);
+            more.addProperty("title", "说明" + oid);
+            instructions.add(more);
+        }
         ExplainAct explain = Robolectric.buildActivity(ExplainAct.class).setup().get();
-        waitForRows(explain, 2);
+        Wait.until("first page", () -> explain.data.size() == 10);
         assertEquals("如何赚取积分", row(explain, 1, R.id.tv_explain));
         rows(explain).getChildAt(1).performClick();
         Intent details = shadowOf(explain).getNextStartedActivity();
         ExplainDetailsAct page = Robolectric.buildActivity(ExplainDetailsAct.class, details).setup().get();
         assertEquals("http://app-server.example/api/instruction/instructionsDetails.ns?oid=2",
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        rows(explain).scrollBy(0, 100000);
+        Wait.until("second page", () -> explain.data.size() == 12);
+        assertEquals(12, explain.data.get(11).getOid());
 
         for (Object[] p : new Object[][]{{"签到", 0, 5}, {"兑换保温杯", 1, 10}, {"签到", 0, 20}}) {
             Map<String, Object> record = new LinkedHashMap<>();
