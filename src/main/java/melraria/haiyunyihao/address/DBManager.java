@@ -48,6 +48,7 @@ public class DBManager {
         // The raw resource is copied only when the file is absent, so an existing file is never
         // overwritten.
         if (!f.exists()) {
+            f.getParentFile().mkdirs();
             //加载tumu.db这个数据库文件的到输入流
             InputStream is = this.mContext.getResources().openRawResource(R.raw.tumu);
             try {

@@ -22,7 +22,6 @@ import java.util.Map;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.address.CityUtils;
-import melraria.haiyunyihao.address.DBManager;
 import melraria.haiyunyihao.features.loginandregister.RoleSelectAct;
 import melraria.haiyunyihao.testing.BackendRule;
 import melraria.haiyunyihao.testing.Session;
@@ -51,8 +50,6 @@ public class ProfileJobTest {
 
     @Test
     public void profileShowsAndEditsAvatarNicknameRegionAndRole() throws IOException {
-        // the app's data folder, which a device has and the host may not (DBManager copies the city database there)
-        new File(DBManager.DB_PATH).mkdirs();
         Map<String, Object> m = Session.logIn(backend.backend(), "13900000009");
         ActivityController<PersonInfoAct> controller = Robolectric.buildActivity(PersonInfoAct.class).setup();
         PersonInfoAct info = controller.get();

@@ -20,13 +20,11 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
 import melraria.haiyunyihao.R;
-import melraria.haiyunyihao.address.DBManager;
 import melraria.haiyunyihao.testing.BackendRule;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
@@ -92,7 +90,6 @@ public class WeatherJobTest {
 
     @Test
     public void cityWeatherForecastNoticeReportsAndPages() throws Exception {
-        new File(DBManager.DB_PATH).mkdirs();
         Session.logIn(backend.backend(), "13900000021");
         WeatherAct weather = Robolectric.buildActivity(WeatherAct.class).setup().get();
         ListView reports = weather.findViewById(R.id.auto_list_content);

@@ -18,12 +18,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import melraria.haiyunyihao.R;
-import melraria.haiyunyihao.address.DBManager;
 import melraria.haiyunyihao.features.intergral.ExchangeIntergralAct;
 import melraria.haiyunyihao.features.intergral.IntergrailDetailAct;
 import melraria.haiyunyihao.testing.BackendRule;
@@ -80,7 +78,6 @@ public class PointsShopJobTest {
                 shadowOf(gift.<android.webkit.WebView>findViewById(R.id.webview)).getLastLoadedUrl());
 
         gift.findViewById(R.id.tv_exchange).performClick();
-        new File(DBManager.DB_PATH).mkdirs();
         ExchangeIntergralAct order = start(ExchangeIntergralAct.class, shadowOf(gift).getNextStartedActivity());
         Wait.until("balance", () -> "25".equals(((TextView) order.findViewById(R.id.tv_integral_total)).getText().toString()));
         ((EditText) order.findViewById(R.id.edit_shop_name)).setText("张三");
