@@ -189,10 +189,12 @@ public class EngineerProjectDetailsAct extends BaseActivity implements View.OnCl
 
             } else {
                 Intent intent = new Intent(EngineerProjectDetailsAct.this, LoactionAct.class);
+                intent.putExtra("address", tvPhoneNum.getText().toString().trim());
                 startActivity(intent);
             }
         } else {
             Intent intent = new Intent(EngineerProjectDetailsAct.this, LoactionAct.class);
+            intent.putExtra("address", tvPhoneNum.getText().toString().trim());
             startActivity(intent);
         }
 

@@ -122,7 +122,9 @@ public class EngineeringJobsTest {
         details.findViewById(R.id.button).performClick();
         assertEquals("tel:13900000002", shadowOf(details).getNextStartedActivity().getData().toString());
         details.findViewById(R.id.fab).performClick();
-        assertEquals(LoactionAct.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        Intent map = shadowOf(details).getNextStartedActivity();
+        assertEquals(LoactionAct.class.getName(), map.getComponent().getClassName());
+        assertEquals("宁波北仑", map.getStringExtra("address"));
     }
 
     @Test
