@@ -1,6 +1,7 @@
 package melraria.haiyunyihao.widget.commontablayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -19,7 +20,8 @@ import java.util.ArrayList;
 
 /**
  * A row of tabs, each showing one fragment in a container: all fragments are added to the
- * container at once and only the selected one is shown. Tab 0 is selected at start.
+ * container at once and only the selected one is shown. Tab 0 is selected at start. The layout
+ * may name the tabs' text colours (textSelectColor, textUnselectColor).
  */
 public class CommonTabLayout extends LinearLayout {
 
@@ -28,10 +30,16 @@ public class CommonTabLayout extends LinearLayout {
     private ArrayList<Fragment> mFragments;
     private int mCurrentTab;
     private OnTabSelectListener mListener;
+    private final int mTextSelectColor;
+    private final int mTextUnselectColor;
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTabLayout);
+        mTextSelectColor = a.getColor(R.styleable.CommonTabLayout_textSelectColor, ContextCompat.getColor(context, R.color.colorPrimary));
+        mTextUnselectColor = a.getColor(R.styleable.CommonTabLayout_textUnselectColor, Color.GRAY);
+        a.recycle();
     }
 
     public void setTabData(ArrayList<CustomTabEntity> tabEntities, FragmentManager fm, int containerViewId,
@@ -86,7 +94,7 @@ public class CommonTabLayout extends LinearLayout {
             CustomTabEntity entity = mTabEntities.get(i);
             boolean selected = i == position;
             tab.setSelected(selected);
-            tab.setTextColor(selected ? ContextCompat.getColor(getContext(), R.color.colorPrimary) : Color.GRAY);
+            tab.setTextColor(selected ? mTextSelectColor : mTextUnselectColor);
             int icon = selected ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon();
             tab.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
         }

@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -76,6 +78,9 @@ public class ShipLeaseBrowseJobTest {
 
         View lease = tab(act, 1);
         assertEquals(3, count(lease));
+        ViewGroup tabs = act.findViewById(R.id.tl_5);
+        assertEquals("the selected tab in white on the title bar, the other light", Arrays.asList(0xFFBCCBD8, 0xFFFFFFFF),
+                Arrays.asList(((TextView) tabs.getChildAt(0)).getCurrentTextColor(), ((TextView) tabs.getChildAt(1)).getCurrentTextColor()));
         lease.findViewById(R.id.ll_filter).performClick();
         tapPopupRow(R.id.rv_selectport_left, "装载吨位");
         Wait.until("tonnages", () -> popupRows(R.id.rv_selectport_right).contains("1000-5000吨"));
