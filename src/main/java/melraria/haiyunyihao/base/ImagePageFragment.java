@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
+import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.features.fragment.main.activity.BannerDetailsAct;
 
@@ -36,7 +37,7 @@ public class ImagePageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Picasso.with(getContext()).load(getArguments().getString(URL)).into(imageView);
+        Picasso.with(getContext()).load(getArguments().getString(URL)).error(R.mipmap.holder).placeholder(R.mipmap.holder).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,6 +82,8 @@ public class HomeJobTest {
         ViewPager banners = main.findViewById(R.id.autoScroll);
         Wait.until("banners", () -> banners.getAdapter().getCount() == 2);
         layout(main);
+        assertEquals("a banner without its picture shows the placeholder", R.mipmap.holder,
+                shadowOf(((ImageView) banners.getChildAt(0)).getDrawable()).getCreatedFromResId());
         banners.getChildAt(0).performClick();
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(BannerDetailsAct.class.getName(), page.getComponent().getClassName());
