@@ -1,13 +1,13 @@
 package melraria.haiyunyihao.features;
 
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.layout;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,10 +36,6 @@ public class MyCentreJobTest {
         ((ViewGroup) main.findViewById(R.id.tablayout_bottom)).getChildAt(3).performClick();
         layout(main);
         return main;
-    }
-
-    private static String text(MainAty main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     @Test

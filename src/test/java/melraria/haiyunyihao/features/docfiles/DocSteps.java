@@ -1,5 +1,6 @@
 package melraria.haiyunyihao.features.docfiles;
 
+import static melraria.haiyunyihao.testing.Screens.recycler;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -45,11 +45,7 @@ final class DocSteps {
 
     /** The rows shown by a MultiRecycleView list screen (MyDocAct, MyCardAct). */
     static RecyclerView list(Activity activity) {
-        ViewGroup multi = activity.findViewById(R.id.mv_doc_list);
-        for (int i = 0; i < multi.getChildCount(); i++) {
-            if (multi.getChildAt(i) instanceof RecyclerView) return (RecyclerView) multi.getChildAt(i);
-        }
-        throw new AssertionError("no list");
+        return recycler(activity.findViewById(R.id.mv_doc_list));
     }
 
     /** Swipes a row to the left so its delete action shows, then taps it. */

@@ -1,6 +1,8 @@
 package melraria.haiyunyihao.features.engineerproject;
 
 import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
+import static melraria.haiyunyihao.testing.Screens.recycler;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -258,14 +260,6 @@ public class EngineeringJobsTest {
         settle();
     }
 
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    public static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Taps a picker row, chooses an entry in the one-item picker (SeamanRankAct) and hands its result back. */
     public static void pick(Activity form, int row, String entry) {
         form.findViewById(row).performClick();
@@ -318,17 +312,6 @@ public class EngineeringJobsTest {
             layOut(rv);
             for (int i = 0; i < rv.getChildCount(); i++) {
                 if (contains(rv.getChildAt(i), text)) return rv.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    public static RecyclerView recycler(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
             }
         }
         return null;

@@ -3,15 +3,16 @@ package melraria.haiyunyihao.features.gasserve;
 import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.filled;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.layout;
-import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.list;
-import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.loaded;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.pickRank;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.popup;
-import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.post;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.rows;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.scrollToEnd;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.tapRow;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.type;
+import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.post;
+import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.recycler;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -98,9 +98,9 @@ public class GasServiceJobTest {
         }
         type(search.getWindow().getDecorView(), R.id.et_search_word, "渤油");
         loaded();
-        Wait.until("first page", () -> ShipTradeSteps.rowsLoaded(list(found).getAdapter()) == 10);
+        Wait.until("first page", () -> ShipTradeSteps.rowsLoaded(recycler(found).getAdapter()) == 10);
         scrollToEnd(search.getWindow().getDecorView(), found);
-        Wait.until("second page", () -> ShipTradeSteps.rowsLoaded(list(found).getAdapter()) == 11);
+        Wait.until("second page", () -> ShipTradeSteps.rowsLoaded(recycler(found).getAdapter()) == 11);
         scrollToEnd(search.getWindow().getDecorView(), found);
         tapRow(search.getWindow().getDecorView(), found, R.id.tv_company, "渤油1", false);
         assertEquals(3L, shadowOf(search).getNextStartedActivity().getLongExtra("gasserve_position", 0));
@@ -175,9 +175,5 @@ public class GasServiceJobTest {
         row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, 20, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 22, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 22, 0));
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

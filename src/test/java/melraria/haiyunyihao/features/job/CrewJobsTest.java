@@ -8,13 +8,13 @@ import static melraria.haiyunyihao.features.engineerproject.EngineeringJobsTest.
 import static melraria.haiyunyihao.features.engineerproject.EngineeringJobsTest.pick;
 import static melraria.haiyunyihao.features.engineerproject.EngineeringJobsTest.popup;
 import static melraria.haiyunyihao.features.engineerproject.EngineeringJobsTest.post;
-import static melraria.haiyunyihao.features.engineerproject.EngineeringJobsTest.recycler;
 import static melraria.haiyunyihao.features.engineerproject.EngineeringJobsTest.settle;
 import static melraria.haiyunyihao.features.engineerproject.EngineeringJobsTest.start;
 import static melraria.haiyunyihao.features.engineerproject.EngineeringJobsTest.tab;
 import static melraria.haiyunyihao.features.engineerproject.EngineeringJobsTest.tap;
-import static melraria.haiyunyihao.features.engineerproject.EngineeringJobsTest.text;
 import static melraria.haiyunyihao.features.engineerproject.EngineeringJobsTest.type;
+import static melraria.haiyunyihao.testing.Screens.recycler;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

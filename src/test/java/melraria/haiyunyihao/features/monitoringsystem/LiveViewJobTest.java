@@ -2,7 +2,7 @@ package melraria.haiyunyihao.features.monitoringsystem;
 
 import static melraria.haiyunyihao.features.monitoringsystem.addview.MonitorSteps.count;
 import static melraria.haiyunyihao.features.monitoringsystem.addview.MonitorSteps.row;
-import static melraria.haiyunyihao.features.monitoringsystem.addview.MonitorSteps.text;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

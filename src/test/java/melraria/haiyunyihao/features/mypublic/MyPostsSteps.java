@@ -2,6 +2,7 @@ package melraria.haiyunyihao.features.mypublic;
 
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.post;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.upload;
+import static melraria.haiyunyihao.testing.Screens.recycler;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -120,11 +120,7 @@ public final class MyPostsSteps {
 
     /** The list's RecyclerView. */
     public static RecyclerView list(Host host) {
-        ViewGroup multi = host.findViewById(R.id.mr_publish_first);
-        for (int i = 0; i < multi.getChildCount(); i++) {
-            if (multi.getChildAt(i) instanceof RecyclerView) return (RecyclerView) multi.getChildAt(i);
-        }
-        throw new AssertionError("no list");
+        return recycler(host.findViewById(R.id.mr_publish_first));
     }
 
     /** All the rows of the list (laid out in a tall window), as their root views. */
@@ -173,9 +169,5 @@ public final class MyPostsSteps {
             shadowOf(host).receiveResult(opened[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
             return;
         }
-    }
-
-    public static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

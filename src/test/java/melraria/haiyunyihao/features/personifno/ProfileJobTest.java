@@ -1,6 +1,7 @@
 package melraria.haiyunyihao.features.personifno;
 
 import static melraria.haiyunyihao.features.loginandregister.LoginJobTest.type;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,10 +43,6 @@ import util.SPUtils;
 public class ProfileJobTest {
     @Rule
     public final BackendRule backend = new BackendRule();
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void profileShowsAndEditsAvatarNicknameRegionAndRole() throws IOException {

@@ -3,12 +3,13 @@ package melraria.haiyunyihao.features.portserve;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.choosePort;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.filled;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.layout;
-import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.loaded;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.pick;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.pickRank;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.rows;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.tapRow;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.type;
+import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -143,9 +143,5 @@ public class PortServiceJobTest {
     private static View page(PortServeAct ports, int i) {
         return ports.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i)
                 .getView().findViewById(R.id.recyclerView);
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -1,9 +1,10 @@
 package melraria.haiyunyihao.features.publicgoods;
 
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.filled;
-import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.loaded;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.rows;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.tapRow;
+import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -110,9 +110,5 @@ public class BusinessPageJobTest {
         ((ViewGroup) page.findViewById(R.id.tl_5)).getChildAt(i).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return page.getSupportFragmentManager().getFragments().get(i).getView();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -3,12 +3,13 @@ package melraria.haiyunyihao.features.publicgoods;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.choosePort;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.filled;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.layout;
-import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.loaded;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.pick;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.popup;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.rows;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.tapRow;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.type;
+import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,9 +157,5 @@ public class PalletJobTest {
         android.view.ViewGroup right = popup().findViewById(R.id.rv_selectport_right);
         return right.getChildCount() == 0 ? null
                 : ((TextView) right.getChildAt(0).findViewById(R.id.tv_selectport_left)).getText().toString();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

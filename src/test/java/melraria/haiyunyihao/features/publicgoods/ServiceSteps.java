@@ -1,29 +1,24 @@
 package melraria.haiyunyihao.features.publicgoods;
 
 import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
+import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.recycler;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.features.selecte_act.SeamanRankAct;
 import melraria.haiyunyihao.testing.Wait;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Steps the pallet, service and market tests share: lists, popups, pickers started for a result. */
 public final class ServiceSteps {
@@ -41,11 +36,6 @@ public final class ServiceSteps {
         layout(activity.getWindow().getDecorView());
     }
 
-    /** Runs the main looper until no progress dialog shows. */
-    public static void loaded() {
-        Wait.until("loading done", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     /** Runs the main looper for a moment, for replies that show nothing when they arrive. */
     public static void settle() {
         long end = System.currentTimeMillis() + 500;
@@ -59,27 +49,17 @@ public final class ServiceSteps {
         return content;
     }
 
-    /** The RecyclerView of a MultiRecycleView, or the view itself when it is a RecyclerView. */
-    public static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        ViewGroup multi = (ViewGroup) view;
-        for (int i = 0; i < multi.getChildCount(); i++) {
-            if (multi.getChildAt(i) instanceof RecyclerView) return (RecyclerView) multi.getChildAt(i);
-        }
-        throw new AssertionError("no list");
-    }
-
     /** Waits until the list has rows. */
     public static void filled(View list) {
-        Wait.until("rows loaded", () -> list(list).getAdapter() != null && ShipTradeSteps.rowsLoaded(list(list).getAdapter()) > 0);
+        Wait.until("rows loaded", () -> recycler(list).getAdapter() != null && ShipTradeSteps.rowsLoaded(recycler(list).getAdapter()) > 0);
     }
 
     /** The text of view textId in each row the list (laid out within root) shows. */
     public static List<String> rows(View root, View list, int textId) {
-        list(list).scrollToPosition(0);
+        recycler(list).scrollToPosition(0);
         layout(root);
         List<String> out = new ArrayList<>();
-        RecyclerView rv = list(list);
+        RecyclerView rv = recycler(list);
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView t = rv.getChildAt(i).findViewById(textId);
             if (t != null && t.getVisibility() == View.VISIBLE) out.add(t.getText().toString());
@@ -95,9 +75,9 @@ public final class ServiceSteps {
 
     /** Taps the row shown where the list stands now (fromTop: scrolled to its top first). */
     public static void tapRow(View root, View list, int textId, String text, boolean fromTop) {
-        if (fromTop) list(list).scrollToPosition(0);
+        if (fromTop) recycler(list).scrollToPosition(0);
         layout(root);
-        for (View row : visibleRows(list(list), textId)) {
+        for (View row : visibleRows(recycler(list), textId)) {
             if (text.equals(((TextView) row.findViewById(textId)).getText().toString())) {
                 row.performClick();
                 return;
@@ -111,19 +91,7 @@ public final class ServiceSteps {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 400);
-        list(list).scrollBy(0, 100000);
-    }
-
-    /** Posts a form to http://app.example/api/path on the stand-in, as another screen or member does. */
-    public static void post(String token, String path, String... pairs) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < pairs.length; i += 2) form.add(pairs[i], pairs[i + 1]);
-        Request request = new Request.Builder().url("http://app.example/api/" + path).header("token", token)
-                .post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            String body = response.body().string();
-            if (!body.contains("\"returnCode\":200")) throw new AssertionError(body);
-        }
+        recycler(list).scrollBy(0, 100000);
     }
 
     private static List<View> visibleRows(RecyclerView rv, int textId) {
@@ -155,7 +123,7 @@ public final class ServiceSteps {
     public static void pickRank(Activity host, String name) throws Exception {
         pick(host, SeamanRankAct.class, p -> {
             layout(p);
-            RecyclerView rows = list(p.findViewById(R.id.recyclerView));
+            RecyclerView rows = recycler(p.findViewById(R.id.recyclerView));
             for (int i = 0; i < rows.getChildCount(); i++) {
                 View row = rows.getChildAt(i);
                 if (name.equals(((TextView) row.findViewById(R.id.tv_seaman_rank)).getText().toString())) {

@@ -1,22 +1,21 @@
 package melraria.haiyunyihao.features.shipaccessories;
 
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.layout;
-import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.loaded;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.next;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.pickOne;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.picture;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.popup;
-import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.recycler;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.rows;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.start;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.tapRow;
-import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.text;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.type;
+import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.recycler;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;

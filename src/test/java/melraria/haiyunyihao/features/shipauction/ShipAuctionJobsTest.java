@@ -1,15 +1,15 @@
 package melraria.haiyunyihao.features.shipauction;
 
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.layout;
-import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.loaded;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.next;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.pickOne;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.picture;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.popup;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.start;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.tapRow;
-import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.text;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.type;
+import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -2,13 +2,14 @@ package melraria.haiyunyihao.features.shipdynamic;
 
 import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.layout;
-import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.loaded;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.next;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.popup;
-import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.recycler;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.rows;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.start;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.tapRow;
+import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.recycler;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -167,10 +168,6 @@ public class ShipDynamicJobsTest {
         Wait.until("the ship on the map", () -> mapView.getMap().getCameraPosition().target.latitude != 0);
         assertEquals(29.868, mapView.getMap().getCameraPosition().target.latitude, 1e-6);
         assertEquals(121.844, mapView.getMap().getCameraPosition().target.longitude, 1e-6);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ShipScreens.text(activity.getWindow().getDecorView(), id);
     }
 
     private static void allowLocation() {

@@ -1,5 +1,6 @@
 package melraria.haiyunyihao.features.shipdynamic;
 
+import static melraria.haiyunyihao.testing.Screens.recycler;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
@@ -24,7 +24,6 @@ import melraria.haiyunyihao.testing.Wait;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Steps the auction, accessory, ship dynamic and my-ships tests share. */
 public final class ShipScreens {
@@ -51,11 +50,6 @@ public final class ShipScreens {
         Wait.until(screen.getSimpleName() + " started", () -> shadowOf(host).peekNextStartedActivity() != null
                 && screen.getName().equals(shadowOf(host).peekNextStartedActivity().getComponent().getClassName()));
         return start(screen, shadowOf(host).getNextStartedActivity()).get();
-    }
-
-    /** Runs the main looper until no progress dialog shows. */
-    public static void loaded() {
-        Wait.until("loading done", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     public static void layout(View view) {
@@ -87,16 +81,6 @@ public final class ShipScreens {
             return seen.contains(text);
         });
         rows.getChildAt(seen.indexOf(text)).performClick();
-    }
-
-    /** The RecyclerView itself, or the one inside a MultiRecycleView. */
-    public static RecyclerView recycler(View list) {
-        if (list instanceof RecyclerView) return (RecyclerView) list;
-        ViewGroup multi = (ViewGroup) list;
-        for (int i = 0; i < multi.getChildCount(); i++) {
-            if (multi.getChildAt(i) instanceof RecyclerView) return (RecyclerView) multi.getChildAt(i);
-        }
-        throw new AssertionError("no list");
     }
 
     /** The texts of view textId in the rows of the list (laid out within root). */
@@ -140,9 +124,5 @@ public final class ShipScreens {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

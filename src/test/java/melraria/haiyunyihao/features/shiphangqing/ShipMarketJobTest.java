@@ -1,9 +1,9 @@
 package melraria.haiyunyihao.features.shiphangqing;
 
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.filled;
-import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.loaded;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.rows;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.tapRow;
+import static melraria.haiyunyihao.testing.Screens.loaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

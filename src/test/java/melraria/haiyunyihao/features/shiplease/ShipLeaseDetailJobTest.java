@@ -1,12 +1,12 @@
 package melraria.haiyunyihao.features.shiplease;
 
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.followUnfollowCall;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.loaded;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.post;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.start;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tab;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tapRow;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.text;
+import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,5 +1,7 @@
 package melraria.haiyunyihao.features.shiplease;
 
+import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.recycler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +42,6 @@ import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import util.SPUtils;
 
@@ -104,11 +105,6 @@ public final class ShipTradeSteps {
         list(root).scrollBy(0, 100000);
     }
 
-    /** Runs the main looper until no progress dialog shows. */
-    public static void loaded() {
-        Wait.until("loading done", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     /** Taps tab i of a CommonTabLayout screen and returns the view of the fragment it shows. */
     public static View tab(AppCompatActivity host, int i) {
         ((ViewGroup) host.findViewById(R.id.tl_5)).getChildAt(i).performClick();
@@ -118,11 +114,7 @@ public final class ShipTradeSteps {
 
     /** The RecyclerView inside the MultiRecycleView with id recyclerView under root. */
     public static RecyclerView list(View root) {
-        ViewGroup multi = root.findViewById(R.id.recyclerView);
-        for (int i = 0; i < multi.getChildCount(); i++) {
-            if (multi.getChildAt(i) instanceof RecyclerView) return (RecyclerView) multi.getChildAt(i);
-        }
-        throw new AssertionError("no list");
+        return recycler(root.findViewById(R.id.recyclerView));
     }
 
     /** The text of view textId in each row the list shows from its top. */
@@ -208,10 +200,6 @@ public final class ShipTradeSteps {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(tel, dial.getDataString());
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Uploads a picture through files/upload.ns as the app does; returns its file id. */

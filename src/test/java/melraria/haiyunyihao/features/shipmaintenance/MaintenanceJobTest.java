@@ -3,7 +3,6 @@ package melraria.haiyunyihao.features.shipmaintenance;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.choosePort;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.filled;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.layout;
-import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.loaded;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.pick;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.pickRank;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.popup;
@@ -11,6 +10,8 @@ import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.rows;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.settle;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.tapRow;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.type;
+import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -188,9 +188,5 @@ public class MaintenanceJobTest {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             assertTrue(response.body().string().contains("\"returnCode\":200"));
         }
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

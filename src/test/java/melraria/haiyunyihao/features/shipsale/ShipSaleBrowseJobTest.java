@@ -1,7 +1,6 @@
 package melraria.haiyunyihao.features.shipsale;
 
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.count;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.loaded;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.popup;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.popupRows;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.post;
@@ -11,6 +10,7 @@ import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.start;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tab;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tapPopupRow;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.type;
+import static melraria.haiyunyihao.testing.Screens.loaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

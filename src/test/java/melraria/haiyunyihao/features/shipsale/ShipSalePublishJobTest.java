@@ -1,11 +1,11 @@
 package melraria.haiyunyihao.features.shipsale;
 
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.loaded;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.pickShipType;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.rows;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.start;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tab;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.type;
+import static melraria.haiyunyihao.testing.Screens.loaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,6 +1,7 @@
 package melraria.haiyunyihao.features.weather;
 
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.layout;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,10 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 public class WeatherJobTest {
     @Rule
     public final BackendRule backend = new BackendRule();
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static String row(ListView list, int position, int id) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();

@@ -3,8 +3,8 @@ package melraria.haiyunyihao.features.monitoringsystem.addview;
 import static melraria.haiyunyihao.features.monitoringsystem.addview.MonitorSteps.count;
 import static melraria.haiyunyihao.features.monitoringsystem.addview.MonitorSteps.row;
 import static melraria.haiyunyihao.features.monitoringsystem.addview.MonitorSteps.tap;
-import static melraria.haiyunyihao.features.monitoringsystem.addview.MonitorSteps.text;
 import static melraria.haiyunyihao.features.monitoringsystem.addview.MonitorSteps.type;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ImageView;

@@ -1,10 +1,11 @@
 package melraria.haiyunyihao.features.monitoringsystem.addview;
 
+import static melraria.haiyunyihao.testing.Screens.recycler;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
@@ -66,11 +67,7 @@ public final class MonitorSteps {
 
     /** The RecyclerView inside the screen's MultiRecycleView. */
     public static RecyclerView list(Activity activity) {
-        ViewGroup multi = activity.findViewById(R.id.mulRc);
-        for (int i = 0; i < multi.getChildCount(); i++) {
-            if (multi.getChildAt(i) instanceof RecyclerView) return (RecyclerView) multi.getChildAt(i);
-        }
-        throw new AssertionError("no list");
+        return recycler(activity.findViewById(R.id.mulRc));
     }
 
     public static int count(Activity activity) {
@@ -82,10 +79,6 @@ public final class MonitorSteps {
         list(activity).scrollToPosition(position);
         layout(activity);
         return list(activity).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Types into the dialog shown last. */

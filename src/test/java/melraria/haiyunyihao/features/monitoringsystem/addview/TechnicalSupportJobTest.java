@@ -1,6 +1,6 @@
 package melraria.haiyunyihao.features.monitoringsystem.addview;
 
-import static melraria.haiyunyihao.features.monitoringsystem.addview.MonitorSteps.text;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,10 +1,10 @@
 package melraria.haiyunyihao.features.mycenter.activities;
 
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.layout;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.loaded;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.post;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.start;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.text;
+import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

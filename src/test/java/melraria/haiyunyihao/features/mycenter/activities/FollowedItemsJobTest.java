@@ -2,12 +2,12 @@ package melraria.haiyunyihao.features.mycenter.activities;
 
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.layout;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.list;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.loaded;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.post;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.start;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tab;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.token;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.upload;
+import static melraria.haiyunyihao.testing.Screens.loaded;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,10 +19,8 @@ import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import backend.Backend;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.features.shiplease.ShipRentDataAct;
 import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;

@@ -1,6 +1,8 @@
 package melraria.haiyunyihao.features.mycenter.activities;
 
 import static melraria.haiyunyihao.features.loginandregister.LoginJobTest.type;
+import static melraria.haiyunyihao.testing.Screens.recycler;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -44,17 +45,9 @@ public class ServicePagesJobTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The rows the list inside a MultiRecycleView shows, once laid out. */
     private static RecyclerView rows(Activity a) {
-        ViewGroup multi = a.findViewById(R.id.recyclerView);
-        for (int i = 0; i < multi.getChildCount(); i++) {
-            if (multi.getChildAt(i) instanceof RecyclerView) return (RecyclerView) multi.getChildAt(i);
-        }
-        throw new AssertionError("no list");
+        return recycler(a.findViewById(R.id.recyclerView));
     }
 
     private static void waitForRows(Activity a, int n) {

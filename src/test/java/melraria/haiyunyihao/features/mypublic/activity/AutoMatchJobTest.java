@@ -6,14 +6,14 @@ import static melraria.haiyunyihao.features.mypublic.MyPostsSteps.pallet;
 import static melraria.haiyunyihao.features.mypublic.MyPostsSteps.pick;
 import static melraria.haiyunyihao.features.mypublic.MyPostsSteps.rows;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.layout;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.loaded;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.text;
+import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.recycler;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
 import backend.Backend;
 import melraria.haiyunyihao.R;
@@ -87,10 +87,7 @@ public class AutoMatchJobTest {
     }
 
     private static RecyclerView list(android.app.Activity act, int id) {
-        ViewGroup multi = act.findViewById(id);
-        for (int i = 0; i < multi.getChildCount(); i++) {
-            if (multi.getChildAt(i) instanceof RecyclerView) return (RecyclerView) multi.getChildAt(i);
-        }
-        throw new AssertionError("no list");
+
+        return recycler(act.findViewById(id));
     }
 }

@@ -1,12 +1,12 @@
 package melraria.haiyunyihao.features.mypublic.activity.editact;
 
 import static melraria.haiyunyihao.features.mypublic.MyPostsSteps.pickIn;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.loaded;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.pickShipType;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.post;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.text;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.type;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.upload;
+import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +22,7 @@ import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.mypublic.MyPostsSteps;
 import melraria.haiyunyihao.features.mypublic.MyPostsSteps.Host;
 import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
+import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.BackendRule;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
@@ -117,7 +118,7 @@ public class EditMyPostsJobTest {
         assertEquals("12-31", stored("pallet").get("loadingDate"));
         list.resume();
         loaded();
-        assertEquals("货名:钢卷", MyPostsSteps.text(MyPostsSteps.rows(list.get()).get(0), R.id.tv_goodsName));
+        assertEquals("货名:钢卷", Screens.text(MyPostsSteps.rows(list.get()).get(0), R.id.tv_goodsName));
         list.pause().stop().destroy();
 
         DynamicEditAct dynamic = open(DynamicEditAct.class, newest("dynamic"));
