@@ -3,6 +3,7 @@ package melraria.haiyunyihao.features.mypublic;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.post;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.upload;
 import static melraria.haiyunyihao.testing.Screens.recycler;
+import static melraria.haiyunyihao.testing.Screens.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -151,7 +152,7 @@ public final class MyPostsSteps {
                 if (next != null && SeamanRankAct.class.getName().equals(next.intent.getComponent().getClassName())) opened[0] = next;
                 return opened[0] != null;
             });
-            SeamanRankAct picker = ShipTradeSteps.start(SeamanRankAct.class, opened[0].intent);
+            SeamanRankAct picker = start(SeamanRankAct.class, opened[0].intent).get();
             ShipTradeSteps.layout(picker);
             RecyclerView list = ShipTradeSteps.list(picker.findViewById(android.R.id.content));
             View row = null;

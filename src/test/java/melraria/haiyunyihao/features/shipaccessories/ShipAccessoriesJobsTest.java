@@ -6,11 +6,11 @@ import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.pickOne;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.picture;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.popup;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.rows;
-import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.start;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.tapRow;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.type;
 import static melraria.haiyunyihao.testing.Screens.loaded;
 import static melraria.haiyunyihao.testing.Screens.recycler;
+import static melraria.haiyunyihao.testing.Screens.start;
 import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,8 +32,8 @@ import java.util.Map;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.features.gaodelocation.LoactionAct;
-import melraria.haiyunyihao.features.shipdynamic.ShipScreens;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
 
@@ -55,7 +55,7 @@ public class ShipAccessoriesJobsTest {
 
     @After
     public void close() {
-        ShipScreens.close();
+        Screens.close();
     }
 
     @Test

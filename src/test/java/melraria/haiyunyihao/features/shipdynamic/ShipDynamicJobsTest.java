@@ -5,10 +5,10 @@ import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.layout;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.next;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.popup;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.rows;
-import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.start;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.tapRow;
 import static melraria.haiyunyihao.testing.Screens.loaded;
 import static melraria.haiyunyihao.testing.Screens.recycler;
+import static melraria.haiyunyihao.testing.Screens.start;
 import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +36,7 @@ import melraria.haiyunyihao.features.gaodelocation.ShipLocationAct;
 import melraria.haiyunyihao.features.publicgoods.BusinessInformationAct;
 import melraria.haiyunyihao.features.publicgoods.SelectPort;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
 
@@ -56,7 +57,7 @@ public class ShipDynamicJobsTest {
 
     @After
     public void close() {
-        ShipScreens.close();
+        Screens.close();
     }
 
     @Test

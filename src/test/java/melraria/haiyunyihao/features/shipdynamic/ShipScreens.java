@@ -1,6 +1,7 @@
 package melraria.haiyunyihao.features.shipdynamic;
 
 import static melraria.haiyunyihao.testing.Screens.recycler;
+import static melraria.haiyunyihao.testing.Screens.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,28 +22,11 @@ import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.features.selecte_act.SeamanRankAct;
 import melraria.haiyunyihao.testing.Wait;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** Steps the auction, accessory, ship dynamic and my-ships tests share. */
 public final class ShipScreens {
-    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
-
     private ShipScreens() {
-    }
-
-    /** Starts a screen (intent may be null); close() destroys it after the test. */
-    public static <A extends Activity> ActivityController<A> start(Class<A> screen, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
-        STARTED.add(controller);
-        return controller;
-    }
-
-    /** Destroys the screens started, so none stays subscribed to the app's events after its test. */
-    public static void close() {
-        for (ActivityController<?> c : STARTED) c.pause().stop().destroy();
-        STARTED.clear();
     }
 
     /** Starts the screen host started last (waiting for it), by the intent it started it with. */

@@ -6,10 +6,10 @@ import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.popupRows;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.post;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.rows;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.scrollToEnd;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.start;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tab;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tapPopupRow;
 import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +23,7 @@ import java.util.Collections;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
 import org.junit.After;
@@ -39,7 +40,7 @@ public class ShipLeaseBrowseJobTest {
 
     @After
     public void close() {
-        ShipTradeSteps.close();
+        Screens.close();
     }
 
     @Test
@@ -57,7 +58,7 @@ public class ShipLeaseBrowseJobTest {
                     "shipPrice", "50", "contactNumber", "13900000003");
         }
 
-        ShipLeaseAct act = start(ShipLeaseAct.class, null);
+        ShipLeaseAct act = start(ShipLeaseAct.class, null).get();
         loaded();
         View wanted = tab(act, 0);
         assertEquals(10, count(wanted));
@@ -94,13 +95,13 @@ public class ShipLeaseBrowseJobTest {
 
         wanted.findViewById(R.id.ll_search).performClick();
         Intent search = shadowOf(act).getNextStartedActivity();
-        ShipWantedSearchAct wantedSearch = start(ShipWantedSearchAct.class, search);
+        ShipWantedSearchAct wantedSearch = start(ShipWantedSearchAct.class, search).get();
         View found = wantedSearch.findViewById(android.R.id.content);
         ShipTradeSteps.type(found, R.id.et_search_word, "型号C");
         Wait.until("wanted found", () -> count(found) == 1);
 
         lease.findViewById(R.id.ll_search).performClick();
-        ShipRentSeartAct leaseSearch = start(ShipRentSeartAct.class, shadowOf(act).getNextStartedActivity());
+        ShipRentSeartAct leaseSearch = start(ShipRentSeartAct.class, shadowOf(act).getNextStartedActivity()).get();
         View ship = leaseSearch.findViewById(android.R.id.content);
         ShipTradeSteps.type(ship, R.id.et_search_word, "集运");
         Wait.until("ship found", () -> count(ship) == 1);

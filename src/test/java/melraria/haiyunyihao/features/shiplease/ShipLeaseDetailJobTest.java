@@ -2,10 +2,10 @@ package melraria.haiyunyihao.features.shiplease;
 
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.followUnfollowCall;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.post;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.start;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tab;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tapRow;
 import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.start;
 import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +15,7 @@ import android.widget.GridView;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.Session;
 import org.junit.After;
 import org.junit.Rule;
@@ -30,7 +31,7 @@ public class ShipLeaseDetailJobTest {
 
     @After
     public void close() {
-        ShipTradeSteps.close();
+        Screens.close();
     }
 
     @Test
@@ -43,11 +44,11 @@ public class ShipLeaseDetailJobTest {
         post(token, "ship/lease/releaseLease.ns", "shipName", "远航一号", "shipTypeId", "1", "shipTonnage", "4500",
                 "shipLong", "98", "shipPrice", "80", "contacts", "李四", "contactNumber", "13900000003",
                 "fileIds", ShipTradeSteps.upload(token));
-        ShipLeaseAct lists = start(ShipLeaseAct.class, null);
+        ShipLeaseAct lists = start(ShipLeaseAct.class, null).get();
         loaded();
 
         tapRow(lists, tab(lists, 0), 0);
-        ShipWantedDataAct wanted = start(ShipWantedDataAct.class, shadowOf(lists).getNextStartedActivity());
+        ShipWantedDataAct wanted = start(ShipWantedDataAct.class, shadowOf(lists).getNextStartedActivity()).get();
         loaded();
         assertEquals("集装箱船", text(wanted, R.id.tv_ship_name));
         assertEquals("3000~5000吨", text(wanted, R.id.tv_ship_num));
@@ -57,7 +58,7 @@ public class ShipLeaseDetailJobTest {
 
         tapRow(lists, tab(lists, 1), 0);
         Intent open = shadowOf(lists).getNextStartedActivity();
-        ShipRentDataAct ship = start(ShipRentDataAct.class, open);
+        ShipRentDataAct ship = start(ShipRentDataAct.class, open).get();
         loaded();
         assertEquals("远航一号", text(ship, R.id.tv_ship_name));
         assertEquals("98米", text(ship, R.id.tv_lang));

@@ -2,10 +2,10 @@ package melraria.haiyunyihao.features.shiplease;
 
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.pickShipType;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.rows;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.start;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tab;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.type;
 import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +17,7 @@ import java.util.Map;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
 import org.junit.After;
@@ -34,14 +35,14 @@ public class ShipLeasePublishJobTest {
 
     @After
     public void close() {
-        ShipTradeSteps.close();
+        Screens.close();
     }
 
     @Test
     public void publishWantedAndShipForLeaseThenFindThem() throws Exception {
         Session.logIn(backend.backend(), "13800000001");
 
-        PublishLeaseAct wanted = start(PublishLeaseAct.class, null);
+        PublishLeaseAct wanted = start(PublishLeaseAct.class, null).get();
         loaded();
         View form = wanted.findViewById(R.id.framelayout);
         pickShipType(wanted, form, "集装箱船");
@@ -60,7 +61,7 @@ public class ShipLeasePublishJobTest {
         assertEquals("集装箱船", post.get("shipType"));
         assertEquals("联系我时,请说明是在海运大联盟上看到的", post.get("remarks"));
 
-        PublishLeaseAct lease = start(PublishLeaseAct.class, null);
+        PublishLeaseAct lease = start(PublishLeaseAct.class, null).get();
         lease.findViewById(R.id.rb_right).performClick();
         loaded();
         form = lease.findViewById(R.id.framelayout);
@@ -76,7 +77,7 @@ public class ShipLeasePublishJobTest {
         assertEquals("远航一号", ship.get("shipName"));
         assertEquals(1, ((List<?>) ship.get("picList")).size());
 
-        ShipLeaseAct lists = start(ShipLeaseAct.class, null);
+        ShipLeaseAct lists = start(ShipLeaseAct.class, null).get();
         Wait.until("lease wanted listed", () -> Collections.singletonList("集装箱船").equals(rows(lists, tab(lists, 0), R.id.tv_ship_mold)));
         Wait.until("ship for lease listed", () -> Collections.singletonList("散货船").equals(rows(lists, tab(lists, 1), R.id.tv_ship_mold)));
     }

@@ -2,6 +2,7 @@ package melraria.haiyunyihao.features.shiplease;
 
 import static melraria.haiyunyihao.testing.Screens.loaded;
 import static melraria.haiyunyihao.testing.Screens.recycler;
+import static melraria.haiyunyihao.testing.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,30 +40,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import util.SPUtils;
 
 /** Steps the ship lease and sale tests share: lists, the ship type picker, posts made through the stand-in's API. */
 public final class ShipTradeSteps {
-    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
-
     private ShipTradeSteps() {
-    }
-
-    /** Starts a screen (intent may be null); close() destroys it after the test. */
-    public static <A extends Activity> A start(Class<A> screen, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
-        STARTED.add(controller);
-        return controller.get();
-    }
-
-    /** Destroys the screens started, so none stays subscribed to the app's events after its test. */
-    public static void close() {
-        for (ActivityController<?> c : STARTED) c.pause().stop().destroy();
-        STARTED.clear();
     }
 
     /** Lays out the activity's window so lists and grids have their rows. */
@@ -151,7 +135,7 @@ public final class ShipTradeSteps {
     public static void pickShipType(Activity host, View form, String name) {
         form.findViewById(R.id.rl_ship_type).performClick();
         Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
-        SeamanRankAct picker = start(SeamanRankAct.class, started);
+        SeamanRankAct picker = start(SeamanRankAct.class, started).get();
         layout(picker);
         RecyclerView list = list(picker.findViewById(android.R.id.content));
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -6,11 +6,11 @@ import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.popupRows;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.post;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.rows;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.scrollToEnd;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.start;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tab;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tapPopupRow;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.type;
 import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +23,7 @@ import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import melraria.haiyunyihao.features.shipsale.fragment.ShipSaledFrag;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
 import org.junit.After;
@@ -39,7 +40,7 @@ public class ShipSaleBrowseJobTest {
 
     @After
     public void close() {
-        ShipTradeSteps.close();
+        Screens.close();
     }
 
     @Test
@@ -60,7 +61,7 @@ public class ShipSaleBrowseJobTest {
                     "contactNumber", "13900000003", "fileIds", ShipTradeSteps.upload(token));
         }
 
-        ShipSaleAct act = start(ShipSaleAct.class, null);
+        ShipSaleAct act = start(ShipSaleAct.class, null).get();
         loaded();
         View buy = tab(act, 0);
         assertEquals(3, count(buy));
@@ -95,7 +96,7 @@ public class ShipSaleBrowseJobTest {
         Wait.until("filtered page 2", () -> count(sale) == 11);
 
         sale.findViewById(R.id.ll_search).performClick();
-        ShipSaledSearchAct saleSearch = start(ShipSaledSearchAct.class, shadowOf(act).getNextStartedActivity());
+        ShipSaledSearchAct saleSearch = start(ShipSaledSearchAct.class, shadowOf(act).getNextStartedActivity()).get();
         View ships = saleSearch.findViewById(android.R.id.content);
         type(ships, R.id.et_search_word, "远航");
         Wait.until("ships found", () -> count(ships) == 10);
@@ -106,7 +107,7 @@ public class ShipSaleBrowseJobTest {
         assertEquals(Collections.singletonList("集装箱船"), rows(saleSearch, ships, R.id.tv_ship_mold));
 
         buy.findViewById(R.id.ll_search).performClick();
-        ShipBuySearchAct buySearch = start(ShipBuySearchAct.class, shadowOf(act).getNextStartedActivity());
+        ShipBuySearchAct buySearch = start(ShipBuySearchAct.class, shadowOf(act).getNextStartedActivity()).get();
         View requests = buySearch.findViewById(android.R.id.content);
         type(requests, R.id.et_search_word, "型号C");
         Wait.until("buy request found", () -> count(requests) == 1);

@@ -2,10 +2,10 @@ package melraria.haiyunyihao.features.shipsale;
 
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.followUnfollowCall;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.post;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.start;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tab;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tapRow;
 import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.start;
 import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +15,7 @@ import android.widget.GridView;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.Session;
 import org.junit.After;
 import org.junit.Rule;
@@ -30,7 +31,7 @@ public class ShipSaleDetailJobTest {
 
     @After
     public void close() {
-        ShipTradeSteps.close();
+        Screens.close();
     }
 
     @Test
@@ -43,11 +44,11 @@ public class ShipSaleDetailJobTest {
         post(token, "ship/sell/createShipSell.ns", "shipName", "远航号", "shipTypeId", "4", "shipTonnage", "6000",
                 "shipDraft", "7", "shipPrice", "1500", "contacts", "赵六", "contactNumber", "13900000005",
                 "fileIds", ShipTradeSteps.upload(token) + "," + ShipTradeSteps.upload(token));
-        ShipSaleAct lists = start(ShipSaleAct.class, null);
+        ShipSaleAct lists = start(ShipSaleAct.class, null).get();
         loaded();
 
         tapRow(lists, tab(lists, 0), 0);
-        ShipBuyDataAct request = start(ShipBuyDataAct.class, shadowOf(lists).getNextStartedActivity());
+        ShipBuyDataAct request = start(ShipBuyDataAct.class, shadowOf(lists).getNextStartedActivity()).get();
         loaded();
         assertEquals("油船", text(request, R.id.tv_ship_name));
         assertEquals("8000~12000吨", text(request, R.id.tv_ship_num));
@@ -56,7 +57,7 @@ public class ShipSaleDetailJobTest {
         followUnfollowCall(request, backend.backend(), "SHIP_BUY", "tel:13900000004");
 
         tapRow(lists, tab(lists, 1), 0);
-        ShipSaledDataAct ship = start(ShipSaledDataAct.class, shadowOf(lists).getNextStartedActivity());
+        ShipSaledDataAct ship = start(ShipSaledDataAct.class, shadowOf(lists).getNextStartedActivity()).get();
         loaded();
         assertEquals("远航号", text(ship, R.id.tv_ship_name));
         assertEquals("多用途船", text(ship, R.id.tv_ship_mold));

@@ -2,10 +2,10 @@ package melraria.haiyunyihao.features.shipsale;
 
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.pickShipType;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.rows;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.start;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tab;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.type;
 import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,6 +20,7 @@ import java.util.Map;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
 import org.junit.After;
@@ -37,14 +38,14 @@ public class ShipSalePublishJobTest {
 
     @After
     public void close() {
-        ShipTradeSteps.close();
+        Screens.close();
     }
 
     @Test
     public void publishBuyRequestAndShipForSaleThenFindThem() throws Exception {
         Session.logIn(backend.backend(), "13800000001");
 
-        PublishSaleAct buy = start(PublishSaleAct.class, null);
+        PublishSaleAct buy = start(PublishSaleAct.class, null).get();
         loaded();
         View form = buy.findViewById(R.id.framelayout);
         pickShipType(buy, form, "油船");
@@ -62,7 +63,7 @@ public class ShipSalePublishJobTest {
         assertEquals("油船", request.get("shipType"));
         assertEquals("求购油船", request.get("remarks"));
 
-        PublishSaleAct sell = start(PublishSaleAct.class, null);
+        PublishSaleAct sell = start(PublishSaleAct.class, null).get();
         sell.findViewById(R.id.rb_right).performClick();
         loaded();
         form = sell.findViewById(R.id.framelayout);
@@ -82,7 +83,7 @@ public class ShipSalePublishJobTest {
         assertEquals("远航号", ship.get("shipName"));
         assertEquals(1, ((List<?>) ship.get("picList")).size());
 
-        ShipSaleAct lists = start(ShipSaleAct.class, null);
+        ShipSaleAct lists = start(ShipSaleAct.class, null).get();
         Wait.until("buy request listed", () -> Collections.singletonList("油船").equals(rows(lists, tab(lists, 0), R.id.tv_ship_mold)));
         Wait.until("ship for sale listed", () -> Collections.singletonList("多用途船").equals(rows(lists, tab(lists, 1), R.id.tv_ship_mold)));
     }

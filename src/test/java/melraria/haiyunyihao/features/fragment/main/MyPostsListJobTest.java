@@ -20,6 +20,7 @@ import melraria.haiyunyihao.features.mypublic.MyPostsSteps;
 import melraria.haiyunyihao.features.mypublic.MyPostsSteps.Host;
 import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
 import org.junit.After;
@@ -36,7 +37,7 @@ public class MyPostsListJobTest {
 
     @After
     public void close() {
-        ShipTradeSteps.close();
+        Screens.close();
     }
 
     @Test
@@ -51,7 +52,7 @@ public class MyPostsListJobTest {
         for (int i = 1; i <= 9; i++) pallet(token, "货" + i, day("12-31"), "1000");
         MyPostsSteps.dynamic(backend.backend(), token, day("01-01"), "1500");
 
-        Host host = ShipTradeSteps.start(Host.class, null);
+        Host host = Screens.start(Host.class, null).get();
         Wait.until("first page", () -> rows(host).size() == 10);
         List<View> page = rows(host);
         assertEquals(10, page.size());

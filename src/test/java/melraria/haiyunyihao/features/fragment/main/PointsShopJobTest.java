@@ -1,11 +1,11 @@
 package melraria.haiyunyihao.features.fragment.main;
 
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.close;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.count;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.layout;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.rows;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.start;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tapRow;
+import static melraria.haiyunyihao.testing.Screens.close;
+import static melraria.haiyunyihao.testing.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +48,7 @@ public class PointsShopJobTest {
     }
 
     private static View shop() {
-        AppCompatActivity host = start(AppCompatActivity.class, null);
+        AppCompatActivity host = start(AppCompatActivity.class, null).get();
         host.setTheme(R.style.AppTheme);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Shopfrag()).commitNow();
         View shop = host.findViewById(android.R.id.content);
@@ -72,13 +72,13 @@ public class PointsShopJobTest {
         assertEquals("[保温杯, 航海望远镜]", rows((android.app.Activity) shop.getContext(), shop, R.id.title).toString());
         tapRow((android.app.Activity) shop.getContext(), shop, 1);
         Intent detail = shadowOf((android.app.Activity) shop.getContext()).getNextStartedActivity();
-        IntergrailDetailAct gift = start(IntergrailDetailAct.class, detail);
+        IntergrailDetailAct gift = start(IntergrailDetailAct.class, detail).get();
         assertEquals("保温杯", ((TextView) gift.findViewById(R.id.textView2)).getText().toString());
         assertEquals("http://shop.example/api/shopping/exchange/exchangeDetails.ns?oid=1",
                 shadowOf(gift.<android.webkit.WebView>findViewById(R.id.webview)).getLastLoadedUrl());
 
         gift.findViewById(R.id.tv_exchange).performClick();
-        ExchangeIntergralAct order = start(ExchangeIntergralAct.class, shadowOf(gift).getNextStartedActivity());
+        ExchangeIntergralAct order = start(ExchangeIntergralAct.class, shadowOf(gift).getNextStartedActivity()).get();
         Wait.until("balance", () -> "25".equals(((TextView) order.findViewById(R.id.tv_integral_total)).getText().toString()));
         ((EditText) order.findViewById(R.id.edit_shop_name)).setText("张三");
         ((EditText) order.findViewById(R.id.et_phone)).setText("1390000");
@@ -98,10 +98,10 @@ public class PointsShopJobTest {
         assertEquals("保温杯 张三 13900000021 " + region + " 中山路1号", stored.get("giftName") + " " + stored.get("receivedMan") + " "
                 + stored.get("mobileTel") + " " + stored.get("region") + " " + stored.get("detailsAddress"));
 
-        ExchangeShopAct records = start(ExchangeShopAct.class, null);
+        ExchangeShopAct records = start(ExchangeShopAct.class, null).get();
         Wait.until("records", () -> count(records.findViewById(android.R.id.content)) > 0);
         assertTrue(rows(records, records.findViewById(android.R.id.content), R.id.tv_pro_name).contains("保温杯"));
-        ExchangeIntergralAct again = start(ExchangeIntergralAct.class, new Intent().putExtra("exchang_gift", 10).putExtra("exchang_gift_oid", 1L));
+        ExchangeIntergralAct again = start(ExchangeIntergralAct.class, new Intent().putExtra("exchang_gift", 10).putExtra("exchang_gift_oid", 1L)).get();
         Wait.until("balance after", () -> "15".equals(((TextView) again.findViewById(R.id.tv_integral_total)).getText().toString()));
     }
 

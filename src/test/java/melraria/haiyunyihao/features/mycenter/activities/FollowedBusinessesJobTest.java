@@ -2,8 +2,8 @@ package melraria.haiyunyihao.features.mycenter.activities;
 
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.layout;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.post;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.start;
 import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.start;
 import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,8 +24,8 @@ import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.features.fragment.main.MyBusinessInfoAct;
 import melraria.haiyunyihao.features.loginandregister.LoginJobTest;
 import melraria.haiyunyihao.features.publicgoods.BusinessInformationAct;
-import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
 
@@ -44,7 +44,7 @@ public class FollowedBusinessesJobTest {
 
     @After
     public void close() {
-        ShipTradeSteps.close();
+        Screens.close();
     }
 
     private List<Map<String, Object>> follows() {
@@ -65,12 +65,12 @@ public class FollowedBusinessesJobTest {
         Session.logIn(backend.backend(), "13900000042");
 
         BusinessInformationAct page = start(BusinessInformationAct.class, new Intent()
-                .putExtra("bussiness_position", 1L).putExtra("bussiness_from_where", "PUBLIC_PALLET"));
+                .putExtra("bussiness_position", 1L).putExtra("bussiness_from_where", "PUBLIC_PALLET")).get();
         loaded();
         page.findViewById(R.id.add_address).performClick();
         Wait.until("followed", () -> follows().size() == 1);
 
-        AttentionAct mine = start(AttentionAct.class, null);
+        AttentionAct mine = start(AttentionAct.class, null).get();
         loaded();
         ListView rows = mine.findViewById(R.id.listView);
         Wait.until("listed", () -> shown(rows) == 1);
@@ -81,7 +81,7 @@ public class FollowedBusinessesJobTest {
         shadowOf(rows).performItemClick(0);
         Intent open = shadowOf(mine).getNextStartedActivity();
         assertEquals(((Long) publisher.get("oid")).intValue(), open.getIntExtra("bussiness_position", 0));
-        MyBusinessInfoAct info = start(MyBusinessInfoAct.class, open);
+        MyBusinessInfoAct info = start(MyBusinessInfoAct.class, open).get();
         Wait.until("business shown", () -> text(info, R.id.tv_nickName).equals("老王"));
         assertEquals("公司：宁波海运", text(info, R.id.tv_company));
         assertEquals(3, ((ViewGroup) info.findViewById(R.id.tl_5)).getChildCount());

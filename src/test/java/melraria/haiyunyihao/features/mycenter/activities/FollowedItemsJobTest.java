@@ -3,11 +3,11 @@ package melraria.haiyunyihao.features.mycenter.activities;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.layout;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.list;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.post;
-import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.start;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.tab;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.token;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.upload;
 import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +28,7 @@ import melraria.haiyunyihao.features.shiplease.ShipWantedDataAct;
 import melraria.haiyunyihao.features.shipsale.ShipBuyDataAct;
 import melraria.haiyunyihao.features.shipsale.ShipSaledDataAct;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
 
@@ -53,13 +54,13 @@ public class FollowedItemsJobTest {
 
     @After
     public void close() {
-        ShipTradeSteps.close();
+        Screens.close();
     }
 
     /** Opens the detail screen of post 1 of a kind and taps its follow icon. */
     private void follow(Object[] kind) {
         Intent open = new Intent().putExtra((String) kind[1], 1L);
-        Activity detail = start((Class<? extends Activity>) kind[0], open);
+        Activity detail = start((Class<? extends Activity>) kind[0], open).get();
         loaded();
         detail.findViewById((Integer) kind[2]).performClick();
         Wait.until("followed " + kind[3], () -> !follows(kind[3]).isEmpty());
@@ -83,7 +84,7 @@ public class FollowedItemsJobTest {
                 "shipPrice", "900", "contactNumber", "13900000005", "fileIds", upload(token));
         for (Object[] kind : KINDS) follow(kind);
 
-        AttentionAct follows = start(AttentionAct.class, null);
+        AttentionAct follows = start(AttentionAct.class, null).get();
         View items = tab(follows, 1);
         loaded();
         RecyclerView rows = list(items);

@@ -18,8 +18,8 @@ import java.util.Map;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.features.shipdynamic.AddShipAct;
-import melraria.haiyunyihao.features.shipdynamic.ShipScreens;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
 
@@ -40,13 +40,13 @@ public class MyShipsJobsTest {
 
     @After
     public void close() {
-        ShipScreens.close();
+        Screens.close();
     }
 
     @Test
     public void addEditAndDeleteAShip() {
         Session.logIn(backend.backend(), "13800000001");
-        ActivityController<ShipsAct> controller = ShipScreens.start(ShipsAct.class, null);
+        ActivityController<ShipsAct> controller = Screens.start(ShipsAct.class, null);
         ShipsAct ships = controller.get();
         ListView list = ships.findViewById(R.id.listView);
         Wait.until("the empty ship list", () -> !ShadowDialog.getLatestDialog().isShowing());
@@ -81,7 +81,7 @@ public class MyShipsJobsTest {
 
     /** Fills AddShipAct (started by intent) and submits it; name null keeps the prefilled name. */
     private void save(Intent intent, String name, String tonnage) {
-        AddShipAct add = ShipScreens.start(AddShipAct.class, intent).get();
+        AddShipAct add = Screens.start(AddShipAct.class, intent).get();
         if (name != null) {
             ((EditText) add.findViewById(R.id.edit_ship_name)).setText(name);
             ((EditText) add.findViewById(R.id.edit_contact)).setText("王船长");

@@ -22,6 +22,7 @@ import melraria.haiyunyihao.features.publicgoods.GoodsDetailAct;
 import melraria.haiyunyihao.features.shipdynamic.ShipDataAct;
 import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
 import org.junit.After;
@@ -38,7 +39,7 @@ public class AutoMatchJobTest {
 
     @After
     public void close() {
-        ShipTradeSteps.close();
+        Screens.close();
     }
 
     @Test
@@ -52,11 +53,11 @@ public class AutoMatchJobTest {
         pallet(token, "钢材", day("12-31"), "1000");
         long ship = (Long) b.store("dynamic").find(x -> true).get(0).get("oid");
         long steel = (Long) b.store("pallet").find(x -> true).get(0).get("oid");
-        Host host = ShipTradeSteps.start(Host.class, null);
+        Host host = Screens.start(Host.class, null).get();
         loaded();
 
         rows(host).get(0).findViewById(R.id.tv_aotu_match).performClick();
-        MatchShipAct ships = ShipTradeSteps.start(MatchShipAct.class, shadowOf(host).getNextStartedActivity());
+        MatchShipAct ships = Screens.start(MatchShipAct.class, shadowOf(host).getNextStartedActivity()).get();
         loaded();
         assertEquals("货名 钢材", text(ships, R.id.tv_goodsName));
         RecyclerView found = list(ships, R.id.rv_match_ship);
@@ -73,7 +74,7 @@ public class AutoMatchJobTest {
         pick(host, 1);
         loaded();
         rows(host).get(0).findViewById(R.id.tv_aotu_match).performClick();
-        MatchPalletAct pallets = ShipTradeSteps.start(MatchPalletAct.class, shadowOf(host).getNextStartedActivity());
+        MatchPalletAct pallets = Screens.start(MatchPalletAct.class, shadowOf(host).getNextStartedActivity()).get();
         loaded();
         RecyclerView matched = list(pallets, R.id.mv_match_pallet);
         Wait.until("pallets matched", () -> ShipTradeSteps.rowsLoaded(matched.getAdapter()) == 1);

@@ -25,6 +25,7 @@ import melraria.haiyunyihao.features.mypublic.activity.editact.PanEditAct;
 import melraria.haiyunyihao.features.publicgoods.GoodsDetailAct;
 import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
 import org.junit.After;
@@ -43,7 +44,7 @@ public class RowActionsJobTest {
 
     @After
     public void close() {
-        ShipTradeSteps.close();
+        Screens.close();
     }
 
     @Test
@@ -55,7 +56,7 @@ public class RowActionsJobTest {
         pallet(token, "煤炭", day("12-31"), "600");
         long coal = oid(b.store("pallet").find(x -> true).get(0));
         long steel = oid(b.store("pallet").find(x -> true).get(1));
-        Host host = ShipTradeSteps.start(Host.class, null);
+        Host host = Screens.start(Host.class, null).get();
         loaded();
 
         rows(host).get(1).findViewById(R.id.lin_zhiding).performClick();

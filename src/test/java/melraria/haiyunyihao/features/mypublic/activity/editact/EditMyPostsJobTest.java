@@ -22,8 +22,8 @@ import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.mypublic.MyPostsSteps;
 import melraria.haiyunyihao.features.mypublic.MyPostsSteps.Host;
 import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
-import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
 import org.greenrobot.eventbus.EventBus;
@@ -55,7 +55,7 @@ public class EditMyPostsJobTest {
     @After
     public void close() {
         EventBus.getDefault().unregister(this);
-        ShipTradeSteps.close();
+        Screens.close();
     }
 
     @Test
@@ -214,7 +214,7 @@ public class EditMyPostsJobTest {
     private <A extends Activity> A open(Class<A> screen, long oid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("oid", (int) oid);
-        A act = ShipTradeSteps.start(screen, intent);
+        A act = Screens.start(screen, intent).get();
         loaded();
         return act;
     }
