@@ -1,5 +1,7 @@
 package melraria.haiyunyihao.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -10,11 +12,14 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import melraria.haiyunyihao.R;
+import melraria.haiyunyihao.features.selecte_act.SeamanRankAct;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Steps the screen tests of every area share: starting and closing screens, waiting for a load, reading texts and lists. */
+/** Steps the screen tests of every area share: starting and closing screens, waiting for a load, reading texts and lists, the one-item picker. */
 public final class Screens {
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
@@ -63,5 +68,24 @@ public final class Screens {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Picks name in the one-item picker (SeamanRankAct) that host started for a result, and hands the result back to host. */
+    public static void pickRank(Activity host, String name) {
+        Wait.until("the picker", () -> shadowOf(host).peekNextStartedActivityForResult() != null && SeamanRankAct.class.getName()
+                .equals(shadowOf(host).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
+        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+        SeamanRankAct picker = Robolectric.buildActivity(SeamanRankAct.class, started).setup().get();
+        View root = picker.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView list = recycler(picker.findViewById(R.id.recyclerView));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(text(row, R.id.tv_seaman_rank))) row.findViewById(R.id.cb_selcet_rank).performClick();
+        }
+        picker.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(host).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }

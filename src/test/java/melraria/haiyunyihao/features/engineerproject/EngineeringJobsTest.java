@@ -1,6 +1,7 @@
 package melraria.haiyunyihao.features.engineerproject;
 
 import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
+import static melraria.haiyunyihao.testing.Screens.pickRank;
 import static melraria.haiyunyihao.testing.Screens.recycler;
 import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -264,11 +265,7 @@ public class EngineeringJobsTest {
     public static void pick(Activity form, int row, String entry) {
         form.findViewById(row).performClick();
         settle();
-        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
-        SeamanRankAct picker = start(form, SeamanRankAct.class);
-        row(recycler(picker.findViewById(R.id.recyclerView)), entry).findViewById(R.id.cb_selcet_rank).performClick();
-        picker.findViewById(R.id.tv_confirm).performClick();
-        shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickRank(form, entry);
     }
 
     /** Puts one picture in the gallery, taps the photo grid's add cell, waits for the upload and empties the gallery. */

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import melraria.haiyunyihao.R;
-import melraria.haiyunyihao.features.selecte_act.SeamanRankAct;
 import melraria.haiyunyihao.testing.Wait;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -117,21 +116,6 @@ public final class ServiceSteps {
         T screen = Robolectric.buildActivity(picker, started).setup().get();
         pick.in(screen);
         shadowOf(host).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    }
-
-    /** The one-item picker SeamanRankAct host started: ticks the row named name and confirms. */
-    public static void pickRank(Activity host, String name) throws Exception {
-        pick(host, SeamanRankAct.class, p -> {
-            layout(p);
-            RecyclerView rows = recycler(p.findViewById(R.id.recyclerView));
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                View row = rows.getChildAt(i);
-                if (name.equals(((TextView) row.findViewById(R.id.tv_seaman_rank)).getText().toString())) {
-                    row.findViewById(R.id.cb_selcet_rank).performClick();
-                }
-            }
-            p.findViewById(R.id.tv_confirm).performClick();
-        });
     }
 
     /** In PortChooseAct or SelectPort: taps the province, then the port. */

@@ -2,13 +2,13 @@ package melraria.haiyunyihao.features.shipaccessories;
 
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.layout;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.next;
-import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.pickOne;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.picture;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.popup;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.rows;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.tapRow;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.type;
 import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.pickRank;
 import static melraria.haiyunyihao.testing.Screens.recycler;
 import static melraria.haiyunyihao.testing.Screens.start;
 import static melraria.haiyunyihao.testing.Screens.text;
@@ -82,9 +82,9 @@ public class ShipAccessoriesJobsTest {
         ((EditText) product.findViewById(R.id.et_product_description)).setText("6135柴油机活塞");
         Wait.until("the product photo uploaded", () -> backend.backend().store("file").find(f -> true).size() == 2);
         form.findViewById(R.id.rl_type).performClick();
-        pickOne(form, "新配件");
+        pickRank(form, "新配件");
         form.findViewById(R.id.rl_service).performClick();
-        pickOne(form, "主机配件");
+        pickRank(form, "主机配件");
         type(form, R.id.edit_public_gang, "宁波船配商行");
         type(form, R.id.edit_ship_height, "浙江省宁波市北仑区");
         type(form, R.id.edit_public_hangxian, "陈经理");

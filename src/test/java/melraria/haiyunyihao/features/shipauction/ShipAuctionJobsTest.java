@@ -2,12 +2,12 @@ package melraria.haiyunyihao.features.shipauction;
 
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.layout;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.next;
-import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.pickOne;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.picture;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.popup;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.tapRow;
 import static melraria.haiyunyihao.features.shipdynamic.ShipScreens.type;
 import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.pickRank;
 import static melraria.haiyunyihao.testing.Screens.start;
 import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -70,7 +70,7 @@ public class ShipAuctionJobsTest {
         ShipAuctionPulishAct form = next(auctions, ShipAuctionPulishAct.class);
         loaded();
         form.findViewById(R.id.rl_ship_type).performClick();
-        pickOne(form, "油船");
+        pickRank(form, "油船");
         form.findViewById(R.id.rl_time).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
         String today = new SimpleDateFormat("MM-dd").format(new Date());

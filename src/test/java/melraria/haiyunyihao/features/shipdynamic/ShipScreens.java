@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,8 +17,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import melraria.haiyunyihao.R;
-import melraria.haiyunyihao.features.selecte_act.SeamanRankAct;
 import melraria.haiyunyihao.testing.Wait;
 
 import org.robolectric.RuntimeEnvironment;
@@ -74,24 +71,6 @@ public final class ShipScreens {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) out.add(((TextView) rows.getChildAt(i).findViewById(textId)).getText().toString());
         return out;
-    }
-
-    /** Picks name in the SeamanRankAct that host started for a result, and hands the result back to host. */
-    public static void pickOne(Activity host, String name) {
-        Wait.until("the picker", () -> shadowOf(host).peekNextStartedActivityForResult() != null && SeamanRankAct.class.getName()
-                .equals(shadowOf(host).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
-        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
-        SeamanRankAct picker = start(SeamanRankAct.class, started).get();
-        layout(picker.getWindow().getDecorView());
-        RecyclerView list = recycler(picker.findViewById(R.id.recyclerView));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.tv_seaman_rank)).getText().toString())) {
-                row.findViewById(R.id.cb_selcet_rank).performClick();
-            }
-        }
-        picker.findViewById(R.id.tv_confirm).performClick();
-        shadowOf(host).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Puts a picture in the device's pictures folder, where the gallery picker finds it, and allows reading it. */

@@ -1,8 +1,8 @@
 package melraria.haiyunyihao.features.shiplease;
 
 import static melraria.haiyunyihao.testing.Screens.loaded;
+import static melraria.haiyunyihao.testing.Screens.pickRank;
 import static melraria.haiyunyihao.testing.Screens.recycler;
-import static melraria.haiyunyihao.testing.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,18 +134,7 @@ public final class ShipTradeSteps {
     /** Taps the form's ship type row, picks name in SeamanRankAct and hands its result back to host. */
     public static void pickShipType(Activity host, View form, String name) {
         form.findViewById(R.id.rl_ship_type).performClick();
-        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
-        SeamanRankAct picker = start(SeamanRankAct.class, started).get();
-        layout(picker);
-        RecyclerView list = list(picker.findViewById(android.R.id.content));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.tv_seaman_rank)).getText().toString())) {
-                row.findViewById(R.id.cb_selcet_rank).performClick();
-            }
-        }
-        picker.findViewById(R.id.tv_confirm).performClick();
-        shadowOf(host).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickRank(host, name);
     }
 
     /** Puts a picture in the device's pictures folder, taps the form's add-photo cell and waits for the upload. */
