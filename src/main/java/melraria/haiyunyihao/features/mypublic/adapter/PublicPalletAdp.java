@@ -3,24 +3,21 @@ package melraria.haiyunyihao.features.mypublic.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import melraria.haiyunyihao.R;
+import melraria.haiyunyihao.base.BaseListAdapter;
 
 import java.util.List;
 
 /**
  * The category names of PublicPop, one row each; the picked row is drawn in the title colour.
  */
-public class PublicPalletAdp extends BaseAdapter {
-    private Context mContext;
-    private List<String> mList;
+public class PublicPalletAdp extends BaseListAdapter<String> {
     private int mSelect;
 
     public PublicPalletAdp(Context context, List<String> list, int select) {
-        mContext = context;
-        mList = list;
+        super(context, list);
         mSelect = select;
     }
 
@@ -30,28 +27,13 @@ public class PublicPalletAdp extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public String getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View initView(int position, String category, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = View.inflate(mContext, R.layout.item_public_pallet, null);
+            convertView = View.inflate(context, R.layout.item_public_pallet, null);
         }
         TextView name = (TextView) convertView.findViewById(R.id.tv_pallet_name);
-        name.setText(mList.get(position));
-        name.setTextColor(mContext.getResources().getColor(position == mSelect ? R.color.colorPrimary : R.color.text_black));
+        name.setText(category);
+        name.setTextColor(context.getResources().getColor(position == mSelect ? R.color.colorPrimary : R.color.text_black));
         return convertView;
     }
 }
