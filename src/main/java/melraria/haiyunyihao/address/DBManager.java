@@ -51,8 +51,9 @@ public class DBManager {
             f.getParentFile().mkdirs();
             //加载tumu.db这个数据库文件的到输入流
             InputStream is = this.mContext.getResources().openRawResource(R.raw.tumu);
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(dbfile);
+                fos = new FileOutputStream(dbfile);
                 //创建byte数组 用于分块写入从输入流中读取的数据
                 byte[] buffer = new byte[BUFFER_SIZE];
                 int count = 0;
@@ -70,6 +71,20 @@ public class DBManager {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                f.delete();
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return database;
