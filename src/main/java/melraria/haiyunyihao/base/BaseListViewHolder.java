@@ -6,9 +6,9 @@ import butterknife.ButterKnife;
 
 public class BaseListViewHolder {
     /**
-     * ButterKnife gets the root view itself as the binding target.
+     * ButterKnife binds this holder's fields against the root view.
      */
     public BaseListViewHolder(View root) {
-        ButterKnife.bind(root);
+        ButterKnife.bind(this, root);
     }
 }
