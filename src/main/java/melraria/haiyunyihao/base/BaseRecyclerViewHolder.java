@@ -13,7 +13,7 @@ public abstract class BaseRecyclerViewHolder extends RecyclerView.ViewHolder {
      */
     public BaseRecyclerViewHolder(final View itemView) {
         super(itemView);
-        ButterKnife.bind(itemView);
+        ButterKnife.bind(this, itemView);
         root = itemView;
     }
 
