@@ -35,11 +35,15 @@ public class SmsObserver extends ContentObserver {
         ContentResolver resolver = context.getContentResolver();
         // 根据Uri来获得Cursor,有了Cursor我们就可以遍历所有短信信息
         Cursor cursor = resolver.query(inboxUri, null, null, null, null);
-        // 取最近的一条短信
-        cursor.moveToNext();
-        // 列出所有字段，如需其它信息直接在此添加
-        if (cursor.getColumnIndex("body") > 0) {
-            sb.append("body" + "=" + cursor.getString(cursor.getColumnIndex("body")));
+        try {
+            // 取最近的一条短信
+            boolean hasRow = cursor.moveToNext();
+            // 列出所有字段，如需其它信息直接在此添加
+            if (hasRow && cursor.getColumnIndex("body") > 0) {
+                sb.append("body" + "=" + cursor.getString(cursor.getColumnIndex("body")));
+            }
+        } finally {
+            cursor.close();
         }
 
         // 只保留数字，取前6位作为验证码
@@ -50,7 +54,6 @@ public class SmsObserver extends ContentObserver {
             temp = temp.substring(0, 6);
         }
         textView.setText(temp);
-        cursor.close();
         super.onChange(selfChange);
     }
 }
