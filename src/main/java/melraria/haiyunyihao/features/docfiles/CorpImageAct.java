@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.util.AttributeSet;
@@ -40,6 +41,8 @@ public class CorpImageAct extends BaseActivity implements View.OnClickListener {
 
     private File out;
     private CropView cropView;
+    /** The state of an earlier instance of this screen, or null on the first start. */
+    private Bundle saved;
 
     /**
      * @param flag the one caller passes false; nothing in the code shows what true would change, so it is not used
@@ -47,6 +50,19 @@ public class CorpImageAct extends BaseActivity implements View.OnClickListener {
      */
     public static Intent getJumpIntent(Context context, boolean flag, File out) {
         return new Intent(context, CorpImageAct.class).putExtra("out", out);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        saved = savedInstanceState;
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("shot", cropView.hasPhoto());
+        if (cropView.hasPhoto()) outState.putParcelable("frame", cropView.getFrame());
     }
 
     @Override
@@ -60,6 +76,19 @@ public class CorpImageAct extends BaseActivity implements View.OnClickListener {
         cropView = (CropView) findViewById(R.id.crop_view);
         findViewById(R.id.bt_cancel).setOnClickListener(this);
         findViewById(R.id.bt_confirm).setOnClickListener(this);
+        if (saved != null) {
+            // Recreated: either the camera is still open and answers this instance, or the photo is being framed.
+            if (saved.getBoolean("shot")) {
+                Bitmap photo = decode();
+                if (photo == null) {
+                    finish();
+                } else {
+                    cropView.setPhoto(photo);
+                    cropView.setFrame((RectF) saved.getParcelable("frame"));
+                }
+            }
+            return;
+        }
         // From Android 7 a file:// uri may not leave the app: the camera gets a content uri of the FileProvider.
         Uri target = Build.VERSION.SDK_INT >= 24
                 ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", out) : Uri.fromFile(out);
@@ -125,6 +154,8 @@ public class CorpImageAct extends BaseActivity implements View.OnClickListener {
         private final float minSide;
         private Bitmap photo;
         private int corner;
+        /** A frame in photo pixels that place() applies once the view has a size. */
+        private RectF pending;
 
         public CropView(Context context, AttributeSet attrs) {
             super(context, attrs);
@@ -145,6 +176,22 @@ public class CorpImageAct extends BaseActivity implements View.OnClickListener {
             return photo != null;
         }
 
+        /** Sets the frame, given in photo pixels. */
+        void setFrame(RectF inPhoto) {
+            pending = inPhoto;
+            place();
+        }
+
+        /** The frame in photo pixels. */
+        RectF getFrame() {
+            if (pending != null) return new RectF(pending);
+            Matrix toPhoto = new Matrix();
+            toView.invert(toPhoto);
+            RectF r = new RectF(frame);
+            toPhoto.mapRect(r);
+            return r;
+        }
+
         @Override
         protected void onSizeChanged(int w, int h, int oldw, int oldh) {
             super.onSizeChanged(w, h, oldw, oldh);
@@ -159,6 +206,10 @@ public class CorpImageAct extends BaseActivity implements View.OnClickListener {
             toView.mapRect(shown, bounds);
             frame.set(shown);
             frame.inset(shown.width() / 10, shown.height() / 10);
+            if (pending != null) {
+                toView.mapRect(frame, pending);
+                pending = null;
+            }
             invalidate();
         }
 
