@@ -105,11 +105,11 @@ public class DocDetailAct extends BaseActivity {
      * @description 从网络获取图片
      */
     private void downLoadImage() {
-        // The second observeOn comes before map, so the response body is decoded into a bitmap on
-        // the main thread.
+        // The first observeOn comes before map, so the response body is decoded into a bitmap on
+        // an IO thread.
         ApiImp.get().downloadPicFromNet(url) //请求数据
                 .subscribeOn(Schedulers.io())    //请求于IO线程
-                .observeOn(AndroidSchedulers.mainThread()) //更新UI在UI线程
+                .observeOn(Schedulers.io()) //解码在IO线程
                 .map(new Func1<ResponseBody, Bitmap>() {
                     @Override
                     public Bitmap call(ResponseBody responseBody) {
@@ -150,9 +150,14 @@ public class DocDetailAct extends BaseActivity {
                         }
                         try {
                             FileOutputStream outputStream = new FileOutputStream(jpgFile);
-                            // JPEG quality is 90 on the 0 to 100 scale.
-                            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
+                            try {
+                                // JPEG quality is 90 on the 0 to 100 scale.
+                                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
+                                    showToast("保存失败");
+                                    return;
+                                }
                                 outputStream.flush();
+                            } finally {
                                 outputStream.close();
                             }
                             //更新数据库、通知图库更新
@@ -163,8 +168,10 @@ public class DocDetailAct extends BaseActivity {
                             showToast("保存成功");
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            showToast("保存失败");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            showToast("保存失败");
                         }
                     }
                 });
