@@ -82,12 +82,21 @@ public class MyCardAct extends BaseActivity implements MultiRecycleView.OnMutilR
                     @Override
                     public void onCompleted() {
                         dissmisProgressDialog();
+                        if (isRefresh) {
+                            mvDocList.stopRefresh();
+                        }
                         mvDocList.stopLoadingMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        if (isRefresh) {
+                            mvDocList.stopRefresh();
+                        } else if (page > 1) {
+                            --page;
+                        }
+                        mvDocList.stopLoadingMore();
                         showToast("加载错误");
                     }
 
