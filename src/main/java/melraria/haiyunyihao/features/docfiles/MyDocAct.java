@@ -95,11 +95,17 @@ public class MyDocAct extends BaseActivity implements MultiRecycleView.OnMutilRe
                     public void onCompleted() {
                         dissmisProgressDialog();
                         mvDocList.stopLoadingMore();
+                        mvDocList.stopRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        mvDocList.stopLoadingMore();
+                        mvDocList.stopRefresh();
+                        if (!isRefresh && page > 1) {
+                            page--;
+                        }
                         showToast("加载错误");
                     }
 
