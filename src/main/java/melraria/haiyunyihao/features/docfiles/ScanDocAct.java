@@ -235,7 +235,12 @@ public class ScanDocAct extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (bmp != null) bitmapSon = bmp;
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (bmp != null) bitmapSon = bmp;
+                    }
+                });
             }
         });
 
@@ -272,7 +277,12 @@ public class ScanDocAct extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (bmp != null) bitmapSon = bmp;
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (bmp != null) bitmapSon = bmp;
+                    }
+                });
             }
         });
 
@@ -306,7 +316,12 @@ public class ScanDocAct extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (bmp != null) bitmapSon = bmp;
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (bmp != null) bitmapSon = bmp;
+                    }
+                });
             }
         });
 
@@ -337,7 +352,12 @@ public class ScanDocAct extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (bmp != null) bitmapSon = bmp;
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (bmp != null) bitmapSon = bmp;
+                    }
+                });
             }
         });
 
@@ -367,7 +387,12 @@ public class ScanDocAct extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (bmp != null) bitmapSon = bmp;
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (bmp != null) bitmapSon = bmp;
+                    }
+                });
             }
         });
     }
@@ -591,11 +616,11 @@ public class ScanDocAct extends BaseActivity implements View.OnClickListener {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            // Quality is 90 on the 0–100 JPEG scale. The stream is flushed and closed only when
-            // compress reports success.
+            // Quality is 90 on the 0–100 JPEG scale. The stream is flushed when compress reports
+            // success and is always closed.
             if (saveBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                 fos.flush();
                 fos.close();
@@ -608,11 +633,23 @@ public class ScanDocAct extends BaseActivity implements View.OnClickListener {
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            showToast("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            showToast("保存失败");
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         showProgressDialog("正在上传");
-        // The upload starts even when writing the file threw an exception.
+        // The upload starts only when writing the file did not throw an exception.
         fileUpdate(token, update(file));
     }
 
@@ -684,7 +721,7 @@ public class ScanDocAct extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
-
+                        showToast("保存失败");
                     }
 
                     @Override
