@@ -95,6 +95,10 @@ public class CardListAdp extends BaseRecyclerAdapter<DocListModel.DataBeanX.Data
             });
 
 
+        } else {
+            Picasso.with(mContext).cancelRequest(((ViewHolder) viewHolder).iv_doc);
+            ((ViewHolder) viewHolder).iv_doc.setImageResource(R.mipmap.mypublic_tu);
+            ((ViewHolder) viewHolder).tv_del.setOnClickListener(null);
         }
         ((ViewHolder) viewHolder).tv_click.setOnClickListener(new View.OnClickListener() {
             @Override
