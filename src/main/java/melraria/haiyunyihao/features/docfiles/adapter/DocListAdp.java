@@ -43,12 +43,17 @@ public class DocListAdp extends BaseRecyclerAdapter<DocListModel.DataBeanX.DataB
         // This field only ever holds the last bound row. The click handlers use mItemDataList and
         // the captured position instead.
         dataBean = mItemDataList.get(position);
-        // Rows with an empty url skip the image, the name, the time and the delete listener.
+        // Rows with an empty url show the placeholder image, blank name and time, and no delete listener.
+        Picasso.with(mContext).cancelRequest(((ViewHolder) viewHolder).iv_doc);
+        ((ViewHolder) viewHolder).iv_doc.setImageResource(R.mipmap.mypublic_tu);
+        ((ViewHolder) viewHolder).tv_doc_name.setText("");
+        ((ViewHolder) viewHolder).tv_upload_time.setText("");
+        ((ViewHolder) viewHolder).tv_del.setOnClickListener(null);
         if (!TextUtils.isEmpty(dataBean.getUrl())) {
             Picasso.with(mContext).load(dataBean.getUrl()).error(R.mipmap.mypublic_tu)
                     .placeholder(R.mipmap.mypublic_tu).into(((ViewHolder) viewHolder).iv_doc);
            // getOldFileName and getUploadTime must not be null, because isEmpty is called on them
-           // directly. If a value is empty, the view keeps whatever text it already had.
+           // directly. If a value is empty, the view is left blank.
            if(!dataBean.getOldFileName().isEmpty()){
                ((ViewHolder) viewHolder).tv_doc_name.setText(dataBean.getOldFileName());
            }
