@@ -346,12 +346,14 @@ public class BlackGoldAct extends BaseActivity {
         }
         try {
             FileOutputStream fos = new FileOutputStream(file);
+            try {
+                // JPEG at quality 90.
+                boolean compress = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 
-            // JPEG at quality 90.
-            boolean compress = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-
-            if (compress) {
-                fos.flush();
+                if (compress) {
+                    fos.flush();
+                }
+            } finally {
                 fos.close();
             }
 
@@ -365,8 +367,14 @@ public class BlackGoldAct extends BaseActivity {
             dissmisProgressDialog();//保存完成后弹窗消失
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dissmisProgressDialog();
+            showToast("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            dissmisProgressDialog();
+            showToast("保存失败");
+            return;
         }
         //调用图片上传接口，将文件保存到服务器
         showProgressDialog("正在上传");
