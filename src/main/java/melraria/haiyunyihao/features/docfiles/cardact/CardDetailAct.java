@@ -118,7 +118,7 @@ public class CardDetailAct extends BaseActivity {
         // bitmap is written as JPEG under "card" on external storage.
         ApiImp.get().downloadPicFromNet(url)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
                 .map(new Func1<ResponseBody, Bitmap>() {
                     @Override
                     public Bitmap call(ResponseBody responseBody) {
@@ -161,18 +161,25 @@ public class CardDetailAct extends BaseActivity {
 
                         try {
                             FileOutputStream out = new FileOutputStream(file);
-                            // Quality is on a 0–100 scale; 90 keeps the file smaller than full
-                            // quality.
-                            if(bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)){
-                                out.flush();
+                            boolean saved;
+                            try {
+                                // Quality is on a 0–100 scale; 90 keeps the file smaller than full
+                                // quality.
+                                saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                                if(saved){
+                                    out.flush();
+                                }
+                            } finally {
                                 out.close();
                             }
-                            Uri uri = Uri.fromFile(file);
+                            if(saved){
+                                Uri uri = Uri.fromFile(file);
 
-                            // 通知媒体库扫描新文件
-                            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                                    uri));
-                            showToast("保存成功");
+                                // 通知媒体库扫描新文件
+                                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                                        uri));
+                                showToast("保存成功");
+                            }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
