@@ -332,10 +332,13 @@ public class GoldCardAct extends BaseActivity {
         }
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // JPEG at quality 90; the stream is flushed and closed only when compression reports
-            // success.
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
-                fos.flush();
+            // JPEG at quality 90; the stream is flushed only when compression reports success and
+            // is always closed.
+            try {
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                    fos.flush();
+                }
+            } finally {
                 fos.close();
             }
             Uri uri = Uri.fromFile(file);
@@ -347,8 +350,14 @@ public class GoldCardAct extends BaseActivity {
             dissmisProgressDialog();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dissmisProgressDialog();
+            showToast("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            dissmisProgressDialog();
+            showToast("保存失败");
+            return;
         }
         showProgressDialog("正在上传");
         MultipartBody.Part part = update(file);
@@ -410,6 +419,7 @@ public class GoldCardAct extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        showToast("保存失败");
                     }
 
                     @Override
