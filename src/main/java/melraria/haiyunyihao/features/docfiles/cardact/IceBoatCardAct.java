@@ -356,8 +356,12 @@ public class IceBoatCardAct extends BaseActivity {
 
         try {
             FileOutputStream fos = new FileOutputStream(locationFile);
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+            try {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                    throw new IOException("compress failed");
+                }
                 fos.flush();
+            } finally {
                 fos.close();
             }
             Uri uri = Uri.fromFile(locationFile);
@@ -368,12 +372,17 @@ public class IceBoatCardAct extends BaseActivity {
             dissmisProgressDialog();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dissmisProgressDialog();
+            showToast("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            dissmisProgressDialog();
+            showToast("保存失败");
+            return;
         }
 
-        // The upload follows whether or not the write above threw, since both catches only print
-        // the trace.
+        // The upload follows only once the write above has succeeded; both catches return early.
         showProgressDialog("正在上传");
         MultipartBody.Part part = update(locationFile);
         fileUpdate(token, part);
@@ -437,6 +446,8 @@ public class IceBoatCardAct extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        showToast("保存失败");
+                        Log.e("保存失败", e.toString());
                     }
 
                     @Override
