@@ -201,8 +201,11 @@ public class NormalCardAct extends BaseActivity {
         }
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(imageCollection);
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)) {
-                fileOutputStream.flush();
+            try {
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)) {
+                    fileOutputStream.flush();
+                }
+            } finally {
                 fileOutputStream.close();
             }
             Uri uri = Uri.fromFile(imageCollection);
@@ -213,10 +216,16 @@ public class NormalCardAct extends BaseActivity {
             dissmisProgressDialog();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dissmisProgressDialog();
+            showToast("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            dissmisProgressDialog();
+            showToast("保存失败");
+            return;
         }
-        // The upload is reached after the try/catch, whichever branch ran.
+        // The upload is reached only after the image was written without an exception.
         showProgressDialog("正在上传");
         fileUpdate(token, update(imageCollection));
     }
