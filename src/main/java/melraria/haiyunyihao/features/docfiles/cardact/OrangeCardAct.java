@@ -350,10 +350,16 @@ public class OrangeCardAct extends BaseActivity {
             dissmisProgressDialog();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dissmisProgressDialog();
+            showToast("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            dissmisProgressDialog();
+            showToast("保存失败");
+            return;
         }
-        // The upload starts here whether or not the write above succeeded.
+        // The upload starts here unless writing the file above threw.
         showProgressDialog("正在上传");
         MultipartBody.Part update = update(file);
         fileUpdate(token, update);
@@ -417,6 +423,7 @@ public class OrangeCardAct extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        showToast("保存失败");
                     }
 
                     @Override
