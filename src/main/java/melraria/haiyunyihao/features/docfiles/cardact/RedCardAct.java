@@ -171,10 +171,10 @@ public class RedCardAct extends BaseActivity {
         FileOutputStream fs = null;
         try {
             fs = new FileOutputStream(saveFile);
-            // flush and close run only when compress reports success.
+            // flush runs only when compress reports success; the finally block always closes the
+            // stream.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fs)) {
                 fs.flush();
-                fs.close();
 
             }
             Uri uri = Uri.fromFile(saveFile);
@@ -188,8 +188,22 @@ public class RedCardAct extends BaseActivity {
             dissmisProgressDialog();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dissmisProgressDialog();
+            showToast("保存失败");
+            return;
         } catch (IOException e1) {
             e1.printStackTrace();
+            dissmisProgressDialog();
+            showToast("保存失败");
+            return;
+        } finally {
+            if (fs != null) {
+                try {
+                    fs.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+            }
         }
         showProgressDialog("正在上传");
         fileUpdate(token, update(saveFile));
@@ -392,6 +406,7 @@ public class RedCardAct extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        showToast("保存失败");
                     }
 
                     @Override
