@@ -378,8 +378,14 @@ public class SeaCardAct extends BaseActivity {
             dissmisProgressDialog();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dissmisProgressDialog();
+            showToast("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            dissmisProgressDialog();
+            showToast("保存失败");
+            return;
         }
         showProgressDialog("正在上传");
 
@@ -450,6 +456,8 @@ public class SeaCardAct extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        showToast("保存失败");
+                        Log.e("保存失败", e.toString());
                     }
 
                     @Override
