@@ -355,10 +355,13 @@ public class WheelCardAct extends BaseActivity{
         }
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // JPEG at quality 90. The stream is flushed and closed only when compress reports
-            // success.
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
-                fos.flush();
+            // JPEG at quality 90. The stream is flushed only when compress reports success and
+            // is always closed.
+            try {
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                    fos.flush();
+                }
+            } finally {
                 fos.close();
             }
             Uri localUri =Uri.fromFile(file);
@@ -371,8 +374,14 @@ public class WheelCardAct extends BaseActivity{
             dissmisProgressDialog();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dissmisProgressDialog();
+            showToast("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            dissmisProgressDialog();
+            showToast("保存失败");
+            return;
         }
 
         showProgressDialog("正在上传");
