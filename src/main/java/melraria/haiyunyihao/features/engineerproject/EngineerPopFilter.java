@@ -187,7 +187,7 @@ public class EngineerPopFilter implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -217,7 +217,7 @@ public class EngineerPopFilter implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
