@@ -273,10 +273,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                     public void onNext(ForgotPasswordModel forgotPasswordModel) {
                         dissmisProgressDialog();
                         showContent();
-                        // Only return code 200 changes the icon; any other code just shows the
-                        // server message.
+                        // Only return code 200 changes the icon and the screen's flag; any other
+                        // code just shows the server message.
                         if (forgotPasswordModel.getReturnCode() == 200) {
                             ivCollect.setImageResource(R.mipmap.collection_bule);
+                            onFollowCancelled();
                             T.mustShow(mContext, "取消关注", Toast.LENGTH_SHORT);
                         } else {
                             // Appending "" prints "null" instead of failing when the message is
@@ -286,6 +287,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                     }
                 });
     }
+    /**
+     * Called when the server confirms an unfollow sent by cancelFollow, so a screen can clear its
+     * follow flag then and not when the request is sent.
+     */
+    protected void onFollowCancelled() {
+    }
+
     public void sendEventMsg() {
         // Every registered activity gets this through onEvent and then onEventMainThread.
         EventBus.getDefault().post(new EventMessage(101, "detail_msg"));

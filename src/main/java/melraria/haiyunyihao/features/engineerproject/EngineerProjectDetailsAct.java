@@ -153,14 +153,12 @@ public class EngineerProjectDetailsAct extends BaseActivity implements View.OnCl
             case R.id.add_address:
 
 
-                // The flag picks follow or unfollow, then flips as soon as the request is sent,
-                // whatever the server answers.
+                // The flag picks follow or unfollow. Each sets it only when the server accepts it.
                 if (!isCollected) {
                     addProjectFollow(token, oid);
                 } else {
                     cancelFollow(token, oid, "PROJECT_ITEM", ivCollect);
                 }
-                isCollected = !isCollected;
                 break;
 
             case R.id.button:
@@ -322,6 +320,7 @@ public class EngineerProjectDetailsAct extends BaseActivity implements View.OnCl
                         showContent();
                         if (model.getReturnCode() == 200) {
                             ivCollect.setImageResource(R.mipmap.collected);
+                            isCollected = true;
                             T.mustShow(mContext, "已关注", 0);
                         } else {
                             // Concatenation turns a null message into the text "null" instead of
@@ -341,5 +340,10 @@ public class EngineerProjectDetailsAct extends BaseActivity implements View.OnCl
 
         // Views are looked up in the current content view, so binding comes after super.onCreate.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onFollowCancelled() {
+        isCollected = false;
     }
 }
