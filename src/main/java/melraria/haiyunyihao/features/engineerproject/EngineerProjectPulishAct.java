@@ -144,7 +144,14 @@ public class EngineerProjectPulishAct extends BaseActivity implements View.OnCli
                     }
                     // Empty input was rejected just above, so only non-empty text reaches the
                     // parse.
-                    Integer needNumber=Integer.valueOf(needNumber1);
+                    Integer needNumber;
+                    try {
+                        needNumber=Integer.valueOf(needNumber1);
+                    } catch (NumberFormatException e) {
+                        T.mustShow(this,"请输入正确的船舶数量",0);
+                        isPress=false;
+                        return;
+                    }
                     String projectCompany = editShipHeight.getText().toString().trim();
                     String companyAddress = editPerson.getText().toString().trim();
                     String contacts = editWecat.getText().toString().trim();
