@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class EngineerShipSearchAct extends BaseActivity implements View.OnClickL
      * Holds the same list last given to the adapter, so a clicked position maps to the row shown.
      */
     private List<EngineerShipListModel.DataBean> data;
+    private Subscription searchSubscription;
 
     @Override
     protected int getViewId() {
@@ -122,8 +124,19 @@ public class EngineerShipSearchAct extends BaseActivity implements View.OnClickL
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void engineerShipList(String token, Integer pageNo, Integer limit, String key){
-        ApiImp.get().engineerShipList(token, pageNo, limit, key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
+        searchSubscription = ApiImp.get().engineerShipList(token, pageNo, limit, key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<EngineerShipListModel>() {
                     @Override
                     public void onCompleted() {
