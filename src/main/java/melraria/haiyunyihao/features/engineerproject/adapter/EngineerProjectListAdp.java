@@ -78,6 +78,9 @@ public class EngineerProjectListAdp extends BaseAdapter {
                     .error(R.mipmap.mypublic_tu)
                     .placeholder(R.mipmap.mypublic_tu)
                     .into(holder.url);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.url);
+            holder.url.setImageResource(R.mipmap.mypublic_tu);
         }
         holder.projectName.setText(dataBean.getProjectName());
         // The auction layout's ton and company views have no use here, so they are hidden on every
