@@ -158,6 +158,7 @@ public class EngineerProjectFrg extends BaseFragment implements View.OnClickList
         super.onEventMainThread(event);
         // Only action 101 with message "detail_msg" reloads the list, from page 1.
         if (event.getAction() == 101 && event.getMsg().equals("detail_msg")) {
+            isSearch = false;
             pageNo = 1;
             isRefresh = true;
             showDialog("正在加载");
@@ -212,8 +213,10 @@ public class EngineerProjectFrg extends BaseFragment implements View.OnClickList
                     // Keep the chosen oid so later refresh and load-more go to findProjectByType.
                     isSearch = true;
                     mOid = oid;
+                    pageNo = 1;
                     if (data1 == null||data1.size()==0) {
                         shipAuctionAdp.clear();
+                        data.clear();
                     } else {
                         // The filter supplies the first result page directly, replacing the
                         // adapter rows and data together.
@@ -428,11 +431,18 @@ public class EngineerProjectFrg extends BaseFragment implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                findProjectByType(token, oid, pageNo, limit);
+                            }
+                        });
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onNext(EngineerProjectModel model) {
+                        showContent();
 
                         if (model.getReturnCode() == 200) {
                             mRefreshHelper.setFootEmpty();
