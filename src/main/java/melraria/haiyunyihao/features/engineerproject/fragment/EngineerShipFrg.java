@@ -130,6 +130,7 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
         // Only action 101 with "detail_msg" reloads page 1 of the unfiltered list.
         if (event.getAction() == 101) {
             if (event.getMsg().equals("detail_msg")) {
+                isSearch = false;
                 isRefresh = true;
                 pageNo = 1;
                 showDialog("正在加载");
@@ -184,10 +185,12 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
                     engineerShipList(token, pageNo, 10, null);
                 } else {
                     isSearch = true;
+                    pageNo = 1;
                     // Kept so that later refresh and load-more calls request this type.
                     mOid = oid;
                     if (dataBeen == null || dataBeen.size() == 0) {
                         engineerShipAdp.clear();
+                        EngineerShipFrg.this.data.clear();
                     } else {
                         engineerShipAdp.resetItems(dataBeen);
                         // Keeps data in step with the adapter so item clicks index into the
@@ -293,8 +296,8 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
         isRefresh = false;
 
         if (isSearch) {
-            // The page number is advanced before the request is sent, and it stays advanced
-            // whatever the response.
+            // The page number is advanced before the request is sent; a failed filtered request
+            // steps it back.
             findShipByType(token, ++pageNo, 10, mOid);
         } else {
             engineerShipList(token, ++pageNo,
@@ -376,7 +379,13 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (isRefresh) {
+                            mrEngineerShip.stopRefresh();
+                        } else {
+                            mrEngineerShip.stopLoadingMore();
+                            EngineerShipFrg.this.pageNo--;
+                        }
+                        T.mustShow(mContext, "请检查网络", 0);
                     }
 
                     @Override
