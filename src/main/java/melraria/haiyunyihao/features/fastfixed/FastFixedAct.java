@@ -42,6 +42,7 @@ public class FastFixedAct extends BaseActivity implements View.OnClickListener{
     private int screenHight;
 
     private String token;
+    private Target bgTarget;
     @BindView(R.id.tv_phone_num)
     TextView tvPhoneNum;
     @BindView(R.id.bg)
@@ -117,7 +118,7 @@ public class FastFixedAct extends BaseActivity implements View.OnClickListener{
         screenHight = getWindowManager().getDefaultDisplay().getHeight();
             Picasso.with(mContext)
                    .load(FileSiteUrl)
-                   .into(new Target() {
+                   .into(bgTarget = new Target() {
                        // If the load fails, bg keeps its layout size and gets no image.
                        @Override
                        public void onBitmapFailed(Drawable errorDrawable) {
