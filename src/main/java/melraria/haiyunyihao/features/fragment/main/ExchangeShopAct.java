@@ -89,6 +89,7 @@ public class ExchangeShopAct extends BaseActivity implements MultiRecycleView.On
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        stopIndicator();
                         // pageNo and limit here are this call's parameters, not the fields. Retry
                         // resends exactly the page that failed.
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
@@ -110,6 +111,7 @@ public class ExchangeShopAct extends BaseActivity implements MultiRecycleView.On
                             // A null or empty page leaves mList and the adapter unchanged.
                             if (data == null || data.size() == 0) {
                                 T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
+                                stopIndicator();
                             } else {
                                 if (isRefresh) {
                                     recyclerView.stopRefresh();
@@ -126,10 +128,19 @@ public class ExchangeShopAct extends BaseActivity implements MultiRecycleView.On
                             }
                         } else {
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
+                            stopIndicator();
 
                         }
                     }
                 });
+    }
+
+    private void stopIndicator() {
+        if (isRefresh) {
+            recyclerView.stopRefresh();
+        } else {
+            recyclerView.stopLoadingMore();
+        }
     }
 
     @Override
