@@ -179,8 +179,10 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onNext(ForgotPasswordModel groupChat) {
-                        Log.i("doc_seekbar","加入聊天室成功");
-                        SPUtils.put(mContext,"group_id",data.getOid());
+                        if (groupChat.getReturnCode() == 200) {
+                            Log.i("doc_seekbar","加入聊天室成功");
+                            SPUtils.put(mContext,"group_id",data.getOid());
+                        }
                     }
                 });
                 // Re-read here because the user may have logged in or out since the fragment was
