@@ -59,8 +59,8 @@ public class MyBusinessInfoAct extends BaseActivity implements View.OnClickListe
     @BindView(R.id.adress)
     TextView adress;
     /**
-     * Follow state as last reported by getBusinessMessage or as flipped on click; onNext of
-     * followOrCancel reads it to pick the icon and toast.
+     * Follow state as last reported by getBusinessMessage or as flipped on click; a failed
+     * followOrCancel restores it, and a successful one sets it from states.
      */
     private boolean isCollected;
     private String businessId = "";
@@ -173,8 +173,9 @@ public class MyBusinessInfoAct extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
-                        // The retry reuses the current states and isCollected, so it repeats the
-                        // same follow or cancel action.
+                        isCollected = "cancel".equals(states);
+                        // The retry reuses the current states, so it repeats the same follow or
+                        // cancel action.
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -192,7 +193,7 @@ public class MyBusinessInfoAct extends BaseActivity implements View.OnClickListe
                         // Only return code 200 counts as success; any other code shows the server
                         // message and leaves the icon unchanged.
                         if (shipAteetionModel.getReturnCode() == 200) {
-                            if (!isCollected) {
+                            if ("cancel".equals(states)) {
                                 T.mustShow(MyBusinessInfoAct.this, "已取消收藏", 0);
                                 ivCollecte.setImageResource(R.mipmap.collection_white);
                                 isCollected = false;
@@ -204,6 +205,7 @@ public class MyBusinessInfoAct extends BaseActivity implements View.OnClickListe
                         } else {
                             // Appending "" makes a null message print as "null" instead of
                             // throwing.
+                            isCollected = "cancel".equals(states);
                             T.mustShow(mContext, shipAteetionModel.getMsg() + "", 0);
                         }
                     }
@@ -237,9 +239,9 @@ public class MyBusinessInfoAct extends BaseActivity implements View.OnClickListe
                                 tvCompany.setText("公司：暂无");
                             }
                             if (data.getMobileTel() != null) {
-                                tvContact.setText("公司：" + data.getMobileTel());
+                                tvContact.setText("联系方式：" + data.getMobileTel());
                             } else {
-                                tvContact.setText("公司：暂无");
+                                tvContact.setText("联系方式：暂无");
                             }
                             if (data.getAddress() != null) {
                                 adress.setText("地址：" + data.getAddress());
