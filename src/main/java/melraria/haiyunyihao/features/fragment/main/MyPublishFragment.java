@@ -223,13 +223,12 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
             public void onSelectSex(int sex) {
                 // sex is the index of the chosen entry and must lie in 0 to 14, the range of
                 // mTitleList.
-                title.setText(mTitleList.get(sex));
-                // Cleared before the token check, so this happens whether or not the user is
-                // logged in.
-                mList.clear();
                 // An empty token means not logged in. No request is made and the login prompt
                 // appears instead.
                 if (!token.equals("")) {
+                    title.setText(mTitleList.get(sex));
+                    // Cleared only when a request for the chosen category follows.
+                    mList.clear();
                     // Every case starts its category from page 1 in replace mode, with the loading
                     // dialog, the same as a first load.
                     isRefresh = true;
@@ -511,6 +510,8 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             allAdapter.updateItem(mList,viewType);
                             //显示或者隐藏footview
                             stopLoadMore(mList);
+                        } else {
+                            stopIndicator();
                         }
                     }
                 });
@@ -549,9 +550,12 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onNext(ShipDynamicModel shipDynamicModel) {
+                        if (viewType != 1) {
+                            return;
+                        }
                         dissmissDialog();
                         isFirst = false;
-                        // Sets 1 again, whatever viewType became while the request was in flight.
+                        // viewType is still 1 here.
                         viewType = 1;
                         showContent();
                         if (shipDynamicModel.getReturnCode() == 200) {
@@ -573,6 +577,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
+                            stopIndicator();
                             // For non-200 codes the server message is shown. Appending "" turns a
                             // null message into the text "null" rather than passing null.
                             T.mustShow(getContext(), shipDynamicModel.getMsg()+"", Toast.LENGTH_SHORT);
@@ -635,6 +640,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         }else {
+                            stopIndicator();
                             // Same handling of a non-200 code: the server message is shown, with
                             // "" appended.
                             T.mustShow(getContext(), findJobModel.getMsg()+"", Toast.LENGTH_SHORT);
@@ -698,6 +704,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
+                            stopIndicator();
                             T.show(getContext(), allRecruitModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -712,11 +719,13 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
         super.onEventMainThread(event);
         eventMessage = event;
         if (event != null) {
-            // Action 11 only raises the dialog. Action 12 reloads the gas-ship category with the
-            // current pageNo and isRefresh.
+            // Action 11 only raises the dialog. Action 12 reloads the gas-ship category from page 1
+            // in replace mode.
             if (event.action == 11) {
                 showDialog("正在加载中...");
             } else if (event.action == 12) {
+                pageNo = 1;
+                isRefresh = true;
                 getAllGasShip();
             }
         }
@@ -777,6 +786,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
+                            stopIndicator();
                             T.show(getContext(), portServiceModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -837,6 +847,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
+                            stopIndicator();
                             T.show(getContext(), shipPartsModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -898,6 +909,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
+                            stopIndicator();
                             T.show(getContext(), shipMaintainModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -959,6 +971,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
+                            stopIndicator();
                             T.show(getContext(), shipBuyModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -1019,6 +1032,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
+                            stopIndicator();
                             T.show(getContext(), shipSellModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -1035,6 +1049,14 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
         //显示或者隐藏footview
         mrPublishFirst.setLoadMoreable(dataBeans.size() >= 10);
         mrPublishFirst.setRefreshEnable(dataBeans.size() >= 5);
+    }
+
+    private void stopIndicator() {
+        if (isRefresh) {
+            mrPublishFirst.stopRefresh();
+        } else {
+            mrPublishFirst.stopLoadingMore();
+        }
     }
 
     /**
@@ -1093,6 +1115,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
+                            stopIndicator();
                             T.show(getContext(), allWantedModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -1155,6 +1178,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
+                            stopIndicator();
                             T.show(getContext(), allLeaseModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -1219,6 +1243,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
+                            stopIndicator();
                             T.show(getContext(), allAuctionModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -1280,6 +1305,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
+                            stopIndicator();
                             T.show(getContext(), allProjectModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -1342,6 +1368,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
+                            stopIndicator();
                             T.show(getContext(), projectShipModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -1447,6 +1474,8 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             allAdapter.upDate(mList, viewType, itemList, oidPrice);
                             //显示或者隐藏footview
                             stopLoadMore(itemList);
+                        } else {
+                            stopIndicator();
                         }
                     }
                 });
