@@ -60,6 +60,8 @@ public class Shopfrag extends BaseFragment implements MultiRecycleView.OnMutilRe
      * stopLoadingMore rather than stopRefresh.
      */
     private boolean isRefresh;
+    private boolean bannerFailed;
+    private boolean giftFailed;
     List<ShopGiftListModel.DataBean> giftList;
     @Override
     protected int getViewId() {
@@ -143,12 +145,16 @@ public class Shopfrag extends BaseFragment implements MultiRecycleView.OnMutilRe
             @Override
             public void onError(Throwable e) {
                 dissmissDialog();
-                // Retry re-sends only the banner request, not the gift list.
+                bannerFailed = true;
+                // Retry re-sends the banner request, and the gift list too if its last request failed.
                 showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showDialog("正在加载");
                         getShopBanner();
+                        if (giftFailed) {
+                            getShopGiftList(pageNo, 10);
+                        }
                     }
                 });
                 T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
@@ -157,6 +163,7 @@ public class Shopfrag extends BaseFragment implements MultiRecycleView.OnMutilRe
             @Override
             public void onNext(BannerModel model) {
                 dissmissDialog();
+                bannerFailed = false;
                 showContent();
                 // Only code 200 replaces the banner data; any other code shows the server message
                 // and keeps the current slides.
@@ -199,10 +206,14 @@ public class Shopfrag extends BaseFragment implements MultiRecycleView.OnMutilRe
             @Override
             public void onError(Throwable e) {
                 dissmissDialog();
+                giftFailed = true;
                 showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showDialog("正在加载");
+                        if (bannerFailed) {
+                            getShopBanner();
+                        }
                         getShopGiftList(pageNo,10);
                     }
                 });
@@ -212,6 +223,7 @@ public class Shopfrag extends BaseFragment implements MultiRecycleView.OnMutilRe
             @Override
             public void onNext(ShopGiftListModel model) {
                 dissmissDialog();
+                giftFailed = false;
                 showContent();
                 if (model.getReturnCode() == 200) {
                     List<ShopGiftListModel.DataBean> data=model.getData();
