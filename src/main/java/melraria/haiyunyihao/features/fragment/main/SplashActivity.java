@@ -82,13 +82,26 @@ public class SplashActivity extends BaseActivity {
 
     //版本检测更新相关
     private void checkUpdate(String verion) {
-        // Both names must parse as floats; the dialog shows only when the installed version is
-        // strictly lower, e.g. 1.2 against 1.3.
-        if (Float.parseFloat(getVersionName()) < Float.parseFloat(verion)) {
+        // Both names are compared part by part as dotted integers; the dialog shows only when the
+        // installed version is strictly lower, e.g. 1.9 against 1.10.
+        if (compareVersions(getVersionName(), verion) < 0) {
             showUpdateDialog(verion);
         } else {
             goToMain();
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+            int y = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     protected void showUpdateDialog(String verion) {
