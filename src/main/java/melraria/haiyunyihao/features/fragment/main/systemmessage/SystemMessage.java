@@ -102,7 +102,9 @@ public class SystemMessage extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (!isRefresh && pageNo > 1) {
+                            pageNo--;
+                        }
                         dissmisProgressDialog();
                         T.mustShow(mContext, "请检查网络", 0);
                     }
