@@ -129,9 +129,15 @@ public class SystemMessageAdp extends BaseAdapter {
                     @Override
                     public void onNext(ForgotPasswordModel forgotPasswordModel) {
                         if (forgotPasswordModel.getReturnCode() == 200) {
-                            // Removes the position captured when the row was bound, then redraws
-                            // the list.
-                            mList.remove(position);
+                            // Removes the item whose oid and type match the deleted message, then
+                            // redraws the list.
+                            for (int i = 0; i < mList.size(); i++) {
+                                SystemMessageModel.DataBean item = mList.get(i);
+                                if ((long) item.getOid() == oid && TextUtils.equals(item.getType(), type)) {
+                                    mList.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                             T.mustShow(mContext, "删除成功", 0);
                         } else {
