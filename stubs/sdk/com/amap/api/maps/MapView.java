@@ -28,6 +28,16 @@ public class MapView extends FrameLayout {
     public void onCreate(Bundle savedInstanceState) {
     }
 
+    /** The stand-in has no renderer to resume, pause or release. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     public AMap getMap() {
         return map;
     }

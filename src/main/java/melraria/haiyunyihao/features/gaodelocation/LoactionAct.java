@@ -13,6 +13,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import melraria.haiyunyihao.R;
@@ -34,12 +35,13 @@ import util.T;
  */
 public class LoactionAct extends AppCompatActivity {
     private AMap aMap;
+    private MapView mapView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loaction);
-        MapView mapView = (MapView) findViewById(R.id.map);
+        mapView = (MapView) findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
 
@@ -54,7 +56,14 @@ public class LoactionAct extends AppCompatActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                JsonArray geocodes = new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonArray("geocodes");
+                JsonArray geocodes = null;
+                if (response.isSuccessful()) {
+                    try {
+                        geocodes = new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonArray("geocodes");
+                    } catch (JsonParseException | IllegalStateException e) {
+                        geocodes = null;
+                    }
+                }
                 if (geocodes == null || geocodes.size() == 0) {
                     show("查询不到此地址");
                     return;
@@ -76,6 +85,24 @@ public class LoactionAct extends AppCompatActivity {
                 });
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     private void show(final String msg) {
