@@ -1,6 +1,7 @@
 package melraria.haiyunyihao.features.gaodelocation;
 
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -15,6 +16,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import melraria.haiyunyihao.R;
 
@@ -53,6 +55,30 @@ public class ShipLocationAct extends AppCompatActivity {
         initNetData(shipName);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+
     /**
      * This is the first of two chained requests. The search returns candidate ship IDs, and each
      * ID is then queried on its own.
@@ -60,7 +86,7 @@ public class ShipLocationAct extends AppCompatActivity {
     private void initNetData(String shipName) {
         okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://api.shipxy.com/apicall/SearchShip?v=2&k=YOUR_SHIPXY_API_KEY&enc=1&kw=" + shipName + "&max=20")
+                .url("http://api.shipxy.com/apicall/SearchShip?v=2&k=YOUR_SHIPXY_API_KEY&enc=1&kw=" + Uri.encode(shipName) + "&max=20")
                 .build();
 
         Call call = okHttpClient.newCall(request);
@@ -91,8 +117,16 @@ public class ShipLocationAct extends AppCompatActivity {
             // callbackShip reuses this Gson instance, so it must be created here before any
             // single-ship query is sent.
             gson = new Gson();
-            final SearchBean searchBean = gson.fromJson(response.body().string(), SearchBean.class);
-            if (searchBean.getStatus() == 0) {       //判断接口信息
+            SearchBean parsed = null;
+            if (response.isSuccessful()) {
+                try {
+                    parsed = gson.fromJson(response.body().string(), SearchBean.class);
+                } catch (JsonSyntaxException e) {
+                    parsed = null;
+                }
+            }
+            final SearchBean searchBean = parsed;
+            if (searchBean != null && searchBean.getStatus() == 0) {       //判断接口信息
                 // One single-ship request is sent per search hit. Each reply moves the camera and
                 // adds a marker, so the reply that arrives last decides where the map ends up. An
                 // empty data list sends nothing and shows no message.
@@ -133,8 +167,16 @@ public class ShipLocationAct extends AppCompatActivity {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
-            final SingleShipQuery shipQuery = gson.fromJson(response.body().string(), SingleShipQuery.class);
-            if (shipQuery.getStatus() == 0) {
+            SingleShipQuery parsed = null;
+            if (response.isSuccessful()) {
+                try {
+                    parsed = gson.fromJson(response.body().string(), SingleShipQuery.class);
+                } catch (JsonSyntaxException e) {
+                    parsed = null;
+                }
+            }
+            final SingleShipQuery shipQuery = parsed;
+            if (shipQuery != null && shipQuery.getStatus() == 0) {
                 if(shipQuery.getData().size()==0){
                     runOnUiThread(new Runnable() {
                         @Override
