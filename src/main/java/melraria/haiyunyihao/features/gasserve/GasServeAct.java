@@ -180,6 +180,7 @@ public class GasServeAct extends BaseActivity implements View.OnClickListener, M
                 // The filter result goes into the list's adapter, which refresh and load-more update too.
                 gasServeAdapter = adapter;
                 if (isNoSelect) {
+                    mKey = key;
                     pageNo=1;
                     isRefresh=true;
                     showProgressDialog("正在加载");
@@ -188,6 +189,8 @@ public class GasServeAct extends BaseActivity implements View.OnClickListener, M
                     getGasShipList(token,pageNo,10, key);
                 } else {
                     mKey = key;
+                    pageNo=1;
+                    isRefresh=true;
                     if (itemList != null && itemList.size() != 0) {
                         GasServeAct.this.itemList = itemList;
                         GasServeAct.this.oidPrice=oidPrice;
@@ -224,6 +227,11 @@ public class GasServeAct extends BaseActivity implements View.OnClickListener, M
             @Override
             public void onError(Throwable e) {
                 dissmisProgressDialog();
+                if (isRefresh) {
+                    recyclerView.stopRefresh();
+                } else {
+                    recyclerView.stopLoadingMore();
+                }
                 // The retry repeats the failed page with its original key, not the current pageNo.
                 showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                     @Override
@@ -276,6 +284,7 @@ public class GasServeAct extends BaseActivity implements View.OnClickListener, M
                     }
                     if (isRefresh) {
                         recyclerView.stopRefresh();
+                        recyclerView.setLoadMoreable(true);
                         // A refresh replaces the list with the response list itself rather than
                         // copying it into the cleared one.
                         itemList = data;
@@ -288,6 +297,11 @@ public class GasServeAct extends BaseActivity implements View.OnClickListener, M
                     }
                     adapter.setData(itemList, oidPrice);
                 } else {
+                    if (isRefresh) {
+                        recyclerView.stopRefresh();
+                    } else {
+                        recyclerView.stopLoadingMore();
+                    }
                     T.mustShow(mContext, shipAuctionListModel.getMsg(), 0);
                 }
             }
