@@ -143,7 +143,6 @@ public class GasServeDetailAct extends BaseActivity implements View.OnClickListe
                 } else {
                     cancelFollow(token,oid,"GAS_SHIP",ivCollect);
                 }
-                isCollected = !isCollected;
                 break;
             case R.id.btn_phone://拨打联系电话
                 // contactNumber stays null until the detail request succeeds.
@@ -304,6 +303,7 @@ public class GasServeDetailAct extends BaseActivity implements View.OnClickListe
                         showContent();
                         if (ga.getReturnCode() == 200) {
                             ivCollect.setImageResource(R.mipmap.collected);
+                            isCollected = true;
                             T.mustShow(mContext, "已关注", Toast.LENGTH_SHORT);
                         } else {
                             T.mustShow(mContext, "" + ga.getMsg(), Toast.LENGTH_SHORT);
@@ -316,5 +316,10 @@ public class GasServeDetailAct extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         // Fields annotated with @BindView are null until this call assigns them.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onFollowCancelled() {
+        isCollected = false;
     }
 }
