@@ -60,6 +60,7 @@ public class GasServeSearchAct extends BaseActivity implements View.OnClickListe
     private int limit = 10;
     private boolean isRefresh;
     private String key;
+    private int searchGeneration;
 
     @Override
     protected int getViewId() {
@@ -129,6 +130,11 @@ public class GasServeSearchAct extends BaseActivity implements View.OnClickListe
     }
 
     private void getGasShipList(String token, Integer pageNo, Integer limit, String key) {
+        final boolean refresh = isRefresh;
+        if (refresh) {
+            searchGeneration++;
+        }
+        final int generation = searchGeneration;
         ApiImp.get().getGasShipList(token, pageNo, limit, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -156,6 +162,12 @@ public class GasServeSearchAct extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onNext(GasServeListModel shipAuctionListModel) {
+                        if (generation != searchGeneration) {
+                            if (!refresh) {
+                                recyclerView.stopLoadingMore();
+                            }
+                            return;
+                        }
                         dissmisProgressDialog();
                         showContent();
                         if (shipAuctionListModel.getReturnCode() == 200) {
@@ -166,11 +178,11 @@ public class GasServeSearchAct extends BaseActivity implements View.OnClickListe
                             for (int i = 0; i < data.size(); i++) {
                                 List<GasServeListModel.DataBean.GasListBean> gasList = shipAuctionListModel.getData().get(i).getGasList();
                                 for (int j = 0; j < gasList.size(); j++) {
-                                    gasList.get(j).setItemId(i + (isRefresh ? 0 : itemList.size()));
+                                    gasList.get(j).setItemId(i + (refresh ? 0 : itemList.size()));
                                 }
                                 priceList.addAll(gasList);
                             }
-                            if (isRefresh) {
+                            if (refresh) {
                                 recyclerView.stopRefresh();
                                 // On refresh the response list itself becomes itemList, so later
                                 // pages are appended to that object.
