@@ -100,7 +100,8 @@ public class AddGasAdapter extends BaseSwipeAdapter implements View.OnFocusChang
             public void onClick(View v) {
                 // Makes the next focus loss skip saving, because after a removal the field's
                 // stored index can point at a different row.
-                isDelet = true;
+                View focused = v.getRootView().findFocus();
+                isDelet = focused != null && focused.getOnFocusChangeListener() == AddGasAdapter.this;
                 T.showShort(context, "删除");
                 // Rows without a server oid (null bean or oid 0) are removed locally at once.
                 // Other rows are removed only after the server confirms.
@@ -168,6 +169,7 @@ public class AddGasAdapter extends BaseSwipeAdapter implements View.OnFocusChang
      * 删除商品，成功后从列表中移除该项
      */
     private void deleteAllProduct(final int delItem, long modelId, long oid) {
+        final GasBean delBean = mList.get(delItem);
         // Action 9 is posted on success and on failure alike. The row is removed only when the
         // return code is 200.
         ApiImp.get().deleteAllProduct(token, modelId, oid, type)
@@ -193,8 +195,8 @@ public class AddGasAdapter extends BaseSwipeAdapter implements View.OnFocusChang
                             EventMessage eventMessage = new EventMessage();
                             eventMessage.action = 9;
                             EventBus.getDefault().post(eventMessage);
-                            // Removes by the position captured when delete was tapped.
-                            mList.remove(delItem);
+                            // Removes the row that was tapped for deletion.
+                            mList.remove(delBean);
                             notifyDataSetChanged();
                         } else {
                             T.show(context, "" + deleteProductModel.getMsg(), Toast.LENGTH_SHORT);
