@@ -302,10 +302,12 @@ public class AddImgAdapter extends BaseAdapter {
                     public void onCompleted() {
                         T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                         uploads.clear();
+                        dissmissDialog();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        uploads.clear();
                         dissmissDialog();
                         T.mustShow(mContext, "上传失败", android.widget.Toast.LENGTH_SHORT);
                     }
