@@ -46,9 +46,9 @@ public class GasServeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final ViewHolder viewHolder = (ViewHolder) holder;
         //当在第一位时，直接设置
         if (position == 0) {
-            viewHolder.tvCompany.setText(itemList.get(0).getCompany());
+            viewHolder.tvCompany.setText(itemList.get(oidPrice.get(position).getItemId()).getCompany());
             viewHolder.tvCompany.setVisibility(View.VISIBLE);
-            viewHolder.tv_service_port.setText(itemList.get(0).getServicePort());
+            viewHolder.tv_service_port.setText(itemList.get(oidPrice.get(position).getItemId()).getServicePort());
             viewHolder.tv_service_port.setVisibility(View.VISIBLE);
             viewHolder.details.setVisibility(View.VISIBLE);
             viewHolder.line.setVisibility(View.GONE);
