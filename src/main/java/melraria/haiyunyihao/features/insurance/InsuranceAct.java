@@ -41,6 +41,7 @@ public class InsuranceAct extends BaseActivity implements View.OnClickListener {
     private String phoneNum;
     private int screenWidth;
     private int screenHight;
+    private Target target;
 
     @Override
     protected int getViewId() {
@@ -109,7 +110,7 @@ public class InsuranceAct extends BaseActivity implements View.OnClickListener {
         WindowManager wm = this.getWindowManager();
         screenWidth = wm.getDefaultDisplay().getWidth();
         screenHight = wm.getDefaultDisplay().getHeight();
-        Target target = new Target() {
+        target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 int photoHeight = bitmap.getHeight();
