@@ -23,6 +23,7 @@ import melraria.haiyunyihao.model.ForgotPasswordModel;
 import melraria.haiyunyihao.network.ApiImp;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -63,6 +64,7 @@ public class ExchangeIntergralAct extends BaseActivity implements View.OnClickLi
     private int integral;
     private Long giftId;
     private OptionsPickerView pvOptions;
+    private Subscription exchangeSubscription;
 
     @Override
     protected int getViewId() {
@@ -130,6 +132,14 @@ public class ExchangeIntergralAct extends BaseActivity implements View.OnClickLi
                 }
                 //详细地址
                 String detailsAddress = etDetailAddress.getText().toString().trim();
+                if (TextUtils.isEmpty(tx)) {
+                    T.mustShow(mContext, "请选择所在地区", Toast.LENGTH_SHORT);
+                    return;
+                }
+                if (TextUtils.isEmpty(receivedMan) || TextUtils.isEmpty(detailsAddress)) {
+                    T.mustShow(mContext, "请填写完整的收货信息", Toast.LENGTH_SHORT);
+                    return;
+                }
 
                 showProgressDialog("正在加载");
                 exchangGift(token, receivedMan, mobileTel, tx, detailsAddress, integral, giftId);
@@ -143,8 +153,16 @@ public class ExchangeIntergralAct extends BaseActivity implements View.OnClickLi
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (exchangeSubscription != null && !exchangeSubscription.isUnsubscribed()) {
+            exchangeSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     public void exchangGift(final String token, final String receivedMan, final String mobileTel, final String tx, final String detailsAddress, final int integral, final Long giftId) {
-        ApiImp.get().exchangGift(token, receivedMan, mobileTel, tx, detailsAddress, integral, giftId)
+        exchangeSubscription = ApiImp.get().exchangGift(token, receivedMan, mobileTel, tx, detailsAddress, integral, giftId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ForgotPasswordModel>() {
