@@ -131,6 +131,7 @@ public class JobRecruitDataAct extends BaseActivity implements View.OnClickListe
                 Call.callPhone(JobRecruitDataAct.this, contactNumber);
                 break;
             case R.id.add_address:
+                if (data == null) break;
                 Intent intent = new Intent(this, BusinessInformationAct.class);
                 // Passes the oid from the loaded record, not the one received in the intent extra.
                 intent.putExtra("bussiness_position", data.getOid());
