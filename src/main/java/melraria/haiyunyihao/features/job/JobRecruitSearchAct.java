@@ -164,8 +164,12 @@ public class JobRecruitSearchAct extends BaseActivity implements View.OnClickLis
                     public void onNext(RecruitListModel model) {
                         dissmisProgressDialog();
                         showContent();
+                        if (!TextUtils.equals(key, JobRecruitSearchAct.this.key)) {
+                            return;
+                        }
                         if (model.getReturnCode() == 200) {
-                            List<RecruitListModel.DataBean> data1 = model.getData();
+                            List<RecruitListModel.DataBean> data1 = model.getData() == null
+                                    ? new ArrayList<RecruitListModel.DataBean>() : model.getData();
                             // An empty page only shows a toast. The list is still updated below.
                             if (data1 == null || data1.size() == 0) {
                                 T.mustShow(mContext, "没有更多数据", android.widget.Toast.LENGTH_SHORT);
