@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -63,6 +64,7 @@ public class PublishJobSearchAct extends BaseActivity implements View.OnClickLis
      * something has been typed.
      */
     private String key;
+    private Subscription subscription;
 
     @Override
     protected int getViewId() {
@@ -136,7 +138,7 @@ public class PublishJobSearchAct extends BaseActivity implements View.OnClickLis
     public void jobWantedListModel(String token, String pageNo, String limit, String key) {
         // The request runs on the io thread, and the callbacks run on the main thread because they
         // touch views.
-        ApiImp.get().jobWantedListModel(token, pageNo, limit, key)
+        subscription = ApiImp.get().jobWantedListModel(token, pageNo, limit, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JobFindListModel>() {
@@ -149,6 +151,7 @@ public class PublishJobSearchAct extends BaseActivity implements View.OnClickLis
                     public void onError(Throwable e) {
                         T.mustShow(mContext, "请检查网络", 0);
                         dissmisProgressDialog();
+                        stopIndicator();
                         // Retry sends the same page, limit and key again. isRefresh keeps whatever
                         // value the field holds at that moment.
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
@@ -164,6 +167,9 @@ public class PublishJobSearchAct extends BaseActivity implements View.OnClickLis
                     public void onNext(JobFindListModel model) {
                         dissmisProgressDialog();
                         showContent();
+                        if (!TextUtils.equals(key, PublishJobSearchAct.this.key)) {
+                            return;
+                        }
                         // Only return code 200 changes the list. Any other code shows the server
                         // message and leaves the rows as they are.
                         if (model.getReturnCode() == 200) {
@@ -184,10 +190,27 @@ public class PublishJobSearchAct extends BaseActivity implements View.OnClickLis
                             }
                             adapter.resetItems(data);
                         } else {
+                            stopIndicator();
                             T.mustShow(mContext, model.getMsg(), 0);
                         }
                     }
                 });
+    }
+
+    private void stopIndicator() {
+        if (isRefresh) {
+            recyclerView.stopRefresh();
+        } else {
+            recyclerView.stopLoadingMore();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
