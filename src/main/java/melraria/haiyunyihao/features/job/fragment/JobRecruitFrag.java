@@ -112,6 +112,7 @@ public class JobRecruitFrag extends BaseFragment implements View.OnClickListener
         if (event.getAction() == 101) {
             if (event.getMsg().equals("detail_msg")) {
                 isRefresh = true;
+                isSelect = false;
                 pageNo = 1;
                 pageNoList = 1;
                 showDialog("正在加载");
