@@ -122,6 +122,7 @@ public class JobfindFrag extends BaseFragment implements View.OnClickListener, M
         if (event.getAction() == 101 && event.getMsg().equals("detail_msg")) {
             showDialog("正在加载");
             isRefresh=true;
+            isSelect = false;
             pageNo=1;
             jobWantedListModel(token, pageNo + "", limit + "", null);
         }
