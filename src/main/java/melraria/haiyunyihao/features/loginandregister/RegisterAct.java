@@ -240,7 +240,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.mustShow(RegisterAct.this, "注册失败，请检查网络后重试", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -275,7 +275,12 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (times != null) {
+                            times.cancel();
+                        }
+                        tvGetCode.setText("重新验证");
+                        tvGetCode.setClickable(true);
+                        T.mustShow(RegisterAct.this, "获取验证码失败，请稍后重试", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -340,6 +345,9 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
+        if (times != null) {
+            times.cancel();
+        }
         if (smsObserver != null) {
             getContentResolver().unregisterContentObserver(smsObserver);
         }
