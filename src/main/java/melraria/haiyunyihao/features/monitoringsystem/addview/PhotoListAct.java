@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class PhotoListAct extends BaseActivity {
     private List<AddMonitorModel.DataBean> dataBeen;
     private String token;
     private String shipId;
+    private Subscription subscription;
     /**
      * Every entry built here is marked as a photo; this class never changes the flag.
      */
@@ -90,8 +92,16 @@ public class PhotoListAct extends BaseActivity {
         ButterKnife.bind(PhotoListAct.this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void findMemberList(final String token, final String shipId) {
-        ApiImp.get()
+        subscription = ApiImp.get()
                 .findMemberList(token, shipId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ForgotPasswordModel>() {//接口请求加载数据
