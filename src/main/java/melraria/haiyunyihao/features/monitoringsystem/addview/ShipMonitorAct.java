@@ -109,9 +109,16 @@ public class ShipMonitorAct extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        if (isRefresh) {
+                            mulRc.stopRefresh();
+                        } else {
+                            mulRc.stopLoadingMore();
+                            ShipMonitorAct.this.pageNo = pageNo - 1;
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                ShipMonitorAct.this.pageNo = pageNo;
                                 showProgressDialog("正在加载");
                                 findShip(token, pageNo, limit);
                             }
@@ -141,6 +148,12 @@ public class ShipMonitorAct extends BaseActivity implements View.OnClickListener
                             }
                             adp.resetItems(data);
                         } else {
+                            if (isRefresh) {
+                                mulRc.stopRefresh();
+                            } else {
+                                mulRc.stopLoadingMore();
+                                ShipMonitorAct.this.pageNo = pageNo - 1;
+                            }
                             T.mustShow(mContext, model.getMsg(), 0);
                         }
                     }
@@ -156,7 +169,7 @@ public class ShipMonitorAct extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onLoadMore() {
-        // pageNo is increased before the request and is not put back if the request fails.
+        // pageNo is increased before the request and is put back if the request fails.
         isRefresh = false;
         pageNo++;
         findShip(token, pageNo, limit);
