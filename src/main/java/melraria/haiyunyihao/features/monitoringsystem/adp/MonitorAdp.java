@@ -43,6 +43,10 @@ public class MonitorAdp extends BaseRecyclerAdapter<AddMonitorModel.DataBean> im
         File file = ShipFileManager.getSnap(mItemDataList.get(position).getSerialNum());
         if (file != null)
             Picasso.with(holder.ivEdit.getContext()).load("file:///" + file.getAbsolutePath()).into(holder.ivIcon);
+        else {
+            Picasso.with(holder.ivEdit.getContext()).cancelRequest(holder.ivIcon);
+            holder.ivIcon.setImageDrawable(null);
+        }
         holder.tvDid.setText(mItemDataList.get(position).getSerialNum());
         // A local rename is stored under "v" plus the monitor id, e.g. monitor 12 uses key "v12".
         // An empty or absent value falls back to the name from the model.
