@@ -91,6 +91,10 @@ public class MyRecordAdp extends BaseRecyclerAdapter<PhotoFileBean> implements V
                         }
                 }
             });
+        } else {
+            Picasso.with(holder.ivIcon.getContext()).cancelRequest(holder.ivIcon);
+            holder.ivIcon.setImageDrawable(null);
+            holder.ivIcon.setOnClickListener(null);
         }
 
     }
@@ -146,13 +150,13 @@ public class MyRecordAdp extends BaseRecyclerAdapter<PhotoFileBean> implements V
                     public void onButtonClick(String str) {
                         // The new name keeps the type's extension in the same folder, e.g. "trip"
                         // becomes "trip.jpg" for a photo or "trip.mp4" for a video. The bean
-                        // points at the new path whatever renameTo returns.
+                        // points at the new path only when renameTo succeeds.
                         if (fileBean.isPhoto()) {
-                            fileBean.getFile().renameTo(new File(fileBean.getFile().getParentFile(), str + ".jpg"));
-                            fileBean.setFile(new File(fileBean.getFile().getParentFile(), str + ".jpg"));
+                            if (fileBean.getFile().renameTo(new File(fileBean.getFile().getParentFile(), str + ".jpg")))
+                                fileBean.setFile(new File(fileBean.getFile().getParentFile(), str + ".jpg"));
                         } else {
-                            fileBean.getFile().renameTo(new File(fileBean.getFile().getParentFile(), str + ".mp4"));
-                            fileBean.setFile(new File(fileBean.getFile().getParentFile(), str + ".mp4"));
+                            if (fileBean.getFile().renameTo(new File(fileBean.getFile().getParentFile(), str + ".mp4")))
+                                fileBean.setFile(new File(fileBean.getFile().getParentFile(), str + ".mp4"));
                         }
                         notifyDataSetChanged();
                     }
