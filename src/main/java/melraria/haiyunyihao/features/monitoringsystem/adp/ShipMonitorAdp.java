@@ -152,7 +152,7 @@ public class ShipMonitorAdp extends BaseRecyclerAdapter<FindShipModel.DataBean> 
     }
 
     //删除
-    private void deleteShipInfo(String token, int oid) {
+    private void deleteShipInfo(String token, final int oid) {
         ApiImp.get().deleteShipInfo(token, oid + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,11 +162,10 @@ public class ShipMonitorAdp extends BaseRecyclerAdapter<FindShipModel.DataBean> 
 
                     }
 
-                    // On failure nothing changes: the row stays open and the list keeps the item.
+                    // On failure a toast says so; the row stays open and the list keeps the item.
                     @Override
                     public void onError(Throwable e) {
-
-
+                        util.T.mustShow(mContext, "删除失败", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -176,9 +175,13 @@ public class ShipMonitorAdp extends BaseRecyclerAdapter<FindShipModel.DataBean> 
                             return;
                         }
                         util.T.mustShow(mContext, "删除成功", Toast.LENGTH_SHORT);
-                        // Removes the entry at the open index as it stands when the response
-                        // arrives.
-                        mItemDataList.remove(position);
+                        // Removes the entry whose oid matches the deleted ship.
+                        for (int i = 0; i < mItemDataList.size(); i++) {
+                            if (mItemDataList.get(i).getOid() == oid) {
+                                mItemDataList.remove(i);
+                                break;
+                            }
+                        }
                         position = -1;
                         notifyDataSetChanged();
                     }
