@@ -28,6 +28,7 @@ public class RenameDialog extends Dialog {
     AppCompatButton btConfirm;
 
     OnButtonClick mOnButtonClick;
+    private String mTopText;
 
     public RenameDialog(Context context) {
         super(context, R.style.dialog);
@@ -48,10 +49,14 @@ public class RenameDialog extends Dialog {
         dialogWindow.setAttributes(params);
 
         ButterKnife.bind(this);
+        if (mTopText != null) {
+            tvTop.setText(mTopText);
+        }
         setListener();
     }
 
     public void setTvTop(String top) {
+        mTopText = top;
         if (tvTop != null) {
             tvTop.setText(top);
         }
