@@ -132,6 +132,7 @@ public class IntegralAct extends BaseActivity implements MultiRecycleView.OnMuti
     private void getIntegralRecord(final String token, final Integer pageNo, Integer pageSize) {
         // The page size sent is always 10. The retry below reuses the page number this call was
         // made with, so a failed load more asks for the same page again.
+        final boolean refresh = isRefresh;
         mSubscription = ApiImp.get().getIntegralRecord(token, pageNo, 10).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<IntegralRecordModel>() {
                     @Override
@@ -164,7 +165,7 @@ public class IntegralAct extends BaseActivity implements MultiRecycleView.OnMuti
                             if (mList1.size() == 0)
                                 T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                             //判断
-                            if (isRefresh) {
+                            if (refresh) {
                                 recyclerView.stopRefresh();
                                 // On refresh the list object from the response becomes mList, and
                                 // later pages are appended to it.
@@ -176,6 +177,12 @@ public class IntegralAct extends BaseActivity implements MultiRecycleView.OnMuti
                             //赋值
                             adapter.resetItems(mList);
                         } else {
+                            if (refresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                                IntegralAct.this.pageNo = pageNo - 1;
+                            }
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
