@@ -112,6 +112,10 @@ public class AttentionProjectAdp extends RecyclerView.Adapter<RecyclerView.ViewH
             case 11:
                 recyclerHolder = new GasShipViewHolder(mLayoutInflater.inflate(R.layout.item_gas_serce_del, parent, false));
                 break;
+            default:
+                recyclerHolder = new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                };
+                break;
         }
         return recyclerHolder;
     }
@@ -123,6 +127,7 @@ public class AttentionProjectAdp extends RecyclerView.Adapter<RecyclerView.ViewH
      * a generic network toast instead.
      */
     public void cancelFollow(final String token, Long modelId, String type, final int position) {
+        final AllMyProjectFollow.DataBean item = mList.get(position);
         ApiImp.get().cancelFollow(token, modelId, type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ForgotPasswordModel>() {
@@ -139,9 +144,9 @@ public class AttentionProjectAdp extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onNext(ForgotPasswordModel ga) {
                         if (ga.getReturnCode() == 200) {
-                            // Removes by index from the same list object the caller handed in. The
+                            // Removes the item from the same list object the caller handed in. The
                             // caller's list shrinks too.
-                            mList.remove(position);
+                            mList.remove(item);
                             // A full refresh rather than notifyItemRemoved. Every visible row is
                             // rebound and picks up the positions that exist after the removal.
                             notifyDataSetChanged();
@@ -439,9 +444,11 @@ public class AttentionProjectAdp extends RecyclerView.Adapter<RecyclerView.ViewH
             holder1.tv_service_port.setVisibility(View.VISIBLE);
             holder1.details.setVisibility(View.VISIBLE);
             Log.d("parentCount:", holder1.llOidParent.getChildCount() + "");
-            // Oil rows are appended only while the container holds two children or fewer. A
-            // recycled holder whose container already grew past two children does not get another
-            // copy of the rows.
+            // Oil rows added by an earlier bind are removed first, so only the first two children
+            // stay. The rows for this record are then appended.
+            if (holder1.llOidParent.getChildCount() > 2) {
+                holder1.llOidParent.removeViews(2, holder1.llOidParent.getChildCount() - 2);
+            }
             if (holder1.llOidParent.getChildCount() <= 2) {
                 for (int i = 0; i < gasTypeViews.size(); i++) {
                     TextView tv = new TextView(mContext);
