@@ -107,8 +107,8 @@ public class AttentionShipAdapter extends BaseSwipeAdapter {
 
 
     /**
-     * -1 means no row. It is set from the tapped view before each request and read in onNext to
-     * pick the row to remove.
+     * -1 means no row. It is set from the tapped view before each request and used to find the
+     * tapped row.
      */
     private int pos = -1;
 
@@ -121,6 +121,7 @@ public class AttentionShipAdapter extends BaseSwipeAdapter {
         if (pos != -1) {
             eventMessage.setMsg(pos + "");
         }
+        final AttentionShipModel.DataBean item = datas.get(pos);
 
         ApiImp.get().followOrCancel(token, businessId, states)
                 .subscribeOn(Schedulers.io())
@@ -142,8 +143,12 @@ public class AttentionShipAdapter extends BaseSwipeAdapter {
                     @Override
                     public void onNext(ShipAteetionModel followCancelModel) {
                         if (followCancelModel.getReturnCode() == 200) {
-                            // pos is a single field, so this removes the most recently tapped row.
-                            datas.remove(pos);
+                            // The tapped row is looked up again, as earlier replies may have moved it.
+                            int index = datas.indexOf(item);
+                            if (index != -1) {
+                                datas.remove(index);
+                                eventMessage.setMsg(index + "");
+                            }
                             notifyDataSetChanged();
                             EventBus.getDefault().post(eventMessage);
                             EventMessage eventMessage = new EventMessage();
