@@ -125,7 +125,7 @@ public class ShipsAdapter extends BaseSwipeAdapter {
     /**
      * Results arrive on the main thread, so onNext can change the list and the adapter directly.
      */
-    private void deleteShip (String token, Long shipId) {
+    private void deleteShip (String token, final Long shipId) {
         ApiImp.get().deleteShip(token, shipId).subscribeOn(Schedulers.io()).observeOn
                 (AndroidSchedulers.mainThread()).subscribe(new Observer<ForgotPasswordModel>
                 () {
@@ -143,9 +143,14 @@ public class ShipsAdapter extends BaseSwipeAdapter {
             public void onNext (ForgotPasswordModel app) {
                 if (app.getReturnCode() == 200) {
                     T.mustShow(context, "删除成功", 0);
-                    // Removes the index that was last tapped, not a row looked up by the oid that
-                    // was sent.
-                    mList.remove(deletePosition);
+                    // Removes the row looked up by the oid that was sent, not the index that was
+                    // last tapped.
+                    for (int i = 0; i < mList.size(); i++) {
+                        if (shipId.equals(mList.get(i).getOid())) {
+                            mList.remove(i);
+                            break;
+                        }
+                    }
                     ShipsAdapter.this.notifyDataSetChanged();
                 } else {
                     T.mustShow(context, app.getMsg(), 0);
