@@ -108,9 +108,9 @@ public class AttentionShipFrag extends BaseFragment implements View.OnClickListe
             // The message must be a number string, because parseInt throws on anything else. A
             // value of -1 skips the reload.
             if (event.action == 18) {
-                showDialog("正在加载...");
                 pos = Integer.parseInt(event.getMsg());
                 if (pos != -1) {
+                    showDialog("正在加载...");
                     pagaNo=1;
                     isRefresh=true;
                     getMyFollowBusiness(token, pagaNo, limit);
@@ -149,7 +149,8 @@ public class AttentionShipFrag extends BaseFragment implements View.OnClickListe
                 dissmissDialog();
                 showContent();
                 if (model.getReturnCode() == 200) {
-                    List<AttentionShipModel.DataBean> mdata = model.getData();
+                    List<AttentionShipModel.DataBean> mdata = model.getData() != null ? model.getData()
+                            : new ArrayList<AttentionShipModel.DataBean>();
                     if (mdata == null || mdata.size() == 0) {
                         // An empty or null page steps pagaNo back, so the next load asks for the
                         // same page again.
