@@ -155,6 +155,11 @@ public class MatchPalletAct extends BaseActivity implements MultiRecycleView.OnM
                     }
                     goodsAdp.resetItems(mList);
                 } else {
+                    if (isRefresh) {
+                        mvMatchPallet.stopRefresh();
+                    } else {
+                        mvMatchPallet.stopLoadingMore();
+                    }
                     T.mustShow(mContext, palletListModel.getMsg(), 0);
                 }
             }
