@@ -157,6 +157,7 @@ public class MatchShipAct extends BaseActivity implements MultiRecycleView.OnMut
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        if (isRefresh) rvMatchShip.stopRefresh(); else rvMatchShip.stopLoadingMore();
                         // Retry requests the failed page again with the same token and oid and
                         // limit 10. isRefresh is untouched, so the result merges the same way.
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
@@ -192,6 +193,7 @@ public class MatchShipAct extends BaseActivity implements MultiRecycleView.OnMut
                             }
                             macthshipAdapter.resetItems(mList);
                         } else {
+                            if (isRefresh) rvMatchShip.stopRefresh(); else rvMatchShip.stopLoadingMore();
                             //错误提示消息
                             T.mustShow(mContext, shipDynamicModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
