@@ -77,7 +77,7 @@ public class ShipMovementAct extends BaseActivity implements View.OnClickListene
         sexPopwindow.setListener(new PublicPop.OnSelectSexListener() {
             @Override
             public void onSelectSex(int sex) {
-                title.setText(sex);
+                title.setText(String.valueOf(sex));
             }
         });
     }
