@@ -379,6 +379,7 @@ public class ChuRentEdit extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
+                        dissmisProgressDialog();
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
