@@ -300,6 +300,10 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
         return format.format(date);
     }
 
+    private static String textOf(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
     /**
      * Loads the ship list for the token. On success it chains into shipDynamicDetails, so the
      * record's ship can be matched against the rows just loaded. It also runs again after a ship
@@ -552,28 +556,28 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                         if (registerModel.getReturnCode() == 200) {
                             data = registerModel.getData();
                             routeId = data.getRouteId();
-                            // The values below are appended to "" so that numbers become text. A
-                            // null value shows as the text "null". The company name is set
+                            // The values below are passed through textOf so that numbers become
+                            // text. A null value shows as empty text. The company name is set
                             // directly instead.
                             loadPortId = data.getEmptyLoadPortId();
                             //空泛港区
-                            editPublicGang.setText(data.getEmptyLoadPort() + "");
+                            editPublicGang.setText(textOf(data.getEmptyLoadPort()));
                             //空载时间
-                            editPublicTime.setText(data.getEmptyLoadTime() + "");
+                            editPublicTime.setText(textOf(data.getEmptyLoadTime()));
                             //航线
-                            editPublicHangxian.setText(data.getRoute() + "");
+                            editPublicHangxian.setText(textOf(data.getRoute()));
                             //吨位
-                            editShipHeight.setText(data.getTonnage() + "");
+                            editShipHeight.setText(textOf(data.getTonnage()));
                             //联系人
-                            editPerson.setText(data.getContact() + "");
+                            editPerson.setText(textOf(data.getContact()));
                             //电话
-                            editPhone.setText(data.getMoblie() + "");
+                            editPhone.setText(textOf(data.getMoblie()));
                             //微信
-                            editWecat.setText(data.getWeixin() + "");
+                            editWecat.setText(textOf(data.getWeixin()));
                             //公司名称
                             editCompany.setText(data.getCompanyName());
                             //备注
-                            editNews.setText((data.getRemark() + ""));
+                            editNews.setText(textOf(data.getRemark()));
                             // Every field turns black, matching what the pickers do after a
                             // choice.
                             editPublicGang.setTextColor(getResources().getColor(R.color.text_black));
