@@ -29,6 +29,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -69,6 +70,7 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
     private ArrayList<String> mLeftList;
     private ArrayList<Integer> mId;
     private long oid;
+    private Subscription mDetailSubscription;
     @BindView(R.id.rl_type)
     RelativeLayout rlType;
 
@@ -172,10 +174,16 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
             case R.id.button:
                 String projectName = editPublicGang.getText().toString().trim();
                 String shipType = editShipType.getText().toString().trim();
-                // Quantity is mandatory. The trimmed text must be digits within int range, or
-                // Integer.valueOf throws NumberFormatException.
+                // Quantity is mandatory. The trimmed text must be digits within int range, or a
+                // toast asks for a correct number and the submit stops.
                 if (!StringUtil.toastForEmpty(this, editPublicHangxian.getText().toString().trim(), "船舶的数量不能为空")) {
-                    Integer needNumber = Integer.valueOf(editPublicHangxian.getText().toString().trim());
+                    Integer needNumber;
+                    try {
+                        needNumber = Integer.valueOf(editPublicHangxian.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        util.T.mustShow(this, "请输入正确的船舶数量", 0);
+                        return;
+                    }
                     // View names do not match their contents. editShipHeight holds the project
                     // company, editPerson the company address, editWecat the contact name and
                     // editCompany the contact number. This is the same mapping used when the
@@ -219,7 +227,7 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
     private void engineerProjectDetail(String token, Long oid) {
         // Loads the saved project and fills the form. On error, the retry reissues the same
         // request with the same token and oid.
-        ApiImp.get().engineerProjectDetail(token, oid)
+        mDetailSubscription = ApiImp.get().engineerProjectDetail(token, oid)
                 .subscribeOn(Schedulers.io())//请求网络 在调度者的io线程
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<EngineerProjectDetailsModel>() {
@@ -354,6 +362,14 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mDetailSubscription != null && !mDetailSubscription.isUnsubscribed()) {
+            mDetailSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
