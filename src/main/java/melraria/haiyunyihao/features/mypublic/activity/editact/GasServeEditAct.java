@@ -241,6 +241,8 @@ public class GasServeEditAct extends BaseActivity implements View.OnClickListene
             case R.id.rl_ship_type:
                 Intent intent = new Intent(mContext, SeamanRankAct.class);
                 intent.putExtra("title", "请选择主要服务");
+                mGrewGradeIdList.clear();
+                mGrewGradeNameList.clear();
                 for (int i = 0; i < 5; i++) {
                     mGrewGradeIdList.add(new Long(i));
                 }
