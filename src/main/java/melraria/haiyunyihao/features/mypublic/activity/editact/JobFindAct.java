@@ -29,6 +29,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -124,6 +125,7 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
      * Id of the post being edited. It is sent with both the detail request and the update request.
      */
     private long oid;
+    private Subscription mDetailSubscription;
     @Override
     protected int getViewId() {
         return R.layout.act_publish_job;
@@ -163,6 +165,14 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
         rlJob.setOnClickListener(this);
         button.setOnClickListener(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDetailSubscription != null && !mDetailSubscription.isUnsubscribed()) {
+            mDetailSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -400,7 +410,7 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
  public void jobWantedDetails(String token, Long oid){
      // Loads the post and fills the form. On success it also sets shipGradeId and postId, which
      // the update depends on.
-     ApiImp.get().jobWantedDetails(token,oid).subscribeOn(Schedulers.io())
+     mDetailSubscription = ApiImp.get().jobWantedDetails(token,oid).subscribeOn(Schedulers.io())
              .observeOn(AndroidSchedulers.mainThread())
              .subscribe(new Observer<JobFindModel>() {
                  @Override
