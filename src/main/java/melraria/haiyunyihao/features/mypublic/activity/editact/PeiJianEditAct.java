@@ -266,8 +266,8 @@ public class PeiJianEditAct extends BaseActivity implements View.OnClickListener
                     T.mustShow(this, "请上传图片说明，所有条目均不为空，左滑删除条目", Toast.LENGTH_SHORT);
                     break;
                 }
-                // businessId is only null here if neither the listing load nor a cover upload has
-                // succeeded.
+                // businessId is null here if neither the listing load nor a cover upload has
+                // succeeded, or if the cover was removed.
                 if (businessId == null) {
                     T.mustShow(this, "请上传企业封面", Toast.LENGTH_SHORT);
                     break;
@@ -284,6 +284,7 @@ public class PeiJianEditAct extends BaseActivity implements View.OnClickListener
                 Picasso.with(mContext).load("file:" + "///").into(gridImgAdd);
                 gridImgAdd.setVisibility(View.INVISIBLE);
                 gridImgDel.setVisibility(View.INVISIBLE);
+                businessId = null;
                 break;
             case R.id.rl_type:
                 Intent intent = new Intent(mContext, SeamanRankAct.class);
