@@ -528,6 +528,7 @@ public class PortseEditAct extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onNext(GaKouDetailModel ga) {
                         dissmisProgressDialog();
+                        showContent();
                         if (ga.getReturnCode() == 200) {
                             setDatae(ga);
                         } else {
