@@ -329,6 +329,7 @@ public class QiuRentEdit extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
+                        dissmisProgressDialog();
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -362,6 +363,14 @@ public class QiuRentEdit extends BaseActivity implements View.OnClickListener {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
