@@ -267,7 +267,7 @@ public class SellEditAct extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onNext(ShipSaleDetailsModel model) {
                         // The progress dialog shown in initEvent is not dismissed here. On success
-                        // it stays up until getShipType's onNext dismisses it.
+                        // it stays up until getShipType's onNext or onError dismisses it.
                         showContent();
                         if (model.getReturnCode() == 200) {
                             ShipSaleDetailsModel.DataBean data = model.getData();
@@ -352,6 +352,7 @@ public class SellEditAct extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
+                        dissmisProgressDialog();
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
