@@ -201,9 +201,10 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                 isAct = true;
                 shipAccessoriesPulishAdp.checkPermission(true);
                 break;
-            // Hiding the preview does not clear businessId, so the submit check at 215 still
-            // passes and the last uploaded or loaded cover id is still sent.
+            // Hiding the preview also clears businessId, so the submit check at 215 asks for a
+            // new cover.
             case R.id.grid_img_del:
+                businessId = null;
                 Picasso.with(mContext).load("file:///").into(gridImgAdd);
                 gridImgAdd.setVisibility(View.INVISIBLE);
                 gridImgDel.setVisibility(View.INVISIBLE);
@@ -390,8 +391,8 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                             ShipServiceDetailModel.DataBean.ViewBean view = data.getView();
                             editPublicGang.setText(view.getBusinessName());
                             editPublicTime.setText(view.getMaintainType());
-                            // Concatenating with "" turns a null remark into the text "null".
-                            etComment.setText(view.getReamrk() + "");
+                            // A null remark is shown as an empty field.
+                            etComment.setText(view.getReamrk() == null ? "" : view.getReamrk() + "");
                             editPublicHangxian.setText(view.getBusinessAddress());
                             editPerson.setText(view.getContactNumber());
                             editShipHeight.setText(view.getContact());
