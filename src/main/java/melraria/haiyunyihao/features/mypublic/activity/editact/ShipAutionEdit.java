@@ -126,6 +126,7 @@ public class ShipAutionEdit extends BaseActivity implements View.OnClickListener
      */
     private Long shipTypeId;
     private long oid;
+    private String auctionYear;
 
     @Override
     protected int getViewId() {
@@ -232,7 +233,7 @@ public class ShipAutionEdit extends BaseActivity implements View.OnClickListener
 
                             ShipAcutionDetailsModel.DataBean data = shipAcutionDetailsModel.getData();
 
-                           editPublicGang.setText(data.getAuctionPrice()+"");
+                           editPublicGang.setText(textOf(data.getAuctionPrice()));
 
                             editPublicTime.setText(data.getAuctionCompany());
 
@@ -244,27 +245,28 @@ public class ShipAutionEdit extends BaseActivity implements View.OnClickListener
                             if (data.getAuctionTime() !=null) {
                                 String tim = getWantDate(data.getAuctionTime(), "yyyy-MM-dd");
                                 int index = tim.indexOf("-");
+                                if (index > 0) { auctionYear = tim.substring(0, index); }
                                 String timSub = tim.substring(index + 1);
                                 tvTime.setText(timSub);
                             }
-                            editShipHeight.setText(data.getAuctionWebsite()+"");
-                            editPerson.setText(data.getAuctionAddress()+"");
-                            editPhone.setText(data.getAuctionSuggest()+"");
-                            editWecat.setText(data.getShipName()+"");
-                            editTvShipType.setText(data.getShipType()+"");
+                            editShipHeight.setText(textOf(data.getAuctionWebsite()));
+                            editPerson.setText(textOf(data.getAuctionAddress()));
+                            editPhone.setText(textOf(data.getAuctionSuggest()));
+                            editWecat.setText(textOf(data.getShipName()));
+                            editTvShipType.setText(textOf(data.getShipType()));
                             shipTypeId = data.getShipTypeId();
-                            editNews.setText(data.getShipTonnage()+"");
+                            editNews.setText(textOf(data.getShipTonnage()));
                             editUseYear.setText(data.getShipLife());
-                            editEngineType.setText(data.getModel()+"");
-                            editFactory.setText(data.getManufacturer()+"");
-                            editHorsePower.setText(data.getHorsepower()+"");
-                            editLength.setText(data.getShipLong()+"");
-                            editMoldedBreadth.setText(data.getShipWidth()+"");
-                            editMoldedDepth.setText(data.getShipDeep()+"");
-                            editDraft.setText(data.getShipDraft()+"");
-                            editContact.setText(data.getContacts()+"");
-                            editContactPhone.setText(data.getContactNumber()+"");
-                            editRemark.setText(data.getRemarks()+"");
+                            editEngineType.setText(textOf(data.getModel()));
+                            editFactory.setText(textOf(data.getManufacturer()));
+                            editHorsePower.setText(textOf(data.getHorsepower()));
+                            editLength.setText(textOf(data.getShipLong()));
+                            editMoldedBreadth.setText(textOf(data.getShipWidth()));
+                            editMoldedDepth.setText(textOf(data.getShipDeep()));
+                            editDraft.setText(textOf(data.getShipDraft()));
+                            editContact.setText(textOf(data.getContacts()));
+                            editContactPhone.setText(textOf(data.getContactNumber()));
+                            editRemark.setText(textOf(data.getRemarks()));
 
 
                             // Image urls and ids are collected in the same order, so position i in
@@ -295,25 +297,25 @@ public class ShipAutionEdit extends BaseActivity implements View.OnClickListener
                                 String timSub = tim.substring(index + 1);
                                 tvTime.setText(timSub);
                             }
-                            editShipHeight.setText(data.getAuctionWebsite()+"");
-                            editPerson.setText(data.getAuctionAddress()+"");
-                            editPhone.setText(data.getAuctionSuggest()+"");
-                            editWecat.setText(data.getShipName()+"");
-                            editTvShipType.setText(data.getShipType()+"");
+                            editShipHeight.setText(textOf(data.getAuctionWebsite()));
+                            editPerson.setText(textOf(data.getAuctionAddress()));
+                            editPhone.setText(textOf(data.getAuctionSuggest()));
+                            editWecat.setText(textOf(data.getShipName()));
+                            editTvShipType.setText(textOf(data.getShipType()));
                             shipTypeId = data.getShipTypeId();
-                            editNews.setText(data.getShipTonnage()+"");
+                            editNews.setText(textOf(data.getShipTonnage()));
                             editUseYear.setText(data.getShipLife());
-                            editEngineType.setText(data.getModel()+"");
-                            editFactory.setText(data.getManufacturer()+"");
-                            editHorsePower.setText(data.getHorsepower()+"");
-                            editLength.setText(data.getShipLong()+"");
-                            editMoldedBreadth.setText(data.getShipWidth()+"");
-                            editMoldedDepth.setText(data.getShipDeep()+"");
-                            editDraft.setText(data.getShipDraft()+"");
-                            editContact.setText(data.getContacts()+"");
-                            editContactPhone.setText(data.getContactNumber()+"");
+                            editEngineType.setText(textOf(data.getModel()));
+                            editFactory.setText(textOf(data.getManufacturer()));
+                            editHorsePower.setText(textOf(data.getHorsepower()));
+                            editLength.setText(textOf(data.getShipLong()));
+                            editMoldedBreadth.setText(textOf(data.getShipWidth()));
+                            editMoldedDepth.setText(textOf(data.getShipDeep()));
+                            editDraft.setText(textOf(data.getShipDraft()));
+                            editContact.setText(textOf(data.getContacts()));
+                            editContactPhone.setText(textOf(data.getContactNumber()));
 
-                            editRemark.setText(data.getRemarks()+"");
+                            editRemark.setText(textOf(data.getRemarks()));
 
                             // Loaded values are shown in the normal text color instead of the
                             // placeholder color.
@@ -343,6 +345,7 @@ public class ShipAutionEdit extends BaseActivity implements View.OnClickListener
                             // empty.
                             getShipType(token);
                         } else {
+                            dissmisProgressDialog();
                             T.mustShow(mContext, shipAcutionDetailsModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
@@ -350,6 +353,11 @@ public class ShipAutionEdit extends BaseActivity implements View.OnClickListener
     }
 
 
+
+    /** A missing value is shown as an empty field, not as the text "null". */
+    private static String textOf(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
 
     /**
      * Fills the parallel name and id lists for the ship-type picker and closes the progress
@@ -519,9 +527,9 @@ public class ShipAutionEdit extends BaseActivity implements View.OnClickListener
                 String auctionPrice = editPublicGang.getText().toString().trim();
                 String auctionCompany = editPublicTime.getText().toString().trim();
                 String auctionTime1  = tvTime.getText().toString().trim();
-                String year = getYear()+"";
-                // tvTime holds only "MM-dd", so the current year is prefixed. For example, "03-05"
-                // becomes "<current year>-03-05".
+                String year = auctionYear != null ? auctionYear : getYear()+"";
+                // tvTime holds only "MM-dd", so the loaded year, or the current year once a date is
+                // picked, is prefixed. For example, "03-05" becomes "<year>-03-05".
                 String auctionTime = year +"-"+ auctionTime1;
                 String auctionWebsite = editShipHeight.getText().toString().trim();
                 String auctionAddress = editPerson.getText().toString().trim();
@@ -591,6 +599,7 @@ public class ShipAutionEdit extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onTimeSelect(Date date) {
                         tvTime.setText(getTime(date));
+                        auctionYear = null;
                         tvTime.setTextColor(getResources().getColor(R.color.text_black));
                     }
                 });
