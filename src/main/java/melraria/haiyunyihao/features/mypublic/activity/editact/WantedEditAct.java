@@ -119,6 +119,14 @@ public class WantedEditAct extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initEvent() {
         initViewController(rlNet);
         ButterKnife.bind(this);
@@ -351,6 +359,7 @@ public class WantedEditAct extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onError(Throwable e) {
+                        dissmisProgressDialog();
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
