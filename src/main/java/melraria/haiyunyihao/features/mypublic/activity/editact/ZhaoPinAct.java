@@ -535,12 +535,12 @@ public class ZhaoPinAct extends BaseActivity implements View.OnClickListener {
                             // Appending "" turns the non-string values into text for setText.
                             editShipTonnage.setText(recruitDataModel.getData().getShipTonnage() + "");
                             shipRank.setText(recruitDataModel.getData().getShipGrade());
-                            shipWorkPlace.setText(recruitDataModel.getData().getWorkPlace() + "");
+                            shipWorkPlace.setText(recruitDataModel.getData().getWorkPlace() == null ? "" : recruitDataModel.getData().getWorkPlace() + "");
                             recruitJob.setText(recruitDataModel.getData().getPost() + "");
                             editMoney.setText(recruitDataModel.getData().getSalary() + "");
                             editPhone.setText(recruitDataModel.getData().getContactNumber() + "");
                             editPerson.setText(recruitDataModel.getData().getContacts());
-                            editRemark.setText(recruitDataModel.getData().getRemarks() + "");
+                            editRemark.setText(recruitDataModel.getData().getRemarks() == null ? "" : recruitDataModel.getData().getRemarks() + "");
 
                             // Every filled field is switched to text_black, as the pickers do
                             // after a selection.
