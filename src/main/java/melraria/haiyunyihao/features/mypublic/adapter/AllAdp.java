@@ -259,7 +259,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             // float of 2 shows 装货日期 03月10±2号.
             if (dataBean.getLoadingDate() != null) {
                 String[] data = dataBean.getLoadingDate().split("-");
-                if(data.length!=0){
+                if(data.length > 1){
                     ((PublishViewHold) holder).date.setText("装货日期 " + data[0] + "月" + data[1] + "±" + dataBean.getFloatLoadingDate() + "号");
                 }
             }
@@ -294,7 +294,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
 
             if (dataBean.getLoadingDate() != null) {
                 String[] data = dataBean.getLoadingDate().split("-");
-                if(data.length!=0){
+                if(data.length > 1){
                     ((PublishViewHold1) holder).date.setText("装货日期 " + data[0] + "月" + data[1] + "±" + dataBean.getFloatLoadingDate() + "号");
                 }
             }
@@ -396,6 +396,8 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             ShipPartsModel.DataBean dataBean = (ShipPartsModel.DataBean) mList.get(position);
             if (dataBean.getIsTop() == 1)
                 ((ShipAccessoryViewHoler) holder).ivTop.setImageResource(R.mipmap.stick);
+            else
+                ((ShipAccessoryViewHoler) holder).ivTop.setImageDrawable(null);
             ((ShipAccessoryViewHoler) holder).tvTitle.setText(dataBean.getBusinessName());
             ((ShipAccessoryViewHoler) holder).tvProductDesc.setText("主营产品:" + dataBean.getMainProduct());
             ((ShipAccessoryViewHoler) holder).setPos(dataBean.getOid());
@@ -412,6 +414,8 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             ShipMaintainModel.DataBean dataBean = (ShipMaintainModel.DataBean) mList.get(position);
             if (dataBean.getIsTop() == 1)
                 ((ShipProtectViewHolder) holder).ivTop.setImageResource(R.mipmap.stick);
+            else
+                ((ShipProtectViewHolder) holder).ivTop.setImageDrawable(null);
             ((ShipProtectViewHolder) holder).tvHead.setText("");
             ((ShipProtectViewHolder) holder).tvShopName.setText(dataBean.getBusinessName());
             ((ShipProtectViewHolder) holder).tvName.setText(dataBean.getContact());
@@ -431,6 +435,8 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             ShipBuyModel.DataBean dataBean = (ShipBuyModel.DataBean) mList.get(position);
             if (dataBean.getIsTop() == 1)
                 ((ShipQiGouViewHolder) holder).ivTop.setImageResource(R.mipmap.stick);
+            else
+                ((ShipQiGouViewHolder) holder).ivTop.setImageDrawable(null);
             ((ShipQiGouViewHolder) holder).tvShipMold.setText(dataBean.getShipType());
             ((ShipQiGouViewHolder) holder).tvShipNo.setText(dataBean.getShipTonnageStart() + "-" + dataBean.getShipTonnageEnd());
             ((ShipQiGouViewHolder) holder).tvMoney.setText(dataBean.getPriceStart() + "-" + dataBean.getPriceEnd());
@@ -446,6 +452,8 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             ShipSellModel.DataBean dataBean = (ShipSellModel.DataBean) mList.get(position);
             if (dataBean.getIsTop() == 1)
                 ((ShipSellViewHolder) holder).ivTop.setImageResource(R.mipmap.stick);
+            else
+                ((ShipSellViewHolder) holder).ivTop.setImageDrawable(null);
             ((ShipSellViewHolder) holder).tvShipMold.setText(dataBean.getShipType());
             ((ShipSellViewHolder) holder).tvShipNo.setText(dataBean.getShipTonnage() + "");
             ((ShipSellViewHolder) holder).tvMoney.setText(dataBean.getShipPrice() + "");
@@ -461,6 +469,8 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             final AllWantedModel.DataBean dataBean = (AllWantedModel.DataBean) mList.get(position);
             if (dataBean.getIsTop() == 1)
                 ((ShipQiuRentViewHolder) holder).ivTop.setImageResource(R.mipmap.stick);
+            else
+                ((ShipQiuRentViewHolder) holder).ivTop.setImageDrawable(null);
             ((ShipQiuRentViewHolder) holder).tvShipMold.setText(dataBean.getShipType());
             ((ShipQiuRentViewHolder) holder).tvShipNo.setText(dataBean.getShipTonnageStart() + "-" + dataBean.getShipTonnageEnd());
             ((ShipQiuRentViewHolder) holder).tvMoney.setText(dataBean.getPriceStart() + "-" + dataBean.getPriceEnd());
@@ -478,6 +488,8 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             final AllLeaseModel.DataBean dataBean = (AllLeaseModel.DataBean) mList.get(position);
             if (dataBean.getIsTop() == 1)
                 ((ShipRentViewHolder) holder).ivTop.setImageResource(R.mipmap.stick);
+            else
+                ((ShipRentViewHolder) holder).ivTop.setImageDrawable(null);
             ((ShipRentViewHolder) holder).tvShipMold.setText(dataBean.getShipType());
             ((ShipRentViewHolder) holder).tvShipNo.setText( dataBean.getShipTonnage()+ "");
             ((ShipRentViewHolder) holder).tvMoney.setText(dataBean.getShipPrice() + "");
@@ -494,6 +506,8 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             AllAuctionModel.DataBean dataBean = (AllAuctionModel.DataBean) mList.get(position);
             if (dataBean.getIsTop() == 1)
                 ((ShipAuctionViewHolder) holder).ivTop.setImageResource(R.mipmap.stick);
+            else
+                ((ShipAuctionViewHolder) holder).ivTop.setImageDrawable(null);
             ((ShipAuctionViewHolder) holder).tvHead.setText("");
             ((ShipAuctionViewHolder) holder).tvShipType.setText("船舶类型:" + dataBean.getShipType());
             ((ShipAuctionViewHolder) holder).tvShipTon.setText(dataBean.getShipTonnage());
@@ -511,6 +525,8 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             AllProjectModel.DataBean dataBean = (AllProjectModel.DataBean) mList.get(position);
             if (dataBean.getIsTop() == 1)
                 ((EngineerProjectViewHolder) holder).ivTop.setImageResource(R.mipmap.stick);
+            else
+                ((EngineerProjectViewHolder) holder).ivTop.setImageDrawable(null);
             ((EngineerProjectViewHolder) holder).tvHead.setText("");
             ((EngineerProjectViewHolder) holder).tvShipType.setText(dataBean.getProjectName());
             ((EngineerProjectViewHolder) holder).tvShipTon.setText(dataBean.getShipType());
@@ -529,6 +545,8 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             final ProjectShipModel.DataBean dataBean = (ProjectShipModel.DataBean) mList.get(position);
             if (dataBean.getIsTop() == 1)
                 ((EngineerShipViewHolder) holder).ivStick.setImageResource(R.mipmap.stick);
+            else
+                ((EngineerShipViewHolder) holder).ivStick.setImageDrawable(null);
             ((EngineerShipViewHolder) holder).tvShipType.setText(dataBean.getShipType());
             ((EngineerShipViewHolder) holder).tvContact.setText("联系人:" + dataBean.getContacts());
             ((EngineerShipViewHolder) holder).tvTon.setText("吨位:" + dataBean.getShipTonnage() + "吨");
@@ -545,14 +563,14 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
         } else if (holder instanceof AddGasViewHolder) {
             //隐藏某个条目
             AddGasViewHolder holder1 = (AddGasViewHolder) holder;
-            // Row 0 always takes its header from itemList.get(0), so the first price row must
-            // belong to the first ship. Example: itemIds [0, 0, 1] show ship 0's name and port on
-            // row 0, hide them on row 1, and show ship 1's on row 2.
+            // Row 0 takes its header from the ship its price row belongs to. Example: itemIds
+            // [0, 0, 1] show ship 0's name and port on row 0, hide them on row 1, and show ship
+            // 1's on row 2.
             if (position == 0) {
-                holder1.gasCompany.setText(itemList.get(0).getShipName());
+                holder1.gasCompany.setText(itemList.get(oidPrice.get(position).getItemId()).getShipName());
                 holder1.gasCompany.setVisibility(View.VISIBLE);
                 holder1.mLinShowOne.setVisibility(View.VISIBLE);
-                holder1.gasAddress.setText(itemList.get(0).getServicePort());
+                holder1.gasAddress.setText(itemList.get(oidPrice.get(position).getItemId()).getServicePort());
                 holder1.gasAddress.setVisibility(View.VISIBLE);
             } else if (oidPrice.get(position).getItemId() == oidPrice.get(position - 1).getItemId()) {
                 holder1.gasCompany.setVisibility(View.GONE);
@@ -573,6 +591,8 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                 // first. Only its own isMore flag decides here.
                 if (oidPrice.get(position).isMore()) {
                     holder1.isMore.setVisibility(View.VISIBLE);
+                } else {
+                    holder1.isMore.setVisibility(View.GONE);
                 }
             } else if (oidPrice.get(position).getItemId() != oidPrice.get(position + 1).getItemId()) {
                 // This is the last price row of a ship's group, so the group's isMore flag decides
@@ -1193,7 +1213,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             PublicPalletModel.DataBean dataBean = (PublicPalletModel.DataBean) mList.get(position);
             if (dataBean.getLoadingDate() != null) {
                 String[] data = dataBean.getLoadingDate().split("-");
-                if(data.length!=0){
+                if(data.length > 1){
                     Calendar now = Calendar.getInstance();
                     // Builds a "year-month-day" string from the current year and the loading month
                     // and day, with the day pushed forward by the float days. For example, a
@@ -1375,6 +1395,15 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                     holder1.ivEditBule.setVisibility(View.VISIBLE);
                 } else {
                     holder1.ivEditBule.setVisibility(View.INVISIBLE);
+                }
+                break;
+            case 16:
+                ShipMovementViewHolder1 holdermo1 = (ShipMovementViewHolder1) holder;
+
+                if (holdermo1.ivEditBule.getVisibility() == View.INVISIBLE) {
+                    holdermo1.ivEditBule.setVisibility(View.VISIBLE);
+                } else {
+                    holdermo1.ivEditBule.setVisibility(View.INVISIBLE);
                 }
                 break;
         }
