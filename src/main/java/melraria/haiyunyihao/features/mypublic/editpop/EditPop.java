@@ -1074,7 +1074,7 @@ public class EditPop implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.mustShow(mContext, "再次发布失败", Toast.LENGTH_SHORT);
                     }
 
                     @Override
