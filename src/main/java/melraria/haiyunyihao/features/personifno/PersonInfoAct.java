@@ -312,7 +312,8 @@ public class PersonInfoAct extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        MyTools.deleteFile(scal);
+                        T.mustShow(mContext, "网络错误", 0);
                     }
 
                     @Override
