@@ -86,9 +86,6 @@ public class PortChooseAct extends BaseActivity {
                 final String token = (String) SPUtils.get(PortChooseAct.this, "token", "");
                 // The province id is taken from the same position as the tapped name.
                 final Long parenId = idList.get(position);
-                // The name is saved before the query so it can be returned with whichever port is
-                // picked next.
-                leftProvince = mLeftList.get(position);
                 showProgressDialog("正在加载");
                 queryPort(token, parenId);
             }
@@ -142,10 +139,13 @@ public class PortChooseAct extends BaseActivity {
                     public void onNext(SecondPortModel secondPortModel) {
                         dissmisProgressDialog();
                         showContent();
-                        // This list is rebuilt on every response, and ids are added in the same
+                        // This list is rebuilt on every successful response, and ids are added in the same
                         // order as names. That way a right-column position indexes both lists.
-                        mPordId = new ArrayList<>();
                         if (secondPortModel.getReturnCode() == 200) {
+                            mPordId = new ArrayList<>();
+                            // The province name is kept with the ports it was loaded for, so it can
+                            // be returned with whichever port is picked next.
+                            leftProvince = mLeftList.get(idList.indexOf(parentId));
                             int size = secondPortModel.getData().size();
                             List<SecondPortModel.DataBean> data = secondPortModel.getData();
                             mPortName.clear();
@@ -161,5 +161,13 @@ public class PortChooseAct extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
