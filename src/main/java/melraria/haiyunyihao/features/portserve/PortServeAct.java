@@ -164,7 +164,8 @@ public class PortServeAct extends BaseActivity {
             SPUtils.put(mContext, "port_oid_name", portName);
             SPUtils.put(mContext, "port_oid_pro", portProvince);
             titleTv.setText(portName);
-            defaultName = portName;
+            defaultName = portProvince;
+            defaultCity = portName;
             if (fragments != null && fragments.size() != 0 && bundle != null) {
                 for (int i = 0; i < fragments.size(); i++) {
                     PortServeFrag fragment = (PortServeFrag) fragments.get(i);
@@ -176,11 +177,13 @@ public class PortServeAct extends BaseActivity {
                     fragment.setServiceId(mRouteIdList.get(i) + "" + "");
                 }
             }
-            viewpager.setCurrentItem(0);//重置
-            // Only the first page reloads now; the other pages use the new oid on their next
-            // request.
-            PortServeFrag frag = (PortServeFrag) fragments.get(0);
-            frag.onRefresh();
+            if (fragments != null && fragments.size() != 0) {
+                viewpager.setCurrentItem(0);//重置
+                // Only the first page reloads now; the other pages use the new oid on their next
+                // request.
+                PortServeFrag frag = (PortServeFrag) fragments.get(0);
+                frag.onRefresh();
+            }
 
         }
     }
