@@ -157,7 +157,8 @@ public class PortServeFrag extends BaseFragment implements MultiRecycleView.OnMu
     }
 
     public void getDataFromServer() {
-        mSubscription = ApiImp.get().getPortAndService(token, pageNo, limit, oid, serviceId).subscribeOn(Schedulers.io())
+        final String page = pageNo;
+        mSubscription = ApiImp.get().getPortAndService(token, page, limit, oid, serviceId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ServiceListModel>() {
             @Override
             public void onCompleted() {
@@ -168,6 +169,7 @@ public class PortServeFrag extends BaseFragment implements MultiRecycleView.OnMu
             public void onError(Throwable e) {
                 recyclerView.setRefreshing(false);
                 isFirst = false;
+                dissmissDialog();
                 showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -189,7 +191,7 @@ public class PortServeFrag extends BaseFragment implements MultiRecycleView.OnMu
                     List<ServiceListModel.DataBean> dataBeens = model.getData();
                     // ids is cleared together with resetItems so click indices stay aligned; later
                     // pages append to both.
-                    if (pageNo.equals("1")) {
+                    if (page.equals("1")) {
                         ids.clear();
                         adapter.resetItems(dataBeens);
                         recyclerView.stopRefresh();
@@ -206,6 +208,11 @@ public class PortServeFrag extends BaseFragment implements MultiRecycleView.OnMu
                         }
                     }
                 } else {
+                    if (!page.equals("1")) {
+                        recyclerView.stopLoadingMore();
+                        if (pageNo.equals(page))
+                            pageNo = Integer.parseInt(page) - 1 + "";
+                    }
                     T.mustShow(getContext(), model.getMsg() + "", Toast.LENGTH_SHORT);
                 }
             }
