@@ -133,9 +133,6 @@ public class PostServeDataAct extends BaseActivity implements View.OnClickListen
                 } else {
                     cancelFollow(token, oid, "PORT_SERVICE", ivCollect);
                 }
-                // The flag flips when the request is started, not when its result arrives, and
-                // neither request path sets it back.
-                isCollected = !isCollected;
                 break;
             case R.id.fab:
                 checkLocationPermission();
@@ -275,7 +272,7 @@ public class PostServeDataAct extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * The caller has already set isCollected to true. On a code other than 200, only the message
+     * isCollected is set to true only on a 200 result. On a code other than 200, only the message
      * is shown and the icon stays as it was.
      */
     public void addPortSeviceFollow(final String token, final Long modelId) {
@@ -312,6 +309,7 @@ public class PostServeDataAct extends BaseActivity implements View.OnClickListen
                         // checking the code.
                         showContent();
                         if (codeModel.getReturnCode() == 200) {
+                            isCollected = true;
                             ivCollect.setImageResource(R.mipmap.collected);
                             T.mustShow(mContext, "已关注", 0);
                         } else {
@@ -321,4 +319,8 @@ public class PostServeDataAct extends BaseActivity implements View.OnClickListen
                 });
     }
 
+    @Override
+    protected void onFollowCancelled() {
+        isCollected = false;
+    }
 }
