@@ -146,8 +146,8 @@ public class BusinessInformationAct extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_address:
-                // The flag is flipped before the request is sent; onNext reads the new value to
-                // pick the icon and the toast.
+                // The flag is flipped before the request is sent and restored if the request fails;
+                // onNext reads states to pick the icon and the toast.
                 if (isCollected) {
                     isCollected = false;
                     states = "cancel";
@@ -176,6 +176,7 @@ public class BusinessInformationAct extends BaseActivity implements View.OnClick
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        isCollected = "cancel".equals(states);
                         // Retrying resends the same states value, so it repeats the last follow or
                         // cancel rather than toggling again.
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
@@ -196,7 +197,7 @@ public class BusinessInformationAct extends BaseActivity implements View.OnClick
                         // message.
                         int code = shipAteetionModel.getReturnCode();
                         if (code == 200) {
-                            if (isCollected) {
+                            if ("follow".equals(states)) {
                                 ivCollecte.setImageResource(R.mipmap.collected_white);
                                 isCollected = true;
                                 T.mustShow(BusinessInformationAct.this, "已关注", Toast.LENGTH_SHORT);
@@ -206,6 +207,7 @@ public class BusinessInformationAct extends BaseActivity implements View.OnClick
                                 isCollected = false;
                             }
                         } else {
+                            isCollected = "cancel".equals(states);
                             // Concatenating "" turns a null msg into the text "null" instead of
                             // passing null.
                             T.mustShow(mContext, shipAteetionModel.getMsg() + "", Toast.LENGTH_SHORT);
@@ -250,9 +252,9 @@ public class BusinessInformationAct extends BaseActivity implements View.OnClick
                         tvCompany.setText("公司：暂无");
                     }
                     if (data.getMobileTel() != null) {
-                        tvContact.setText("公司：" + data.getMobileTel());
+                        tvContact.setText("联系方式：" + data.getMobileTel());
                     } else {
-                        tvContact.setText("公司：暂无");
+                        tvContact.setText("联系方式：暂无");
                     }
                     if (data.getAddress() != null) {
                         adress.setText("地址：" + data.getAddress());
