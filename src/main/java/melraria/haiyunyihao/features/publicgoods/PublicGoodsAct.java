@@ -177,6 +177,7 @@ public class PublicGoodsAct extends BaseActivity implements View.OnClickListener
                         // non-null ID starts a filtered search from page 1.
                         if (tonnageID == null && routeID == null) {
                             isSearch = false;
+                            pageNo = 1;
                             palletList(token, pageNo, 10, null);
                         } else {
                             pageNo = 1;
@@ -306,23 +307,21 @@ public class PublicGoodsAct extends BaseActivity implements View.OnClickListener
                             List<PalletListModel.DataBean> items = palletListModel
                                     .getData();
 
-                            // The load-more indicator stops on every successful reply. The refresh
-                            // indicator stops only when the page has items. On an empty page the
-                            // previous mList stays on screen.
+                            // The load-more indicator stops on every successful reply, and the
+                            // refresh indicator on every successful refresh. An empty refresh
+                            // page empties the list.
                             rvPublicGoods.stopLoadingMore();
                             if (items.size() == 0)
                                 util.T.mustShow(mContext,
                                         "没有更多数据",
                                         Toast.LENGTH_SHORT);
-                            else {
-                                if (isRefresh) {
-                                    rvPublicGoods.stopRefresh();
-                                    mList = items;
-                                } else {
-                                    mList.addAll(items);
-                                }
-                                goodsAdp.resetItems(mList);
+                            if (isRefresh) {
+                                rvPublicGoods.stopRefresh();
+                                mList = items;
+                            } else {
+                                mList.addAll(items);
                             }
+                            goodsAdp.resetItems(mList);
 
 
                         } else {
