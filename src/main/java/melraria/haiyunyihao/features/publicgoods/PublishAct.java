@@ -379,10 +379,14 @@ public class PublishAct extends BaseActivity implements View.OnClickListener {
         Date curDate = new Date();
         String str = formatter.format(curDate);
         // The year comes from the current clock, not from the picker, which only yields "MM-dd".
+        // A picked date earlier in the year than today is taken to fall in the next year.
         // The first "-" separated field of "yyyy-MM-dd HH:mm:ss" is the four-digit year, so
         // allLoadingDate becomes "yyyy-MM-dd".
         String year = str.split("-")[0];
         //获取年份
+        if (loaddingData.compareTo(getTime(curDate)) < 0) {
+            year = String.valueOf(Integer.valueOf(year) + 1);
+        }
         String allLoadingDate = year + "-" + loaddingData;
 
         String tonnage = etLoadingTon.getText().toString().trim(); //装载吨位值
