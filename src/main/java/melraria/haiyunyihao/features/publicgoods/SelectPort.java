@@ -108,6 +108,7 @@ public class SelectPort extends BaseActivity implements View.OnClickListener {
                 leftProvince = mLeftList.get(position);
                 // The right adapter is reset before the ports of another province are loaded.
                 rightSelectPortAdp.reset();
+                isSelectPort = false;
                 showProgressDialog("正在加载");
                 queryPort(token, parenId);
             }
@@ -116,7 +117,8 @@ public class SelectPort extends BaseActivity implements View.OnClickListener {
             @Override
             public void onLeftItemClick(View view, int position) {
                 mPordPositon = position;
-                isSelectPort = true;
+                // A second tap on the same port clears it and reports -1.
+                isSelectPort = position >= 0;
             }
         });
         tvConfirm.setOnClickListener(this);
@@ -151,6 +153,7 @@ public class SelectPort extends BaseActivity implements View.OnClickListener {
                         showContent();
                         // Replaced on every response, including replies that are not 200.
                         mPordId = new ArrayList<Long>();
+                        isSelectPort = false;
                         if (secondPortModel.getReturnCode() == 200) {
                             final int size = secondPortModel.getData().size();
                             List<SecondPortModel.DataBean> data = secondPortModel
@@ -165,6 +168,8 @@ public class SelectPort extends BaseActivity implements View.OnClickListener {
                             }
                             rightSelectPortAdp.notifyDataSetChanged();
                         } else {
+                            mPortName.clear();
+                            rightSelectPortAdp.notifyDataSetChanged();
                             util.T.mustShow(SelectPort.this, secondPortModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
@@ -204,6 +209,7 @@ public class SelectPort extends BaseActivity implements View.OnClickListener {
             case R.id.reset:
                 leftSelectPortAdp.reset();
                 rightSelectPortAdp.reset();
+                isSelectPort = false;
                 break;
             default:
                 break;
@@ -214,6 +220,14 @@ public class SelectPort extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
