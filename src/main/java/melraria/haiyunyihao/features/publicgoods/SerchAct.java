@@ -139,7 +139,10 @@ public class SerchAct extends BaseActivity implements View.OnClickListener, Mult
     }
 
     private void palletList(String token, Integer pageNo, Integer limit,String key) {
-        // mSubscription is overwritten by each call, so it always holds the most recent request.
+        // Each call cancels the request before it, so only the most recent request is answered.
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = ApiImp.get().palletList(token,pageNo,limit,key).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PalletListModel>() {
@@ -175,9 +178,11 @@ public class SerchAct extends BaseActivity implements View.OnClickListener, Mult
                                 T.mustShow(mContext,"没有更多数据",Toast.LENGTH_SHORT);
                             }
                             // A refresh replaces mList with the returned page and stops the
-                            // refresh indicator. A load-more appends the page to mList.
+                            // refresh indicator and any load-more it cancelled. A load-more
+                            // appends the page to mList.
                             if (isRefresh) {
                                 rvPublicGoods.stopRefresh();
+                                rvPublicGoods.stopLoadingMore();
                                 mList=data;
                             } else {
                                 mList.addAll(data);
