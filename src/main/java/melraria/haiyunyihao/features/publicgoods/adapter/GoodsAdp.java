@@ -28,6 +28,8 @@ public class GoodsAdp extends BaseRecyclerAdapter<PalletListModel.DataBean> {
         if(dataBean.getLoadingDate()!=null){
             String[] date = dataBean.getLoadingDate().split("-");
             ((PublishViewHold) viewHolders).date.setText("装载日期  " + date[0] + "月" + date[1] + "±" + dataBean.getFloatLoadingDate() + "号");
+        }else {
+            ((PublishViewHold) viewHolders).date.setText("");
         }
         ((PublishViewHold) viewHolders).goodsName.setText("货名 " + dataBean.getProductName());
         // An isPrice of "1" masks the price with asterisks. Any other value, including null, shows
