@@ -54,6 +54,8 @@ public class SelectPortAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         rightTopPosition=-1;
         rightBottomPosition=-1;
         selectPosition=-1;
+        preSelect=-1;
+        preBottomSelect=-1;
         isReset=true;
         notifyDataSetChanged();
     }
@@ -141,6 +143,7 @@ public class SelectPortAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             }else {
                 rightTopPosition=selectPosition;
+                isCheck=false;
             }
             preSelect=selectPosition;
             if(mLeftOnItemClickListener!=null){
@@ -161,6 +164,7 @@ public class SelectPortAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             }else {
                 rightBottomPosition=selectPosition;
+                isRCheck=false;
             }
 
             preBottomSelect=selectPosition;
