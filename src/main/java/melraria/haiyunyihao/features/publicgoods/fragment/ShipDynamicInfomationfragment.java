@@ -148,6 +148,11 @@ public class ShipDynamicInfomationfragment extends BaseFragment implements Multi
                             }
                             goodsAdp.resetItems(mList);
                         } else {
+                            if (isRefresh) {
+                                rvPublicGoods.stopRefresh();
+                            } else {
+                                rvPublicGoods.stopLoadingMore();
+                            }
                             T.show(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
