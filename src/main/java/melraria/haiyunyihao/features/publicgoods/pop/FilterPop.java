@@ -179,10 +179,14 @@ public class FilterPop implements View.OnClickListener {
                     // which id list to index.
                     if (position == 0) {
                         rightSelectPortAdp.setRightPosition(true);
+                        mTonngeNameList.clear();
+                        rightSelectPortAdp.notifyDataSetChanged();
                         firstQueryTonnge(token);
                         isTonnge = true;
                     } else if (position == 1) {
                         rightSelectPortAdp.setRightPosition(false);
+                        mTonngeNameList.clear();
+                        rightSelectPortAdp.notifyDataSetChanged();
                         queryRoute(token);
                         isTonnge = false;
                     }
@@ -215,10 +219,14 @@ public class FilterPop implements View.OnClickListener {
                     // the callback pair keeps its order.
                     if (position == 0) { //筛选船员级别信息
                         rightSelectPortAdp.setRightPosition(true);
+                        mTonngeNameList.clear();
+                        rightSelectPortAdp.notifyDataSetChanged();
                         getGrewGrade(token);
                         isShipLevel = true;
                     } else if (position == 1) { //筛选工种
                         rightSelectPortAdp.setRightPosition(false);
+                        mTonngeNameList.clear();
+                        rightSelectPortAdp.notifyDataSetChanged();
                         getJob(token);
                         isShipLevel = false;
                     }
@@ -249,10 +257,14 @@ public class FilterPop implements View.OnClickListener {
                     // like the crew-grade screen.
                     if (position == 0) { //筛选加油船级别信息
                         rightSelectPortAdp.setRightPosition(true);
+                        mTonngeNameList.clear();
+                        rightSelectPortAdp.notifyDataSetChanged();
                         getShipGrade(token);
                         isShipGradeLevel = true;
                     } else if (position == 1) { //筛选工种
                         rightSelectPortAdp.setRightPosition(false);
+                        mTonngeNameList.clear();
+                        rightSelectPortAdp.notifyDataSetChanged();
                         getJob(token);
                         isShipGradeLevel = false;
                     }
@@ -347,6 +359,8 @@ public class FilterPop implements View.OnClickListener {
     public void firstQueryTonnge(String token) {
         // The request runs on an IO thread and its results arrive on the main thread, where the
         // adapter lists are changed. Each call replaces mSubscription with the newest request.
+        if (mSubscription != null)
+            mSubscription.unsubscribe();
         mSubscription = ApiImp.get().firstQueryTonnge(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -396,6 +410,8 @@ public class FilterPop implements View.OnClickListener {
      *
      */
     private void getGrewGrade(String token) {
+        if (mSubscription != null)
+            mSubscription.unsubscribe();
         mSubscription = ApiImp.get().getGrewGrade(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -441,6 +457,8 @@ public class FilterPop implements View.OnClickListener {
      * @param token
      */
     private void getShipGrade(String token) {
+        if (mSubscription != null)
+            mSubscription.unsubscribe();
         mSubscription = ApiImp.get().getShipGrade(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -486,6 +504,8 @@ public class FilterPop implements View.OnClickListener {
      * @param token
      */
     private void getJob(String token) {
+        if (mSubscription != null)
+            mSubscription.unsubscribe();
         mSubscription = ApiImp.get().getJob(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -530,6 +550,8 @@ public class FilterPop implements View.OnClickListener {
      * @param token token
      */
     private void queryRoute(String token) {
+        if (mSubscription != null)
+            mSubscription.unsubscribe();
         mSubscription = ApiImp.get().queryRoute(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
