@@ -223,9 +223,10 @@ public class AccessoriesPulishAct extends BaseActivity implements View.OnClickLi
                 shipAccessoriesPulishAdp.checkPermission(true);
                 break;
 
-            // Only hides the preview. businessId keeps its value, so the cover check in publish
-            // still passes.
+            // Hides the preview and clears businessId, so the cover check in publish asks for a
+            // cover again.
             case R.id.grid_img_del:
+                businessId = null;
                 Picasso.with(mContext).load("file:///").into(gridImgAdd);
                 gridImgAdd.setVisibility(View.INVISIBLE);
                 gridImgDel.setVisibility(View.INVISIBLE);
