@@ -116,6 +116,12 @@ public class AccessoriesSearchAct extends BaseActivity implements View.OnClickLi
             public void afterTextChanged(Editable editable) {
                 // Trimmed, so input that is only whitespace counts as empty.
                 key = editable.toString().trim();
+                if (mSubscription != null) {
+                    mSubscription.unsubscribe();
+                    recyclerView.stopRefresh();
+                    recyclerView.stopLoadingMore();
+                    dissmisProgressDialog();
+                }
                 // Every text change starts a new search from page 1. An emptied box only clears
                 // the adapter and leaves data untouched.
                 if (!TextUtils.isEmpty(key)) {
@@ -144,6 +150,7 @@ public class AccessoriesSearchAct extends BaseActivity implements View.OnClickLi
     private void getShipList(final String token, final Integer pageNo, Integer limit, String key, final String usedAndNew) {
         // The request runs on the io scheduler and is delivered on the main thread, where views
         // are touched. It always sends PAGESIZE, whatever limit is passed.
+        final boolean refresh = isRefresh;
         mSubscription = ApiImp.get().getShipList(token, pageNo, PAGESIZE, key, usedAndNew)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +189,7 @@ public class AccessoriesSearchAct extends BaseActivity implements View.OnClickLi
                             if (data1.size() == 0) {
                                 T.mustShow(mContext, "没有更多数据", 0);    //没有更多数据了
                             }
-                            if (isRefresh) {
+                            if (refresh) {
                                 recyclerView.stopRefresh();
                                 // The returned list is adopted as data itself, so later pages are
                                 // appended to it.
