@@ -208,7 +208,7 @@ public class PopFilter implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.mustShow(mContext, "请检查网络", 0);
                     }
 
                     @Override
@@ -241,7 +241,7 @@ public class PopFilter implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.mustShow(mContext, "请检查网络", 0);
                     }
 
                     @Override
