@@ -137,14 +137,13 @@ public class ShipAccessoriesDetailsAct extends BaseActivity implements View.OnCl
             case R.id.add_address://收藏
                 showProgressDialog("正在加载");
                 // The choice between follow and cancel depends only on the local flag. The flag is
-                // set from the loaded details and then flipped on each click, whatever the server
-                // answers.
+                // set from the loaded details, set when a follow succeeds, and cleared when a
+                // cancel succeeds.
                 if (!isCollected) {
                     addShipPartsFollow(token, id);
                 } else {
                     cancelFollow(token, id,"SHIP_PARTS",ivCollect);
                 }
-                isCollected = !isCollected;
                 break;
             case R.id.button:
                 // contactNumber stays null until the details have loaded.
@@ -284,10 +283,10 @@ public class ShipAccessoriesDetailsAct extends BaseActivity implements View.OnCl
             public void onNext(ForgotPasswordModel model) {
                 dissmisProgressDialog();
                 showContent();
-                // The icon changes only on success. isCollected was already flipped when the click
-                // happened.
+                // The icon and isCollected change only on success.
                 if (model.getReturnCode() == 200) {
                     ivCollect.setImageResource(R.mipmap.collected);
+                    isCollected = true;
                     T.mustShow(mContext, "已关注", Toast.LENGTH_SHORT);
 
                 } else {
@@ -295,5 +294,10 @@ public class ShipAccessoriesDetailsAct extends BaseActivity implements View.OnCl
                 }
             }
         });
+    }
+
+    @Override
+    protected void onFollowCancelled() {
+        isCollected = false;
     }
 }
