@@ -216,8 +216,8 @@ public class ShipAccessoriesPulishAdp extends BaseAdapter implements View.OnClic
     }
 
     /**
-     * The upload result is stored at clickPoint, which the row tap sets before the gallery opens.
-     * A different row tapped before the response arrives would receive the id.
+     * The upload result is stored in the row at clickPoint when the upload starts, which the row
+     * tap sets before the gallery opens.
      */
     public void addOneByOne(String path) {
         this.notifyDataSetChanged();
@@ -235,8 +235,9 @@ public class ShipAccessoriesPulishAdp extends BaseAdapter implements View.OnClic
         switch (v.getId()) {
             case R.id.grid_img_del:
                 int delPoint = (int) v.getTag();
-                // Only the path is cleared, so the image hides but picId keeps its earlier value.
+                // The path and picId are both cleared, so the row needs a new picture.
                 mList.get(delPoint).setPath("");
+                mList.get(delPoint).setPicId(null);
                 notifyDataSetChanged();
                 break;
             case R.id.root:
@@ -311,6 +312,7 @@ public class ShipAccessoriesPulishAdp extends BaseAdapter implements View.OnClic
     }
 
     private void deleteAllProduct(final int position, long id, long oid) {
+        final UploadPhotoBean item = mList.get(position);
         ApiImp.get().deleteAllProduct(token, id, oid, type)
                 .subscribeOn(Schedulers.io())//在子线程中工作
                 .observeOn(AndroidSchedulers.mainThread())//订阅需要在主线程中工作
@@ -335,8 +337,8 @@ public class ShipAccessoriesPulishAdp extends BaseAdapter implements View.OnClic
                             EventMessage messageEvent = new EventMessage();
                             messageEvent.action = 9;
                             EventBus.getDefault().post(messageEvent);
-                            // Removal uses the position captured at click time.
-                            mList.remove(position);
+                            // Removal uses the row captured at click time.
+                            mList.remove(item);
                             notifyDataSetChanged();
                         } else {
                             T.show(mContext, deleteProductModel.getMsg() + "", 0);
@@ -346,6 +348,7 @@ public class ShipAccessoriesPulishAdp extends BaseAdapter implements View.OnClic
     }
 
     private void fileUpdate(String token, MultipartBody.Part part) {
+        final UploadPhotoBean item = mList.get(clickPoint);
         ApiImp.get().fileUpdate(token, part)
                 .subscribeOn(Schedulers.io())//在子线程中工作
                 .observeOn(AndroidSchedulers.mainThread())//订阅需要在主线程中工作
@@ -367,7 +370,7 @@ public class ShipAccessoriesPulishAdp extends BaseAdapter implements View.OnClic
                             // The first returned item's oid becomes the row's picId, so data must
                             // hold at least one entry.
                             MyTools.deleteFile(scal);
-                            mList.get(clickPoint).setPicId(updatePhotoModel.getData().get(0).getOid());
+                            item.setPicId(updatePhotoModel.getData().get(0).getOid());
                         } else {
                             T.show(mContext, updatePhotoModel.getMsg()
                                     , 0);
