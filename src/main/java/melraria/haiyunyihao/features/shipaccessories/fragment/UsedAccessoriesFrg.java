@@ -114,11 +114,12 @@ public class UsedAccessoriesFrg extends BaseFragment implements MultiRecycleView
     public void onEventMainThread(EventMessage event) {
         //8、收到刷新事件後刷新
         super.onEventMainThread(event);
-        // Reloads page 1 unfiltered. isSearch is left as is, so a later pull-to-refresh still
-        // follows an active filter.
+        // Reloads page 1 unfiltered and leaves filter mode, so later pull-to-refresh and load-more
+        // follow the plain list.
         if (event.getAction() == 101) {
             if (event.getMsg().equals("detail_msg")) {
                 //2、加载船配件列表
+                isSearch = false;
                 isRefresh = true;
                 showDialog("正在加载");
                 pageNo = 1;
@@ -181,6 +182,7 @@ public class UsedAccessoriesFrg extends BaseFragment implements MultiRecycleView
                     if (dataBeen == null || dataBeen.size() == 0) {
                         //没有筛选到数据
                         shipAccessoriesAdp.clear();
+                        UsedAccessoriesFrg.this.data.clear();
                     } else {
                         //加载筛选数据
                         shipAccessoriesAdp.resetItems(dataBeen);
@@ -334,7 +336,14 @@ public class UsedAccessoriesFrg extends BaseFragment implements MultiRecycleView
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e("doc_seekbar", e.toString());
+                if (isRefresh) {
+                    mvShipAccessories.stopRefresh();
+                } else {
+                    --UsedAccessoriesFrg.this.pageNo;
+                    mvShipAccessories.stopLoadingMore();
+                }
+                T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
             }
 
             @Override
