@@ -43,7 +43,7 @@ public class AuctionPopFilter implements View.OnClickListener {
     private Subscription mSubscription;
     private Long mPortId;
     private String usedAndNew;
-    private int mPosition;
+    private int mPosition = -1;
     private boolean isSale;
     private List<Long> oidList = new ArrayList<>();
     private Dismiss dismiss;
@@ -80,6 +80,7 @@ public class AuctionPopFilter implements View.OnClickListener {
         this.isSale=isSale;
         map=shipService;
         mLeftList.clear();
+        oidList.clear();
         mapToList(shipService);
         leftSelectPortAdp.notifyDataSetChanged();
     }
@@ -201,7 +202,7 @@ public class AuctionPopFilter implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.mustShow(mContext,"请检查网络",Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -233,7 +234,7 @@ public class AuctionPopFilter implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.mustShow(mContext,"请检查网络",Toast.LENGTH_SHORT);
                     }
 
                     @Override
