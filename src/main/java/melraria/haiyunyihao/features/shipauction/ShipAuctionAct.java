@@ -145,14 +145,18 @@ public class ShipAuctionAct extends BaseActivity implements View.OnClickListener
     @Override
     public void onEvent(EventMessage event) {
         super.onEvent(event);
-        // Reloads page 1 of the unfiltered list. isSearch is left as is, so later pulls still
-        // follow an active filter.
+        // Reloads page 1 of the list, through the type filter while one is active, so later
+        // pulls follow the same result set.
         if (event.getAction() == 101) {
             if (event.getMsg().equals("detail_msg")) {
                 pagaNo = 1;
                 isRefresh = true;
+                if (isSearch) {
+                    findBuTypeId(token, pagaNo, 10, mOid);
+                } else {
                 showProgressDialog("正在加载");
                 shipAuctionList(token, pagaNo, limit, null);
+                }
             }
         }
     }
@@ -193,6 +197,7 @@ public class ShipAuctionAct extends BaseActivity implements View.OnClickListener
                         }else {
                             isSearch=true;
                             mOid=oid;
+                            pagaNo=1;
                             // The filtered first page replaces the list. data is refilled too, so
                             // row clicks resolve to the shown items.
                             if (data != null&&data.size()!=0) {
@@ -336,7 +341,7 @@ public class ShipAuctionAct extends BaseActivity implements View.OnClickListener
     }
     /**
      * Same paging rules as shipAuctionList, but against the type filter endpoint for oid. A failed
-     * request shows nothing.
+     * request stops the loading indicators, shows a toast and gives back a raised page.
      */
     private void findBuTypeId(String token, Integer pageNo, Integer limit, final Long oid) {
         mSubscription = ApiImp.get().
@@ -351,7 +356,14 @@ public class ShipAuctionAct extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dissmisProgressDialog();
+                        if (isRefresh) {
+                            refresh.setRefreshing(false);
+                        } else {
+                            pagaNo--;
+                            mRefreshHelper.setFootEmpty();
+                        }
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
