@@ -33,6 +33,7 @@ import java.util.Date;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -123,6 +124,7 @@ public class ShipAuctionPulishAct extends BaseActivity implements View.OnClickLi
      */
     private boolean isPress;//是否点击了上传
     private String token;
+    private Subscription mShipTypeSubscription;
 
     @Override
     protected int getViewId() {
@@ -300,6 +302,14 @@ public class ShipAuctionPulishAct extends BaseActivity implements View.OnClickLi
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mShipTypeSubscription != null && !mShipTypeSubscription.isUnsubscribed()) {
+            mShipTypeSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 船舶拍卖发布
      *
@@ -390,7 +400,7 @@ public class ShipAuctionPulishAct extends BaseActivity implements View.OnClickLi
     private void getShipType(final String token) {
         // Loads the names and ids offered by the ship-type picker. Until this succeeds, the picker
         // gets empty lists.
-        ApiImp.get().getShipType(token)
+        mShipTypeSubscription = ApiImp.get().getShipType(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShipTypeModel>() {
