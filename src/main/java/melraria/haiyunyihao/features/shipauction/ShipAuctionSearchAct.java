@@ -162,7 +162,7 @@ public class ShipAuctionSearchAct extends BaseActivity implements View.OnClickLi
                     // The list reference is dropped, not emptied, so later page loads append
                     // nothing until a refresh or new key replaces it.
                     data=null;
-                    shipAuctionAdp.notifyDataSetChanged();
+                    shipAuctionAdp.setList(data);
                 }
             }
         });
@@ -184,7 +184,10 @@ public class ShipAuctionSearchAct extends BaseActivity implements View.OnClickLi
      * @method 查询船拍列表
      */
     private void shipAuctionList(String token, Integer pageNo, Integer limit, String key) {
-        // The result is stored in mSubscription, replacing any earlier one.
+        // Any earlier request is cancelled; the new one is stored in mSubscription.
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = ApiImp.get().shipAuctionList(token, pageNo, limit, key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ShipAuctionListModel>() {
             @Override
             public void onCompleted() {
