@@ -333,10 +333,14 @@ public class PublishShipAct extends BaseActivity implements View.OnClickListener
                     }
                     // Only the current year is taken from this. Splitting "yyyy-MM-dd HH:mm:ss" on
                     // "-" makes element 0 the four-digit year, and appending the picked "MM-dd"
-                    // gives "yyyy-MM-dd".
+                    // gives "yyyy-MM-dd". A picked "MM-dd" earlier than today falls in the next year.
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String s = formatter.format(new Date());
-                    String emptyLoadDate = s.split("-")[0] + "-" + loaddingDate1;
+                    int year = Integer.parseInt(s.split("-")[0]);
+                    if (loaddingDate1.compareTo(getTime(new Date())) < 0) {
+                        year++;
+                    }
+                    String emptyLoadDate = year + "-" + loaddingDate1;
                     String ton = editShipHeight.getText().toString().trim();
                     if (StringUtil.toastForEmpty(PublishShipAct.this, ton, "请输入船舶吨位")) {
                         isPress=false;
@@ -405,7 +409,7 @@ public class PublishShipAct extends BaseActivity implements View.OnClickListener
         }
     }
     /**
-     * Produces "MM-dd", the form that submit later prefixes with the current year.
+     * Produces "MM-dd", the form that submit later prefixes with a year.
      */
     public static String getTime(Date date) {//可根据需要自行截取数据显示
         SimpleDateFormat format = new SimpleDateFormat("MM-dd");
@@ -454,6 +458,7 @@ public class PublishShipAct extends BaseActivity implements View.OnClickListener
                             // Reverses the list held by the model in place, and data keeps that
                             // order for filtering and clicks.
                             Collections.reverse(data);
+                            selectDatas.clear();
                             // The search box is hidden when there are no ships to search.
                             if(data.size()==0){
                                 etSearchShipName.setVisibility(View.GONE);
