@@ -50,7 +50,7 @@ public class ShipDynamicSearch extends BaseActivity implements View.OnClickListe
     List<ShipDynamicListModel.DataBean> mList;
     private String token;
     /**
-     * The page is reset to 1 for each new search or refresh and pre-incremented for load-more.
+     * The page is reset to 1 for each new search or refresh and advanced when a load-more page arrives.
      */
     private int pageNo;
     private ShipdynamicAdapter adapter;
@@ -118,9 +118,13 @@ public class ShipDynamicSearch extends BaseActivity implements View.OnClickListe
             @Override
             public void afterTextChanged(Editable editable) {
                 // Every edit that leaves non-blank text starts a new search at page 1. Each
-                // keystroke sends a request and replaces mSubscription.
+                // keystroke cancels the previous request, sends a new one and replaces mSubscription.
                 key = editable.toString().trim();
                 if (!TextUtils.isEmpty(key)) {
+                    if (mSubscription != null) {
+                        mSubscription.unsubscribe();
+                    }
+                    recycleView.stopLoadingMore();
                     isRefresh = true;
                     pageNo = 1;
                     getShip(token, pageNo, key);
@@ -171,6 +175,7 @@ public class ShipDynamicSearch extends BaseActivity implements View.OnClickListe
                         dissmisProgressDialog();
                         showContent();
                         if (shipDynamicListModel.getReturnCode() == 200) {
+                            ShipDynamicSearch.this.pageNo = pageNo;
                             List<ShipDynamicListModel.DataBean> data = shipDynamicListModel.getData();
                             // An empty page still goes through the branch below, so an empty
                             // refresh empties the list.
@@ -221,9 +226,9 @@ public class ShipDynamicSearch extends BaseActivity implements View.OnClickListe
     @Override
     public void onLoadMore() {
         isRefresh = false;
-        // This is a pre-increment: after page 1 the request asks for page 2. pageNo stays advanced
-        // even when that request fails.
-        getShip(token, ++pageNo, key);
+        // After page 1 the request asks for page 2. pageNo only advances when that request
+        // succeeds, so a failed page is asked for again.
+        getShip(token, pageNo + 1, key);
 
     }
 }
