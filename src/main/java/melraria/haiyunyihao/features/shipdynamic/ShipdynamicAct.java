@@ -117,6 +117,7 @@ public class ShipdynamicAct extends BaseActivity implements View.OnClickListener
         // Action 101 with "detail_msg" reloads page 1 of the unfiltered list.
         if (event.getAction() == 101) {
             if (event.getMsg().equals("detail_msg")) {
+                isSearch = false;
                 isRefresh = true;
                 pageNo = 1;
                 showProgressDialog("正在加载");
