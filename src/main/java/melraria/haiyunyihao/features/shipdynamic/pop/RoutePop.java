@@ -71,6 +71,7 @@ public class RoutePop implements View.OnClickListener, AdapterView.OnItemClickLi
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                mPopupWindow.setOnDismissListener(null);
                 if (onDismissListener != null) {
                     onDismissListener.onDismiss(p);
                 }
