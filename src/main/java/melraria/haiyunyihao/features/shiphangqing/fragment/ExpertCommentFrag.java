@@ -98,6 +98,11 @@ public class ExpertCommentFrag extends BaseFragment implements MultiRecycleView.
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -135,6 +140,11 @@ public class ExpertCommentFrag extends BaseFragment implements MultiRecycleView.
                             }
                             adapter.resetItems(data);
                         } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                            }
                             T.mustShow(mContext, value.getMsg(), 0);
                         }
                     }
