@@ -97,6 +97,11 @@ public class ShipStateFrag extends BaseFragment implements MultiRecycleView.OnMu
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -134,6 +139,11 @@ public class ShipStateFrag extends BaseFragment implements MultiRecycleView.OnMu
                             }
                             adapter.resetItems(data);
                         } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                            }
                             T.mustShow(mContext, value.getMsg(), 0);
                         }
                     }
