@@ -88,7 +88,8 @@ public class TodayHQFrag extends BaseFragment {
                     public void onNext(TodayHQModel value) {
                         dissmissDialog();
                         showContent();
-                        if (value.getReturnCode() == 200) {
+                        if (value.getReturnCode() == 200 && value.getData() != null
+                                && !value.getData().isEmpty()) {
                             // Only the first entry's picture is shown, so the data list must hold
                             // at least one item.
                             Picasso.with(mContext).load(value.getData().get(0).getPicURL())
