@@ -262,12 +262,13 @@ public class LeaseFilterPop implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Only the adapters' own state is reset. tonnageId and routeId keep their values until
-            // the next dismiss with a listener set.
+            // The adapters' state is reset and tonnageId and routeId are cleared as well.
             case R.id.tv_reset:
                 //重置popwindow
                 rightSelectPortAdp.reset();
                 leftSelectPortAdp.reset();
+                tonnageId = null;
+                routeId = null;
                 break;
             case R.id.tv_confirm:
                 //隐藏popwidow
@@ -445,6 +446,9 @@ public class LeaseFilterPop implements View.OnClickListener {
     }
 
     private void queryRoute(String token) {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = ApiImp.get().queryRoute(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
