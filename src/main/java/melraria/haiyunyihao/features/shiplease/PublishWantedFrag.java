@@ -79,7 +79,8 @@ public class PublishWantedFrag extends BaseFragment implements View.OnClickListe
     private Subscription mSubscription;
     /**
      * Set on the first publish tap so further taps are ignored while validating or submitting.
-     * Cleared on each failed check and when a server reply arrives.
+     * Cleared on each failed check, when a server reply arrives and when the view is destroyed,
+     * which drops a pending publish.
      */
     private boolean isPress;// 判断是否不允许点击发布按钮了
 
@@ -114,6 +115,15 @@ public class PublishWantedFrag extends BaseFragment implements View.OnClickListe
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        isPress = false;
+        super.onDestroyView();
     }
 
     @Override
