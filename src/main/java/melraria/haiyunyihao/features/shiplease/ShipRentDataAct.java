@@ -133,14 +133,13 @@ public class ShipRentDataAct extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_collect:
-                // The local flag chooses follow or unfollow. It flips as soon as a request is
-                // issued, before any response arrives.
+                // The local flag chooses follow or unfollow. Each changes it only after a 200
+                // reply.
                 if (!isCollected) {
                     addShipLeaseFollow(token,oid);
                 } else {
                     cancelFollow(token, oid, "SHIP_LEASE", ivCollect);
                 }
-                isCollected = !isCollected;
                 break;
             case R.id.button:
                 // contactNumber stays null until the details response has been handled.
@@ -264,9 +263,11 @@ public class ShipRentDataAct extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onNext(ForgotPasswordModel stringBaseResp) {
                         dissmisProgressDialog();
+                        showContent();
                         if (stringBaseResp.getReturnCode() == 200) {
                             // 已关注图标
                             ivCollect.setImageResource(R.mipmap.collected);
+                            isCollected = true;
                             T.mustShow(mContext, "已关注", Toast.LENGTH_SHORT);
                         } else {
                             // Appending "" turns a null message into the text "null" instead of
@@ -275,5 +276,10 @@ public class ShipRentDataAct extends BaseActivity implements View.OnClickListene
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onFollowCancelled() {
+        isCollected = false;
     }
 }
