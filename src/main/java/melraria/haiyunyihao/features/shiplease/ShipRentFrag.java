@@ -150,6 +150,7 @@ public class ShipRentFrag extends BaseFragment implements MultiRecycleView.OnMut
         // Only action 101 with message "detail_msg" reloads. It always fetches the first page of
         // the plain list with no keyword.
         if (event.getAction() == 101 && event.getMsg().equals("detail_msg")) {
+            isSearch = false;
             isRefresh = true;
             showDialog("正在加载");
             pageNo = 1;
@@ -163,6 +164,14 @@ public class ShipRentFrag extends BaseFragment implements MultiRecycleView.OnMut
         // The @BindView fields stay null until this binding runs.
         ButterKnife.bind(this, rootView);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -309,7 +318,7 @@ public class ShipRentFrag extends BaseFragment implements MultiRecycleView.OnMut
     //    船舶出售信息多条件查询
     private void findAllSellByType(final String token, final Integer pageNo, final Integer limit, final Long tonnageId, final Long routeId) {
         // Filtered pages are accumulated in mList, then copied into data for display.
-        ApiImp.get().findAllSellByType(token, pageNo, 10, tonnageId, routeId)
+        mSubscription = ApiImp.get().findAllSellByType(token, pageNo, 10, tonnageId, routeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShipRentListModel>() {
