@@ -122,6 +122,8 @@ public class ShipRentSeartAct extends BaseActivity implements View.OnClickListen
                 // Clearing the text sends nothing and leaves the last results on screen.
                 key = s.toString().trim();
                 if (!TextUtils.isEmpty(key)) {
+                    // A pending load-more is dropped with the old search.
+                    recyclerView.stopLoadingMore();
                     showProgressDialog("正在加载");
                     pageNo = 1;
                     isRefresh = true;
@@ -165,6 +167,9 @@ public class ShipRentSeartAct extends BaseActivity implements View.OnClickListen
     }
 
     private void queryShipRent(final String token, final Integer pageNo, final Integer limit, final String key) {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = ApiImp.get().queryShipRent(token, pageNo, limit, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -177,6 +182,11 @@ public class ShipRentSeartAct extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -204,13 +214,20 @@ public class ShipRentSeartAct extends BaseActivity implements View.OnClickListen
                                 recyclerView.stopRefresh();
                                 // A refresh takes the server's list as the new backing list that
                                 // item clicks read from.
-                                ShipRentSeartAct.this.data = data;
+                                ShipRentSeartAct.this.data = data != null ? data : new ArrayList<ShipRentListModel.DataBean>();
                             } else {
-                                ShipRentSeartAct.this.data.addAll(data);
+                                if (data != null) {
+                                    ShipRentSeartAct.this.data.addAll(data);
+                                }
                                 recyclerView.stopLoadingMore();
                             }
                             adapter.resetItems(ShipRentSeartAct.this.data);
                         } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                            }
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
 
