@@ -116,9 +116,6 @@ public class ShipWantedDataAct extends BaseActivity implements View.OnClickListe
                 } else {
                     cancelFollow(token, oid, "SHIP_WANTED",ivCollect);
                 }
-                // The flag flips as soon as a request is issued, whatever that request later
-                // returns.
-                isCollected = !isCollected;
                 break;
             case R.id.button:
                 // contactNumber stays null until the details have loaded.
@@ -234,8 +231,10 @@ public class ShipWantedDataAct extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onNext(ForgotPasswordModel ga) {
                         dissmisProgressDialog();
+                        showContent();
                         if (ga.getReturnCode() == 200) {
                             ivCollect.setImageResource(R.mipmap.collected);
+                            isCollected = true;
                             T.mustShow(mContext, "已关注", 0);
                         } else {
                             T.mustShow(mContext, ga.getMsg() + "", 0);
@@ -244,4 +243,8 @@ public class ShipWantedDataAct extends BaseActivity implements View.OnClickListe
                 });
     }
 
+    @Override
+    protected void onFollowCancelled() {
+        isCollected = false;
+    }
 }
