@@ -132,11 +132,20 @@ public class ShipWantedFrag extends BaseFragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onEventMainThread(EventMessage msg) {
         super.onEventMainThread(msg);
-        // Action 101 with message detail_msg reloads the first unfiltered page. isSearch is left
-        // unchanged, so a later pull to refresh still follows the filter.
+        // Action 101 with message detail_msg reloads the first unfiltered page. isSearch is
+        // cleared, so later refresh and load more stay on the unfiltered list.
         if (msg.getAction()==101&&msg.getMsg().equals("detail_msg")){
+            isSearch = false;
             isRefresh = true;
             pageNo = 1;
             showDialog("正在加载");
@@ -194,6 +203,7 @@ public class ShipWantedFrag extends BaseFragment implements
                             mOid = oid;
                             pageNo = 1;
                             if (data==null||data.size()==0){
+                                ShipWantedFrag.this.data = new ArrayList<>();
                                 adapter.clear();
                             }else {
                                 ShipWantedFrag.this.data = data;
@@ -363,7 +373,14 @@ public class ShipWantedFrag extends BaseFragment implements
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dissmissDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            ShipWantedFrag.this.pageNo--;
+                            recyclerView.stopLoadingMore();
+                        }
+                        T.mustShow(mContext,"请检查网络",Toast.LENGTH_SHORT);
                     }
 
                     @Override
