@@ -111,11 +111,13 @@ public class ShipWantedSearchAct extends BaseActivity implements
                 // the field with ivDelete therefore leaves the last results on screen.
                 key = s.toString().trim();
                 if (!TextUtils.isEmpty(key)) {
+                    // A pending load-more is dropped with the old search.
+                    recyclerView.stopLoadingMore();
                     showProgressDialog("正在加载");
                     pageNo = 1;
                     isRefresh = true;
-                    // Each keystroke starts a new request, and each response is applied when it
-                    // arrives.
+                    // Each keystroke starts a new request, and the pending one is cancelled so
+                    // only the latest response is applied.
                     queryWanted(token,pageNo,limit,key);
                 }
             }
@@ -130,6 +132,9 @@ public class ShipWantedSearchAct extends BaseActivity implements
         }
     }
     private void queryWanted(final String token, final Integer pageNo, final Integer limit, final String key) {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = ApiImp.get()
                 .queryWanted(token, pageNo, limit, key)
                 .subscribeOn(Schedulers.io())
@@ -143,10 +148,12 @@ public class ShipWantedSearchAct extends BaseActivity implements
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        stopLoading(true);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 showProgressDialog("正在加载");
+                                ShipWantedSearchAct.this.pageNo = pageNo;
                                 queryWanted(token, pageNo, limit, key);
                             }
                         });
@@ -163,6 +170,9 @@ public class ShipWantedSearchAct extends BaseActivity implements
                             if (newData==null||newData.size() == 0) {
                                 T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                             }
+                            if (newData == null) {
+                                newData = new ArrayList<>();
+                            }
                             if (isRefresh) {
                                 recyclerView.stopRefresh();
                                 data = newData;
@@ -172,11 +182,23 @@ public class ShipWantedSearchAct extends BaseActivity implements
                             }
                             adapter.resetItems(data);
                         } else {
+                            stopLoading(true);
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
 
+    }
+
+    private void stopLoading(boolean failed) {
+        if (isRefresh) {
+            recyclerView.stopRefresh();
+        } else {
+            recyclerView.stopLoadingMore();
+            if (failed) {
+                pageNo--;
+            }
+        }
     }
 
     @Override
