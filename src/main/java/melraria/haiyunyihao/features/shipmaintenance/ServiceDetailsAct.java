@@ -136,14 +136,13 @@ public class ServiceDetailsAct extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.add_address:
                 showProgressDialog("正在加载");
-                // isCollected picks between follow and unfollow. It flips on every click as soon
-                // as the request is sent, whatever the server later answers.
+                // isCollected picks between follow and unfollow. Each changes it only when the
+                // server confirms it.
                 if (!isCollected) {
                     addShipMaintainFollow(token, id);
                 } else {
                     cancelFollow(token, id, "SHIP_MAINTAIN", ivCollect);
                 }
-                isCollected = !isCollected;
                 break;
             case R.id.button:
                 // contactNumber is null until the detail request has succeeded.
@@ -296,8 +295,10 @@ public class ServiceDetailsAct extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onNext(ForgotPasswordModel forgotPasswordModel) {
                         dissmisProgressDialog();
+                        showContent();
                         if (forgotPasswordModel.getReturnCode() == 200) {
                             ivCollect.setImageResource(R.mipmap.collected);
+                            isCollected = true;
                             T.mustShow(mContext, "已关注", 0);
                         } else {
                             // Concatenating with "" turns a null message into the text "null"
@@ -313,5 +314,10 @@ public class ServiceDetailsAct extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         // Fills the @BindView fields of this activity from its content view.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onFollowCancelled() {
+        isCollected = false;
     }
 }
