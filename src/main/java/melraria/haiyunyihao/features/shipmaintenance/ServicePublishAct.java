@@ -161,7 +161,7 @@ public class ServicePublishAct extends BaseActivity implements View.OnClickListe
     private int requestCode;
     /**
      * Blocks a second publish while one is in progress; each failed check clears it, and so does
-     * any server answer.
+     * any server answer or network error.
      */
     private boolean isPress;
 
@@ -402,6 +402,7 @@ public class ServicePublishAct extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        isPress = false;
                         // The retry resends the arguments captured by this call, not the current
                         // field values.
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
