@@ -247,18 +247,19 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
 
             @Override
             public void getData(boolean isNoSelect, Long oid, List<ShipAccessoriesListModel.DataBean> dataBeen, List<ShipServiceListModel.DataBean> data) {
-                // No category picked: leave search mode, drop the category and load the plain list
-                // with no key.
+                // No category picked: leave search mode, drop the category and load the port's list
+                // with no category.
                 if (isNoSelect) {
                     isSearch = false;
                     mOid = null;
                     pageNo = 1;
                     isRefresh = true;
                     showProgressDialog("正在加载");
-                    getMaintenanceList(token, pageNo, 10, null);
+                    getMaintenanceType1(token, pageNo, 10, mOid, portId());
                 } else {
                     isSearch = true ;
                     mOid = oid ;
+                    pageNo = 1;
                     // The popup supplies the filtered list directly. Copy it into the field so
                     // item clicks index the same rows the adapter shows.
                     if (data != null && data.size() != 0) {
@@ -418,6 +419,13 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isRefresh) {
+                            mvShipService.stopRefresh();
+                        } else {
+                            mvShipService.stopLoadingMore();
+                            ShipServiceAct.this.pageNo--;
+                        }
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -458,12 +466,19 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        if (isRefresh) {
+                            mvShipService.stopRefresh();
+                        } else {
+                            mvShipService.stopLoadingMore();
+                            ShipServiceAct.this.pageNo--;
+                        }
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onNext(ShipServiceListModel  shipServiceListModel) {
+                        dissmisProgressDialog();
                         if (shipServiceListModel.getReturnCode() == 200) {
-                            dissmisProgressDialog();
                             List<ShipServiceListModel.DataBean> data1 = shipServiceListModel.getData();
                             if (data1.size() == 0) {
                                 T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);

@@ -96,7 +96,7 @@ public class MaintenanceJobTest {
         loaded();
         tapRow(popup(), popup().findViewById(R.id.rv_selectport_left), R.id.tv_selectport_left, "主机保养");
         popup().findViewById(R.id.tv_confirm).performClick();
-        Wait.until("category cleared", () -> rows(root, rows, R.id.tv_shop_name).size() == 3);
+        Wait.until("category cleared", () -> rows(root, rows, R.id.tv_shop_name).equals(Arrays.asList("北仑船厂", "顺风船修")));
         list.onRefresh();
         Wait.until("port's list without category", () -> rows(root, rows, R.id.tv_shop_name).equals(Arrays.asList("北仑船厂", "顺风船修")));
 
