@@ -113,15 +113,22 @@ public class ShipServiceSearchAct extends BaseActivity implements View.OnClickLi
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Every edit triggers a page-1 request. Whitespace-only input trims to empty and
-                // only clears the shown items, with no request.
+                // Every edit drops the pending request and its loading state, then triggers a
+                // page-1 request. Whitespace-only input trims to empty and only clears the shown
+                // items, with no request.
                 key = editable.toString().trim();
+                if (mSubscription != null) {
+                    mSubscription.unsubscribe();
+                    recyclerView.stopRefresh();
+                    recyclerView.stopLoadingMore();
+                }
                 if (!TextUtils.isEmpty(key)) {
                     isRefresh = true;
                     pageNo = 1;
                     showProgressDialog("正在加载");
                     getMaintenanceList(token, pageNo, 10, key);
                 } else {
+                    dissmisProgressDialog();
                     adapter.clear();
                 }
             }
@@ -152,6 +159,11 @@ public class ShipServiceSearchAct extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(Throwable e) {
                 dissmisProgressDialog();
+                if (isRefresh) {
+                    recyclerView.stopRefresh();
+                } else {
+                    recyclerView.stopLoadingMore();
+                }
                 // Retry resends the token, page number and key captured for this failed call, not
                 // the current field values.
                 showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
@@ -186,6 +198,11 @@ public class ShipServiceSearchAct extends BaseActivity implements View.OnClickLi
                     }
                     adapter.resetItems(data);
                 } else {
+                    if (isRefresh) {
+                        recyclerView.stopRefresh();
+                    } else {
+                        recyclerView.stopLoadingMore();
+                    }
                     T.mustShow(mContext, model.getMsg(), 0);
                 }
             }
