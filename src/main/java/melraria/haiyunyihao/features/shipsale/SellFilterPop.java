@@ -132,11 +132,12 @@ public class SellFilterPop implements View.OnClickListener {
             leftSelectPortAdp.setOnItemClickListener(new SelectPortAdp.OnLeftViewItemClickListener() {
                 @Override
                 public void onLeftItemClick(View v, int position) {
+                    if (mSubscription != null) mSubscription.unsubscribe();
                     if (position == 0) {
                         rightSelectPortAdp.setRightPosition(true);
                         // The query is async and its result is delivered on the main thread after
-                        // this handler returns. So isTonnge is already set to match the list by
-                        // the time the names appear.
+                        // this handler returns. Any earlier pending query is dropped first, so
+                        // isTonnge matches the list by the time the names appear.
                         firstQueryTonnge(token);
                         isTonnge = true;
                     } else if (position == 1) {
@@ -252,7 +253,7 @@ public class SellFilterPop implements View.OnClickListener {
      * 查询出所有船舶类型
      */
     private void getShipType(String token) {
-        ApiImp.get().getShipType(token)
+        mSubscription = ApiImp.get().getShipType(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShipTypeModel>() {
