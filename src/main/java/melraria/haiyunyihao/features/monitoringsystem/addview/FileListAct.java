@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class FileListAct extends BaseActivity {
     private List<AddMonitorModel.DataBean> dataBeen;
     private String shipId;
     private String did;
+    private Subscription subscription;
 
     @Override
     protected int getViewId() {
@@ -101,10 +103,18 @@ public class FileListAct extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void findMemberList(final String token, final String shipId) {
         // The request runs on the IO scheduler and results arrive on the main thread, which the
         // view updates in onError and onNext need.
-        ApiImp.get().findMemberList(token, shipId).subscribeOn(Schedulers.io())
+        subscription = ApiImp.get().findMemberList(token, shipId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ForgotPasswordModel>() {
                     @Override
