@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class MonitorAct extends BaseActivity implements View.OnClickListener {
     private String shipName;
     private List<AddMonitorModel.DataBean> dataBeen = new ArrayList<>();
     private String mShipName;
+    private Subscription subscription;
 
     /**
      * Ship id and name travel as string extras. The ship id must parse as a long, because adding a
@@ -229,8 +231,16 @@ public class MonitorAct extends BaseActivity implements View.OnClickListener {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void findMemberList(final String token, final String shipId) {
-        ApiImp.get()
+        subscription = ApiImp.get()
                 .findMemberList(token, shipId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ForgotPasswordModel>() {//接口请求加载数据
