@@ -27,6 +27,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -86,6 +87,7 @@ public class EngineerShipEdit extends BaseActivity implements View.OnClickListen
      */
     private long shipTypeId;
     private long oid;
+    private Subscription mDetailSubscription;
 
 
     @Override
@@ -187,7 +189,7 @@ public class EngineerShipEdit extends BaseActivity implements View.OnClickListen
      * getAllProjectType. Retry after an error repeats this call with the same token and id.
      */
     private void engineerShipDetail(final String token, final Long oid) {
-        ApiImp.get().engineerShipDetail(token, oid)
+        mDetailSubscription = ApiImp.get().engineerShipDetail(token, oid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<EngineerShipDetailsModel>() {
@@ -431,5 +433,13 @@ public class EngineerShipEdit extends BaseActivity implements View.OnClickListen
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDetailSubscription != null && !mDetailSubscription.isUnsubscribed()) {
+            mDetailSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
