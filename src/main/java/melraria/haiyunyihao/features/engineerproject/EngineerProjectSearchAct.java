@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class EngineerProjectSearchAct extends BaseActivity implements View.OnCli
     private String token;//令牌
     // 是否是刷新，用于区分加载更多
     private boolean isRefresh;
+    private Subscription searchSubscription;
     private EngineerProjectListAdp shipAuctionAdp;
     private List<EngineerProjectModel.DataBean> data;
     // 页卡号默认第一页
@@ -141,6 +143,10 @@ public class EngineerProjectSearchAct extends BaseActivity implements View.OnCli
                 // An empty key, including the one produced by the delete button, sends no request.
                 // The previous results stay in the list.
                 if (!TextUtils.isEmpty(key)) {
+                    // A request still pending for an older key is cancelled first.
+                    if (searchSubscription != null) {
+                        searchSubscription.unsubscribe();
+                    }
                     showProgressDialog("正在加载");
                     pageNo = 1;
                     // 新的关键字从第一页重新加载，替换原有结果
@@ -167,7 +173,7 @@ public class EngineerProjectSearchAct extends BaseActivity implements View.OnCli
      */
     private void engineerProjectList(final String token, final Integer pageNo, final Integer limit, final String key) {
 
-        ApiImp.get().engineerProjectList(token, pageNo, limit, key).subscribeOn(Schedulers.io())
+        searchSubscription = ApiImp.get().engineerProjectList(token, pageNo, limit, key).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<EngineerProjectModel>() {
             @Override
             public void onCompleted() {
