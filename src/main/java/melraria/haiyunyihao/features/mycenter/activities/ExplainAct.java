@@ -109,6 +109,11 @@ public class ExplainAct extends BaseActivity implements MultiRecycleView.OnMutil
                             }
                             adapter.resetItems(data);
                         } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                            }
                             T.mustShow(mContext, usedDescModel.getMsg(), 0);
                         }
                     }
