@@ -125,6 +125,11 @@ public class AttentionProjectFrag extends BaseFragment implements MultiRecycleVi
                     }
                     adapter.resetItems(data);
                 } else {
+                    if (isRefresh) {
+                        recycleView.stopRefresh();
+                    } else {
+                        recycleView.stopLoadingMore();
+                    }
                     T.mustShow(mContext, model.getMsg(), 0);
                 }
             }
