@@ -109,6 +109,10 @@ public class OthersAct extends BaseActivity implements MultiRecycleView.OnMutilR
                             othersAdapter.resetItems(data);
                         } else {
                             // The list keeps its previous items and the server's message is shown.
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                                isRefresh = false;
+                            }
                             T.mustShow(mContext, model.getMsg(), 0);
                         }
                     }
