@@ -146,6 +146,11 @@ public class PalletInfomationfragment extends BaseFragment implements MultiRecyc
                             }
                             goodsAdp.resetItems(mList);
                         } else {
+                            if (isRefresh) {
+                                rvPublicGoods.stopRefresh();
+                            } else {
+                                rvPublicGoods.stopLoadingMore();
+                            }
                             T.show(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
