@@ -156,6 +156,11 @@ public class RecruitInfomationfragment extends BaseFragment implements MultiRecy
                             }
                             goodsAdp.resetItems(data);
                         } else {
+                            if (isRefresh) {
+                                rvPublicGoods.stopRefresh();
+                            } else {
+                                rvPublicGoods.stopLoadingMore();
+                            }
                             T.show(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
