@@ -150,14 +150,12 @@ public class EngineerShipDetailsAct extends BaseActivity implements View.OnClick
                 checkLocationPermission();
                 break;
             case R.id.add_address:
-                // The flag flips at tap time, not when the server answers, so the next tap always
-                // sends the opposite request whatever the outcome of this one.
+                // A follow or an unfollow sets the flag only when the server confirms it.
                 if (!isCollected) {
                     addProjectShipFollow(token, oid);
                 } else {
                     cancelFollow(token, oid, "PROJECT_SHIP", ivCollect);
                 }
-                isCollected = !isCollected;
                 break;
             case R.id.button:
                 Call.callPhone(this, contactNumber);
@@ -275,8 +273,8 @@ public class EngineerShipDetailsAct extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Follows the ship. isCollected has already been flipped by the tap, so a failed request
-     * leaves the flag out of step with the server.
+     * Follows the ship. isCollected is set only on a 200 reply, so a failed request leaves it as
+     * it was.
      */
     public void addProjectShipFollow(final String token, final Long modelId) {
         showProgressDialog("正在加载...");
@@ -309,6 +307,7 @@ public class EngineerShipDetailsAct extends BaseActivity implements View.OnClick
                         showContent();
                         if (model.getReturnCode() == 200) {
                             ivCollect.setImageResource(R.mipmap.collected);
+                            isCollected = true;
                             T.mustShow(mContext, "已关注", Toast.LENGTH_SHORT);
                         } else {
                             T.mustShow(mContext, "" + model.getMsg(), Toast.LENGTH_SHORT);
@@ -317,4 +316,8 @@ public class EngineerShipDetailsAct extends BaseActivity implements View.OnClick
                 });
     }
 
+    @Override
+    protected void onFollowCancelled() {
+        isCollected = false;
+    }
 }
