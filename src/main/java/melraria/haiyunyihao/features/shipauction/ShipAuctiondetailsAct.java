@@ -159,14 +159,12 @@ public class ShipAuctiondetailsAct extends BaseActivity implements View.OnClickL
                 break;
             case R.id.add_address:
                 //发送关注或取消关注请求，并切换关注状态
+                // A follow or an unfollow sets the flag only when the server confirms it.
                 if (!isCollected) {
                     addShipAuctionFollow(token, oid);
                 } else {
                     cancelFollow(token, oid, "SHIP_AUCTION", ivCollect);
                 }
-                // The flag flips at tap time, before any response, so the next tap always sends
-                // the opposite request.
-                isCollected = !isCollected;
                 break;
         }
     }
@@ -304,6 +302,7 @@ public class ShipAuctiondetailsAct extends BaseActivity implements View.OnClickL
                         showContent();
                         if (result.getReturnCode() == 200) {
                             ivCollect.setImageResource(R.mipmap.collected);
+                            isCollected = true;
                             T.mustShow(mContext, "已关注", 0);
                         } else {
                             // Prefixing "" makes a null message show as the text "null".
@@ -348,4 +347,8 @@ public class ShipAuctiondetailsAct extends BaseActivity implements View.OnClickL
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onFollowCancelled() {
+        isCollected = false;
+    }
 }
