@@ -92,7 +92,8 @@ public class ShipBuyDataAct extends BaseActivity implements View.OnClickListener
 
     private String token;
     /**
-     * Holds the follow state the server reports on load. Each tap on the collect icon flips it.
+     * Holds the follow state the server reports on load. A follow sets it and an unfollow clears
+     * it, each only after a 200 reply.
      */
     private boolean isCollected;
     private String contactNumber;
@@ -151,8 +152,6 @@ public class ShipBuyDataAct extends BaseActivity implements View.OnClickListener
                 } else {
                     cancelFollow(token, oid, "SHIP_BUY", ivCollect);
                 }
-                // The flag flips as soon as the request is sent, before any reply arrives.
-                isCollected = !isCollected;
                 break;
             case R.id.button:
                 // contactNumber stays null until the details have loaded.
@@ -268,10 +267,10 @@ public class ShipBuyDataAct extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onNext(ForgotPasswordModel model) {
                         dissmisProgressDialog();
-                        // On success only the icon changes, because the click handler has already
-                        // flipped isCollected.
+                        showContent();
                         if (model.getReturnCode() == 200) {
                             ivCollect.setImageResource(R.mipmap.collected);
+                            isCollected = true;
                             T.mustShow(mContext, "已关注", 0);
                         } else {
                             // Appending "" makes a null message show as the text "null" instead of
@@ -282,5 +281,8 @@ public class ShipBuyDataAct extends BaseActivity implements View.OnClickListener
                 });
     }
 
-
+    @Override
+    protected void onFollowCancelled() {
+        isCollected = false;
+    }
 }
