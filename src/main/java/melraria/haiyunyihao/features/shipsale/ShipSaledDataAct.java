@@ -93,7 +93,8 @@ public class ShipSaledDataAct extends BaseActivity implements View.OnClickListen
     private long oid;  //记录点击的数据的id
     private String token;
     /**
-     * Set from isFollow when the detail loads, then flipped on every tap of ivCollect.
+     * Set from isFollow when the detail loads. A follow sets it and an unfollow clears it, each
+     * only after a 200 reply.
      */
     private boolean isCollected;
     /**
@@ -155,9 +156,6 @@ public class ShipSaledDataAct extends BaseActivity implements View.OnClickListen
                     //通用接口  取消收藏
                     cancelFollow(token, oid, "SHIP_SELL", ivCollect);
                 }
-                // The flag flips as soon as the request is sent, not when it succeeds. Neither
-                // callback of addShipSellFollow sets it back.
-                isCollected = !isCollected;
                 break;
             case R.id.button:
                 // contactNumber is still null if the detail has not loaded.
@@ -277,16 +275,23 @@ public class ShipSaledDataAct extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onNext(ForgotPasswordModel result) {
                         dissmisProgressDialog();
+                        showContent();
                         // Only 200 switches the icon to collected. A null msg prints as "null"
                         // because of the string concatenation.
                         if (result.getReturnCode() == 200) {
                             //已收藏
                             ivCollect.setImageResource(R.mipmap.collected);
+                            isCollected = true;
                             T.mustShow(mContext,"已关注" , Toast.LENGTH_SHORT);
                         } else {
                             T.mustShow(mContext,result.getMsg() + "" , Toast.LENGTH_SHORT);
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onFollowCancelled() {
+        isCollected = false;
     }
 }
