@@ -47,10 +47,10 @@ public class WantedPopFilter implements View.OnClickListener {
 
     private Long mPortId;
     /**
-     * Defaults to 0, so confirming without a tap uses the first entry. The clear branch runs when
+     * Defaults to -1, so confirming without a tap reports no selection. The clear branch runs when
      * the adapter reports -1 or the list has not loaded yet.
      */
-    private int mPosition;
+    private int mPosition = -1;
     private SelectPortAdp leftSelectPortAdp;
     private Dismiss dismiss;
     private String usedAndNew;
@@ -216,7 +216,7 @@ public class WantedPopFilter implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.mustShow(mContext, "请检查网络", 0);
                     }
 
                     @Override
@@ -255,7 +255,7 @@ public class WantedPopFilter implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.mustShow(mContext, "请检查网络", 0);
                     }
 
                     @Override
