@@ -123,7 +123,7 @@ public class PublicShipListAct extends BaseActivity implements MultiRecycleView.
 
     @Override
     public void onLoadMore() {
-        // pageNo is increased before the request and is not put back if the request fails.
+        // pageNo is increased before the request and is put back if the request fails.
         isRefresh = false;
         pageNo++;
         findShip(token, pageNo, limit);
@@ -145,9 +145,16 @@ public class PublicShipListAct extends BaseActivity implements MultiRecycleView.
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        if (isRefresh) {
+                            mulRc.stopRefresh();
+                        } else {
+                            mulRc.stopLoadingMore();
+                            PublicShipListAct.this.pageNo = pageNo - 1;
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                PublicShipListAct.this.pageNo = pageNo;
                                 showProgressDialog("正在加载");
                                 findShip(token, pageNo, limit);
                             }
@@ -178,8 +185,12 @@ public class PublicShipListAct extends BaseActivity implements MultiRecycleView.
                             }
                             adp.resetItems(data);
                         } else {
-                            // For any code other than 200, only the server message is shown. The
-                            // list and the refresh or load-more indicator are left as they were.
+                            if (isRefresh) {
+                                mulRc.stopRefresh();
+                            } else {
+                                mulRc.stopLoadingMore();
+                                PublicShipListAct.this.pageNo = pageNo - 1;
+                            }
                             T.mustShow(mContext, model.getMsg(), 0);
                         }
                     }
