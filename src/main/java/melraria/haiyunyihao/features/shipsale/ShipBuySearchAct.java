@@ -128,6 +128,8 @@ public class ShipBuySearchAct extends BaseActivity implements View.OnClickListen
                 // Each non-empty change starts a new search from page 1. An empty key sends
                 // nothing and keeps the results already shown.
                 if (!TextUtils.isEmpty(key)) {
+                    // A pending load-more is dropped with the old search.
+                    recyclerView.stopLoadingMore();
                     showProgressDialog("正在加载");
                     pageNo = 1;
                     isRefresh = true;
@@ -158,7 +160,10 @@ public class ShipBuySearchAct extends BaseActivity implements View.OnClickListen
      * @param key
      */
     private void shipBuyList(String token, String pageNo, String limit, String key) {
-        ApiImp
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        mSubscription = ApiImp
                 .get()
                 .shipBuyList(token, pageNo, limit, key)
                 .subscribeOn(Schedulers.io())
@@ -172,6 +177,11 @@ public class ShipBuySearchAct extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -191,6 +201,9 @@ public class ShipBuySearchAct extends BaseActivity implements View.OnClickListen
                         showContent();
                         if (model.getReturnCode() == 200) {
                             List<ShipBuyListModel.DataBean> newData = model.getData();
+                            if (newData == null) {
+                                newData = new ArrayList<>();
+                            }
                             // An empty page only adds a notice; the list is still updated, so an
                             // empty refresh clears it.
                             if (newData.size() == 0) {
@@ -208,6 +221,11 @@ public class ShipBuySearchAct extends BaseActivity implements View.OnClickListen
                             }
                             adapter.resetItems(data);
                         } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                            }
                             T.mustShow(mContext, model.getMsg(), 0);
                         }
 
