@@ -139,6 +139,8 @@ public class ShipSaledSearchAct extends BaseActivity implements View.OnClickList
                 key = editable.toString().trim();
                 Log.d("ok", key);
                 if (!TextUtils.isEmpty(key)) {
+                    // A pending load-more is dropped with the old search.
+                    recyclerView.stopLoadingMore();
                     showProgressDialog("正在加载");
                     pageNo = 1;
                     isRefresh = true;
@@ -188,6 +190,9 @@ public class ShipSaledSearchAct extends BaseActivity implements View.OnClickList
      * key again. Page and limit go out as strings, for example 2 becomes "2".
      */
     private void shipSaleList(String token, final Integer pageNo, final Integer limit, final String key) {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = ApiImp.get().shipSaleList(token, "" + pageNo, "" + limit, key).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -203,6 +208,11 @@ public class ShipSaledSearchAct extends BaseActivity implements View.OnClickList
                         // The dialog is closed before the error view is shown, so the retry can
                         // open a new one.
                         dissmisProgressDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick( View v) {
@@ -220,10 +230,13 @@ public class ShipSaledSearchAct extends BaseActivity implements View.OnClickList
                         dissmisProgressDialog();
                         showContent();
 
-                        // Only code 200 changes the list. Any other code only shows the server
-                        // message.
+                        // Only code 200 changes the list. Any other code only stops the loading
+                        // state and shows the server message.
                         if (model.getReturnCode() == 200) {
                             List<ShipRentListModel.DataBean> data1 = model.getData();
+                            if (data1 == null) {
+                                data1 = new ArrayList<>();
+                            }
                             if (data1.size() == 0) {
                                 T.mustShow(mContext, "没有更多数据", 0);
                             }
@@ -245,6 +258,11 @@ public class ShipSaledSearchAct extends BaseActivity implements View.OnClickList
 
 
                         } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                            }
                             T.mustShow(mContext, model.getMsg(), 0);
                         }
                     }
