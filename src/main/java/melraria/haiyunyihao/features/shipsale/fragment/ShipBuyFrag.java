@@ -139,8 +139,9 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
     @Override
     public void onEventMainThread(EventMessage event) {
         super.onEventMainThread(event);
-        // Action 101 with "detail_msg" reloads the plain list from page 1.
+        // Action 101 with "detail_msg" reloads the plain list from page 1 and leaves filter mode.
         if (event.getAction() == 101 && event.getMsg().equals("detail_msg")) {
+            isSearch = false;
             isRefresh = true;
             pageNo = 1;
             showDialog("正在加载");
@@ -182,8 +183,8 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
                     public void onNext(ShipBuyListModel model) {
                         dissmissDialog();
                         showContent();
-                        // Only return code 200 counts as success. Other codes just show the server
-                        // message and leave the list unchanged.
+                        // Only return code 200 counts as success. Other codes stop the refresh or
+                        // loading indicator, show the server message and leave the list unchanged.
                         if (model.getReturnCode() == 200) {
                             List<ShipBuyListModel.DataBean> dataList = model.getData();
 
@@ -205,6 +206,11 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
                             adapter.resetItems(data);
 
                         } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                            }
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
@@ -296,6 +302,7 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
                     // and load-more calls use mOid.
                     if (dataBeen == null || dataBeen.size() == 0) {
                         adapter.clear();
+                        ShipBuyFrag.this.data.clear();
                     } else {
                         adapter.resetItems(dataBeen);
                         // Modified in place, so the list object captured by the item click
@@ -339,7 +346,13 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            ShipBuyFrag.this.pageNo--;
+                            recyclerView.stopLoadingMore();
+                        }
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -362,6 +375,11 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
                             adapter.resetItems(data);
 
                         } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                            }
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
