@@ -133,6 +133,7 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
         super.onEventMainThread(event);
         // Only action 101 with message "detail_msg" reloads the first page of the unfiltered list.
         if (event.getAction() == 101 && event.getMsg().equals("detail_msg")) {
+            isSearch = false;
             isRefresh = true;
             pageNo = 1;
             showDialog("正在加载");
@@ -242,6 +243,11 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
                             }
                             adapter.resetItems(data);
                         } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                            }
                             T.mustShow(mContext, model.getMsg(), 0);
                         }
                     }
@@ -294,6 +300,11 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
                             data.clear();
                             data.addAll(mList);
                         } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                            }
                             T.mustShow(mContext, model.getMsg(), 0);
                         }
                     }
