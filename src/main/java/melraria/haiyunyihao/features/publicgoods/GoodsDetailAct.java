@@ -178,10 +178,11 @@ public class GoodsDetailAct extends BaseActivity implements View.OnClickListener
                             tvXiehuogang.setText(data.getDischargePort());
                             tvHangxian.setText(data.getRoute());
                             tvHuomin.setText(data.getProductName());
-                            // Needs at least two '-'-separated parts: "a-b" with a float of 2
-                            // shows "a月b±2日".
+                            // Shown only with at least two '-'-separated parts: "a-b" with a
+                            // float of 2 shows "a月b±2日".
                             String[] date = data.getLoadingDate().split("-");
-                            tvZhuangzairiqi.setText(date[0] + "月" + date[1] + "±" + data.getFloatLoadingDate() + "日");
+                            if (date.length > 1)
+                                tvZhuangzairiqi.setText(date[0] + "月" + date[1] + "±" + data.getFloatLoadingDate() + "日");
                             tvZhuangzaidunwei.setText(data.getTonnage() + "±" + data.getFloatTonnage() + "吨");
                             tvLianxiren.setText(data.getContact());
                             tvWeixinhao.setText(data.getWeixin());
