@@ -161,4 +161,12 @@ public class MoreWeatherAct extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }
