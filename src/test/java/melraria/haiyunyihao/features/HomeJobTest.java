@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -117,5 +118,32 @@ public class HomeJobTest {
         list.getChildAt(0).findViewById(R.id.tv_message_delete).performClick();
         Wait.until("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getCount() == 1);
         assertEquals(1, backend.backend().store("systemNews").find(n -> true).size());
+    }
+
+    @Test
+    public void twoMessagesDeletedQuicklyBothLeaveTheList() throws Exception {
+        Map<String, Object> me = Session.logIn(backend.backend(), "13900000033");
+        for (String type : new String[]{"top", "handle"}) {
+            Map<String, Object> news = new LinkedHashMap<>();
+            news.put("memberId", me.get("oid"));
+            news.put("type", type);
+            news.put("modelName", "公共货盘");
+            news.put("createTime", "2026-12-01 08:00:00");
+            backend.backend().store("systemNews").add(news);
+        }
+        SystemMessage messages = Robolectric.buildActivity(SystemMessage.class).setup().get();
+        ListView list = messages.findViewById(R.id.lv_system_message);
+        Wait.until("messages", () -> list.getAdapter().getCount() == 2);
+        layout(messages);
+        list.getChildAt(0).findViewById(R.id.tv_message_delete).performClick();
+        // the first reply is in, not yet handled, when the second row's delete is tapped
+        long end = System.currentTimeMillis() + 10000;
+        while ((backend.backend().store("systemNews").find(n -> true).size() != 1 || shadowOf(Looper.getMainLooper()).isIdle())
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        list.getChildAt(1).findViewById(R.id.tv_message_delete).performClick();
+        Wait.until("both deleted", () -> backend.backend().store("systemNews").find(n -> true).isEmpty()
+                && list.getAdapter().getCount() == 0);
     }
 }

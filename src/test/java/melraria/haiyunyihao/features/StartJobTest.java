@@ -81,4 +81,14 @@ public class StartJobTest {
         shadowOf(update).receiveResult(link, Activity.RESULT_CANCELED, null);
         main(update);
     }
+
+    @Test
+    public void aNewerVersionOfThreePartsIsOfferedToo() {
+        ((JsonObject) backend.backend().ref("edition")).addProperty("edition", "1.0.1");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Wait.until("version checked", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog || splash.isFinishing());
+        assertTrue("update offered", ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("检测到有新版本: 1.0.1，立即更新吧！",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
 }

@@ -20,8 +20,10 @@ import java.io.File;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.testing.BackendRule;
+import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
+import melraria.haiyunyihao.widget.recyclerview.MultiRecycleView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +91,17 @@ public class MyDocumentsJobTest {
         assertEquals("doc11.jpg", name(list, 0));
         assertEquals(12, backend.backend().store("doc").find(d -> true).size());
         assertEquals(11, backend.backend().store("doc").find(d -> "1".equals(d.get("type"))).size());
+    }
+
+    @Test
+    public void refreshingAnEmptyListEndsTheRefresh() {
+        Session.logIn(backend.backend(), "13800000023");
+        MyDocAct mine = Robolectric.buildActivity(MyDocAct.class).setup().get();
+        Screens.loaded();
+        MultiRecycleView pulled = mine.findViewById(R.id.mv_doc_list);
+        pulled.setRefreshing(true);
+        mine.onRefresh();
+        Wait.until("an empty page ends the refresh", () -> !pulled.isRefreshing());
     }
 
     private static String name(RecyclerView list, int position) {

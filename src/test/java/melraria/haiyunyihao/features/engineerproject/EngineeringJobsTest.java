@@ -83,6 +83,9 @@ public class EngineeringJobsTest {
         type(form, R.id.edit_company, "13900000002");
         tap(form, R.id.button, "船舶类型不能为空");
         pick(form, R.id.rl_type, "起重船");
+        type(form, R.id.edit_public_hangxian, "20000000000");
+        tap(form, R.id.button, "请输入正确的船舶数量");
+        type(form, R.id.edit_public_hangxian, "2");
         tap(form, R.id.button, "请上传图片");
         addPhoto(form, b);
         tap(form, R.id.button, "发布成功");

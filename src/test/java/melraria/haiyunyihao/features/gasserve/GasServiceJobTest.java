@@ -142,7 +142,7 @@ public class GasServiceJobTest {
         fuel(form, fuels, 0, fuel1, price1);
         if (fuel2 != null) {
             form.findViewById(R.id.tv_add_ship).performClick();
-            fuel(form, fuels, 1, fuel2, price2);
+            fuel(form, fuels, 1, fuel2.substring(0, 1), price2);
             form.findViewById(R.id.tv_add_ship).performClick();
             fuel(form, fuels, 2, "待删", "1");
             layout(form);
@@ -151,6 +151,8 @@ public class GasServiceJobTest {
             third.findViewById(R.id.tv_collext_delete).performClick();
             layout(form);
             assertEquals(2, fuels.getCount());
+            // the second row's type, corrected after the swipe, is kept
+            fuel(form, fuels, 1, fuel2, price2);
         }
         type(root, R.id.edit_wecat, "李经理");
         type(root, R.id.edit_company, "13900000003");

@@ -16,6 +16,7 @@ import static melraria.haiyunyihao.features.engineerproject.EngineeringJobsTest.
 import static melraria.haiyunyihao.testing.Screens.recycler;
 import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue job 2: job-wanted posts and recruitments are published, listed, filtered, searched and shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +160,11 @@ public class CrewJobsTest {
         assertEquals(BusinessInformationAct.class.getName(), business.getComponent().getClassName());
         assertEquals(2L, business.getLongExtra("bussiness_position", 0));
         assertEquals("JOB_RECRUIT", business.getStringExtra("bussiness_from_where"));
+        // a record that did not load: the business link does nothing
+        JobRecruitDataAct missing = open(JobRecruitDataAct.class, new Intent().putExtra("recruit_position", 99L));
+        Wait.until("the record refused", () -> ShadowToast.showedToast("信息不存在"));
+        while (shadowOf(missing).getNextStartedActivity() != null) ;
+        missing.findViewById(R.id.add_address).performClick();
+        assertNull(shadowOf(missing).getNextStartedActivity());
     }
 }

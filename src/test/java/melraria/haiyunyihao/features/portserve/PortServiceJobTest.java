@@ -27,6 +27,8 @@ import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.Map;
 
+import backend.Backend;
+
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.features.gaodelocation.LoactionAct;
 import melraria.haiyunyihao.testing.BackendRule;
@@ -117,6 +119,22 @@ public class PortServiceJobTest {
         View nextVisit = page(again, 0);
         filled(nextVisit);
         assertEquals(Collections.singletonList("通达船代"), rows(again.getWindow().getDecorView(), nextVisit, R.id.tv_shop_name));
+    }
+
+    @Test
+    public void aPortPickedWhileTheCategoriesAreMissingIsShown() throws Exception {
+        Session.logIn(backend.backend(), "13800000001");
+        backend.backend().api("ship/information/getAllService.ns", r -> {
+            throw new Backend.Refused("服务分类加载失败");
+        });
+        PortServeAct ports = Robolectric.buildActivity(PortServeAct.class).setup().get();
+        Wait.until("categories refused", () -> ShadowToast.showedToast("服务分类加载失败"));
+        ports.findViewById(R.id.lin_toolbar).performClick();
+        pick(ports, PortChooseAct.class, p -> {
+            loaded();
+            choosePort(p, "江苏省", "南通港");
+        });
+        assertEquals("南通港", text(ports, R.id.title_tv));
     }
 
     private void publish(String province, String port, String category, String shop, String address) throws Exception {

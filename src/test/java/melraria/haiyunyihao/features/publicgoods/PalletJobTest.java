@@ -11,6 +11,7 @@ import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.type;
 import static melraria.haiyunyihao.testing.Screens.loaded;
 import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,24 @@ public class PalletJobTest {
         assertEquals(BusinessInformationAct.class.getName(), business.getComponent().getClassName());
         assertEquals(2L, business.getLongExtra("bussiness_position", 0));
         assertEquals("PUBLIC_PALLET", business.getStringExtra("bussiness_from_where"));
+    }
+
+    @Test
+    public void portPickerResetClearsTheChoiceAndTheSamePortCanBePickedAgain() throws Exception {
+        Session.logIn(backend.backend(), "13800000001");
+        PublishAct form = Robolectric.buildActivity(PublishAct.class).setup().get();
+        form.findViewById(R.id.ll_load_port).performClick();
+        loaded();
+        pick(form, SelectPort.class, p -> {
+            choosePort(p, "浙江省", "宁波港");
+            p.findViewById(R.id.reset).performClick();
+            p.findViewById(R.id.tv_confirm).performClick();
+            assertTrue(ShadowToast.showedToast("请选择港口"));
+            assertFalse(p.isFinishing());
+            tapRow(p.getWindow().getDecorView(), p.findViewById(R.id.rv_selectport_right), R.id.tv_selectport_left, "宁波港");
+            p.findViewById(R.id.tv_confirm).performClick();
+        });
+        assertEquals("浙江省宁波港", text(form, R.id.et_loadding_port_goods));
     }
 
     /** Fills and sends the pallet form; the loading date is picked as May 3rd. */

@@ -90,6 +90,12 @@ public class ShipAccessoriesJobsTest {
         type(form, R.id.edit_public_hangxian, "陈经理");
         type(form, R.id.edit_person, "13912345678");
         type(form, R.id.et_product, "柴油机配件");
+        form.findViewById(R.id.grid_img_del).performClick();
+        form.findViewById(R.id.tv_publish).performClick();
+        assertTrue("a removed cover is not published", ShadowToast.showedToast("请上传企业封面"));
+        form.findViewById(R.id.root).performClick();
+        Wait.until("the cover uploaded again", () -> backend.backend().store("file").find(f -> true).size() == 3);
+        loaded();
         form.findViewById(R.id.tv_publish).performClick();
         Wait.until("the seller published", form::isFinishing);
         assertTrue(ShadowToast.showedToast("发布成功"));

@@ -134,6 +134,8 @@ public class ShipDynamicJobsTest {
         Wait.until("the tonnages", () -> ShipTradeSteps.rowsLoaded(right.getAdapter()) == 4);
         tapRow(popup().findViewById(R.id.rv_selectport_right), R.id.tv_selectport_left, "1000-5000吨");
         tapRow(popup().findViewById(R.id.rv_selectport_left), R.id.tv_selectport_left, "航线");
+        // until the routes arrive the right column offers no tonnage row to tap (its position would index the route ids)
+        assertEquals(Collections.emptyList(), rows(popup(), right, R.id.tv_selectport_left));
         Wait.until("the routes", () -> rows(popup(), right, R.id.tv_selectport_left).contains("长江"));
         tapRow(popup().findViewById(R.id.rv_selectport_right), R.id.tv_selectport_left, "长江");
         popup().findViewById(R.id.tv_confirm).performClick();

@@ -5,6 +5,8 @@ import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.rows;
 import static melraria.haiyunyihao.features.publicgoods.ServiceSteps.tapRow;
 import static melraria.haiyunyihao.testing.Screens.loaded;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +19,12 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
+import backend.Backend;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.testing.BackendRule;
 import melraria.haiyunyihao.testing.Session;
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 6: today's quotation picture, the ship-state list and page, the expert-comment list and page. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +73,16 @@ public class ShipMarketJobTest {
         assertEquals(Collections.singletonList("年末运价走势点评"), rows(root, comments, R.id.tv_contact));
         tapRow(root, comments, R.id.tv_contact, "年末运价走势点评");
         assertTrue(page(ExpertDetalsAct.class, shadowOf(market).getNextStartedActivity()).contains("预计运价维持高位"));
+    }
+
+    @Test
+    public void noQuotationTodayIsNoNetworkError() {
+        Session.logIn(backend.backend(), "13800000001");
+        backend.backend().api("quotation/findAllTodayQuotation.ns", r -> Backend.ok(new ArrayList<>()));
+        ShipHangQingAct market = Robolectric.buildActivity(ShipHangQingAct.class).setup().get();
+        Wait.until("today's quotations answered", () -> ShadowToast.shownToastCount() > 0);
+        assertNotNull("the picture's place, not an error view", market.findViewById(R.id.today_hangqing_img));
+        assertFalse(ShadowToast.showedToast("请检查网络"));
     }
 
     /** Opens the page screen and fetches what its WebView loads, with its headers, from the stand-in. */

@@ -13,15 +13,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.GridView;
 
+import backend.Backend;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.testing.BackendRule;
 import melraria.haiyunyihao.testing.Screens;
 import melraria.haiyunyihao.testing.Session;
+import melraria.haiyunyihao.testing.Wait;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: a lease-wanted post and a ship for lease open from their lists, are followed, unfollowed and called. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,30 @@ public class ShipLeaseDetailJobTest {
         assertEquals("98米", text(ship, R.id.tv_lang));
         assertEquals(1, ((GridView) ship.findViewById(R.id.img_grid)).getAdapter().getCount());
         followUnfollowCall(ship, backend.backend(), "SHIP_LEASE", "tel:13900000003");
+    }
+
+    @Test
+    public void aRefusedFollowOrUnfollowIsAskedForAgainOnTheNextTap() throws Exception {
+        Session.logIn(backend.backend(), "13800000001");
+        post(ShipTradeSteps.token(), "ship/lease/releaseLease.ns", "shipName", "远航一号", "shipTypeId", "1",
+                "shipTonnage", "4500", "shipPrice", "80", "contactNumber", "13900000003");
+        int[] calls = {0};
+        backend.backend().api("ship/lease/addShipLeaseFollow.ns",
+                r -> calls[0]++ == 0 ? Backend.fail(500, "系统繁忙") : Backend.done("已关注"));
+        ShipRentDataAct ship = start(ShipRentDataAct.class, new Intent().putExtra("rent_detals_position", 1L)).get();
+        loaded();
+        ship.findViewById(R.id.iv_collect).performClick();
+        Wait.until("refused", () -> ShadowToast.showedToast("系统繁忙"));
+        ship.findViewById(R.id.iv_collect).performClick();
+        Wait.until("followed", () -> ShadowToast.showedToast("已关注"));
+        int[] cancels = {0};
+        backend.backend().api("projectFollow/cancelFollowProduct.ns",
+                r -> cancels[0]++ == 0 ? Backend.fail(500, "取消失败") : Backend.done("取消关注"));
+        ship.findViewById(R.id.iv_collect).performClick();
+        Wait.until("unfollow refused", () -> ShadowToast.showedToast("取消失败"));
+        ship.findViewById(R.id.iv_collect).performClick();
+        Wait.until("unfollowed", () -> cancels[0] == 2);
+        assertEquals(2, calls[0]);
     }
 
 }

@@ -13,6 +13,7 @@ import static melraria.haiyunyihao.testing.Screens.loaded;
 import static melraria.haiyunyihao.testing.Screens.pickRank;
 import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,10 +31,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import backend.Backend;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.features.gaodelocation.LoactionAct;
 import melraria.haiyunyihao.features.portserve.PortChooseAct;
+import melraria.haiyunyihao.features.shiplease.ShipTradeSteps;
 import melraria.haiyunyihao.testing.BackendRule;
 import melraria.haiyunyihao.testing.Session;
 import melraria.haiyunyihao.testing.Wait;
@@ -142,6 +145,27 @@ public class MaintenanceJobTest {
         ShipServiceAct unknownPort = Robolectric.buildActivity(ShipServiceAct.class).setup().get();
         View all = unknownPort.findViewById(R.id.mv_ship_service);
         Wait.until("all ports", () -> rows(unknownPort.getWindow().getDecorView(), all, R.id.tv_shop_name).size() == 3);
+    }
+
+    @Test
+    public void followRetriedAfterAnErrorShowsTheDetailsAgain() throws Exception {
+        Session.logIn(backend.backend(), "13800000001");
+        String token = (String) SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
+        ShipTradeSteps.upload(token);
+        post(token, "1", "北仑船厂", "1");
+        int[] calls = {0};
+        backend.backend().api("shipMaintain/addShipMaintainFollow.ns", r -> {
+            if (calls[0]++ == 0) throw new IllegalStateException("no network");
+            return Backend.done("已关注");
+        });
+        ServiceDetailsAct detail = Robolectric.buildActivity(ServiceDetailsAct.class,
+                new Intent().putExtra("service_position", 1L)).setup().get();
+        loaded();
+        detail.findViewById(R.id.add_address).performClick();
+        Wait.until("error view", () -> detail.findViewById(R.id.vary_retry) != null);
+        detail.findViewById(R.id.vary_retry).performClick();
+        Wait.until("followed", () -> "已关注".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull("the details, not the error view", detail.findViewById(R.id.tv_name));
     }
 
     private void publish() throws Exception {

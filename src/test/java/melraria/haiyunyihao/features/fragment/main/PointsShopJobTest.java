@@ -85,6 +85,8 @@ public class PointsShopJobTest {
         order.findViewById(R.id.btn_integral).performClick();
         assertTrue(ShadowToast.showedToast("请输入正确的电话号码"));
         ((EditText) order.findViewById(R.id.et_phone)).setText("13900000021");
+        order.findViewById(R.id.btn_integral).performClick();
+        assertTrue(ShadowToast.showedToast("请选择所在地区"));
         order.findViewById(R.id.rl_address).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TextView picked = order.findViewById(R.id.tv_add);

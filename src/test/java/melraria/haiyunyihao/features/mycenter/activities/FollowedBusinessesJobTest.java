@@ -84,6 +84,7 @@ public class FollowedBusinessesJobTest {
         MyBusinessInfoAct info = start(MyBusinessInfoAct.class, open).get();
         Wait.until("business shown", () -> text(info, R.id.tv_nickName).equals("老王"));
         assertEquals("公司：宁波海运", text(info, R.id.tv_company));
+        assertEquals("联系方式：13900000041", text(info, R.id.tv_contact));
         assertEquals(3, ((ViewGroup) info.findViewById(R.id.tl_5)).getChildCount());
         ViewGroup pallets = info.findViewById(R.id.rv_public_goods);
         Wait.until("its pallet", () -> ((RecyclerView) pallets.getChildAt(pallets.getChildCount() - 1)).getAdapter()

@@ -8,12 +8,14 @@ import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.upload;
 import static melraria.haiyunyihao.testing.Screens.loaded;
 import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import java.util.Calendar;
 import java.util.Map;
 
 import backend.Store;
@@ -123,6 +125,7 @@ public class EditMyPostsJobTest {
 
         DynamicEditAct dynamic = open(DynamicEditAct.class, newest("dynamic"));
         Wait.until("dynamic loaded", () -> "12-31".equals(text(dynamic, R.id.edit_public_time)));
+        assertEquals("", text(dynamic, R.id.edit_news));
         dynamic.findViewById(R.id.tv_add_ship).performClick();
         shadowOf(dynamic).getNextStartedActivityForResult();
         dynamic.findViewById(R.id.rl_empty_port).performClick();
@@ -176,6 +179,10 @@ public class EditMyPostsJobTest {
 
         EngineerProjectEdit project = open(EngineerProjectEdit.class, newest("project"));
         Wait.until("project loaded", () -> "挖泥船".equals(text(project, R.id.edit_ship_type)));
+        type(project.getWindow().getDecorView(), R.id.edit_public_hangxian, "12345678901");
+        project.findViewById(R.id.button).performClick();
+        assertFalse(project.isFinishing());
+        type(project.getWindow().getDecorView(), R.id.edit_public_hangxian, "2");
         pickIn(project, R.id.rl_type, "起重船");
         saved(project, R.id.button, "EngineerProject");
         assertEquals(2L, stored("project").get("shipTypeId"));
@@ -192,6 +199,17 @@ public class EditMyPostsJobTest {
         saved(gas, R.id.button, "GasServe");
         assertEquals("南海区", stored("gasShip").get("servicePort"));
         assertEquals(2, ((java.util.List<?>) stored("gasShip").get("gasTypeViews")).size());
+    }
+
+    @Test
+    public void anAuctionOfAnotherYearKeepsItsYear() throws Exception {
+        String token = logIn();
+        String day = (Calendar.getInstance().get(Calendar.YEAR) + 1) + "-03-05";
+        post(token, "ship/auction/createAuction.ns", "shipName", "拍卖船", "shipTypeId", "1", "shipTonnage", "4000",
+                "auctionTime", day, "auctionCompany", "拍卖行", "contactNumber", "13900000012", "fileIds", upload(token));
+        ShipAutionEdit auction = open(ShipAutionEdit.class, newest("auction"));
+        saved(auction, R.id.button, "ShipAution");
+        assertEquals(day + " 00:00:00", stored("auction").get("auctionTime"));
     }
 
     private String logIn() {
