@@ -623,7 +623,6 @@ public class ScanDocAct extends BaseActivity implements View.OnClickListener {
             // success and is always closed.
             if (saveBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                 fos.flush();
-                fos.close();
             }
             Uri uri = Uri.fromFile(file);
             // This local path is later handed to DocDetailAct as its "url" extra. It stays at its
