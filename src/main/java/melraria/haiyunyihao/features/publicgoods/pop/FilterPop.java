@@ -179,14 +179,10 @@ public class FilterPop implements View.OnClickListener {
                     // which id list to index.
                     if (position == 0) {
                         rightSelectPortAdp.setRightPosition(true);
-                        mTonngeNameList.clear();
-                        rightSelectPortAdp.notifyDataSetChanged();
                         firstQueryTonnge(token);
                         isTonnge = true;
                     } else if (position == 1) {
                         rightSelectPortAdp.setRightPosition(false);
-                        mTonngeNameList.clear();
-                        rightSelectPortAdp.notifyDataSetChanged();
                         queryRoute(token);
                         isTonnge = false;
                     }
@@ -219,14 +215,10 @@ public class FilterPop implements View.OnClickListener {
                     // the callback pair keeps its order.
                     if (position == 0) { //筛选船员级别信息
                         rightSelectPortAdp.setRightPosition(true);
-                        mTonngeNameList.clear();
-                        rightSelectPortAdp.notifyDataSetChanged();
                         getGrewGrade(token);
                         isShipLevel = true;
                     } else if (position == 1) { //筛选工种
                         rightSelectPortAdp.setRightPosition(false);
-                        mTonngeNameList.clear();
-                        rightSelectPortAdp.notifyDataSetChanged();
                         getJob(token);
                         isShipLevel = false;
                     }
@@ -257,14 +249,10 @@ public class FilterPop implements View.OnClickListener {
                     // like the crew-grade screen.
                     if (position == 0) { //筛选加油船级别信息
                         rightSelectPortAdp.setRightPosition(true);
-                        mTonngeNameList.clear();
-                        rightSelectPortAdp.notifyDataSetChanged();
                         getShipGrade(token);
                         isShipGradeLevel = true;
                     } else if (position == 1) { //筛选工种
                         rightSelectPortAdp.setRightPosition(false);
-                        mTonngeNameList.clear();
-                        rightSelectPortAdp.notifyDataSetChanged();
                         getJob(token);
                         isShipGradeLevel = false;
                     }
@@ -354,13 +342,23 @@ public class FilterPop implements View.OnClickListener {
 
 
     /**
+     * Cancels the pending right-column request and empties the column, so no row of the old list
+     * can be tapped while the new one loads.
+     */
+    private void clearRightColumn() {
+        if (mSubscription != null)
+            mSubscription.unsubscribe();
+        mTonngeNameList.clear();
+        rightSelectPortAdp.notifyDataSetChanged();
+    }
+
+    /**
      * 就近探盘装载吨位查询列表
      */
     public void firstQueryTonnge(String token) {
         // The request runs on an IO thread and its results arrive on the main thread, where the
         // adapter lists are changed. Each call replaces mSubscription with the newest request.
-        if (mSubscription != null)
-            mSubscription.unsubscribe();
+        clearRightColumn();
         mSubscription = ApiImp.get().firstQueryTonnge(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -410,8 +408,7 @@ public class FilterPop implements View.OnClickListener {
      *
      */
     private void getGrewGrade(String token) {
-        if (mSubscription != null)
-            mSubscription.unsubscribe();
+        clearRightColumn();
         mSubscription = ApiImp.get().getGrewGrade(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -457,8 +454,7 @@ public class FilterPop implements View.OnClickListener {
      * @param token
      */
     private void getShipGrade(String token) {
-        if (mSubscription != null)
-            mSubscription.unsubscribe();
+        clearRightColumn();
         mSubscription = ApiImp.get().getShipGrade(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -504,8 +500,7 @@ public class FilterPop implements View.OnClickListener {
      * @param token
      */
     private void getJob(String token) {
-        if (mSubscription != null)
-            mSubscription.unsubscribe();
+        clearRightColumn();
         mSubscription = ApiImp.get().getJob(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -550,8 +545,7 @@ public class FilterPop implements View.OnClickListener {
      * @param token token
      */
     private void queryRoute(String token) {
-        if (mSubscription != null)
-            mSubscription.unsubscribe();
+        clearRightColumn();
         mSubscription = ApiImp.get().queryRoute(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
