@@ -71,14 +71,7 @@ public class HomeJobTest {
     @Test
     public void bannersSignInChatRoomsAndSystemMessages() {
         Map<String, Object> me = Session.logIn(backend.backend(), "13900000032");
-        for (String type : new String[]{"top", "handle"}) {
-            Map<String, Object> news = new LinkedHashMap<>();
-            news.put("memberId", me.get("oid"));
-            news.put("type", type);
-            news.put("modelName", "公共货盘");
-            news.put("createTime", "2026-12-01 08:00:00");
-            backend.backend().store("systemNews").add(news);
-        }
+        twoSystemMessages(me);
         MainAty main = home();
         ViewPager banners = main.findViewById(R.id.autoScroll);
         Wait.until("banners", () -> banners.getAdapter().getCount() == 2);
@@ -123,14 +116,7 @@ public class HomeJobTest {
     @Test
     public void twoMessagesDeletedQuicklyBothLeaveTheList() throws Exception {
         Map<String, Object> me = Session.logIn(backend.backend(), "13900000033");
-        for (String type : new String[]{"top", "handle"}) {
-            Map<String, Object> news = new LinkedHashMap<>();
-            news.put("memberId", me.get("oid"));
-            news.put("type", type);
-            news.put("modelName", "公共货盘");
-            news.put("createTime", "2026-12-01 08:00:00");
-            backend.backend().store("systemNews").add(news);
-        }
+        twoSystemMessages(me);
         SystemMessage messages = Robolectric.buildActivity(SystemMessage.class).setup().get();
         ListView list = messages.findViewById(R.id.lv_system_message);
         Wait.until("messages", () -> list.getAdapter().getCount() == 2);
@@ -145,5 +131,17 @@ public class HomeJobTest {
         list.getChildAt(1).findViewById(R.id.tv_message_delete).performClick();
         Wait.until("both deleted", () -> backend.backend().store("systemNews").find(n -> true).isEmpty()
                 && list.getAdapter().getCount() == 0);
+    }
+
+    /** Stores a "top" and a "handle" system message for the member. */
+    private void twoSystemMessages(Map<String, Object> me) {
+        for (String type : new String[]{"top", "handle"}) {
+            Map<String, Object> news = new LinkedHashMap<>();
+            news.put("memberId", me.get("oid"));
+            news.put("type", type);
+            news.put("modelName", "公共货盘");
+            news.put("createTime", "2026-12-01 08:00:00");
+            backend.backend().store("systemNews").add(news);
+        }
     }
 }
