@@ -84,6 +84,7 @@ public class PUblishBuyFrag extends BaseFragment implements View.OnClickListener
 
     private PublishLeaseAct publishLeaseAct;
     private Subscription mSubscription;
+    private Subscription mShipTypeSubscription;
     private String token;
     private ArrayList<String> mLeftList;
     private ArrayList<Integer> mId;
@@ -123,6 +124,18 @@ public class PUblishBuyFrag extends BaseFragment implements View.OnClickListener
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        if (mShipTypeSubscription != null && !mShipTypeSubscription.isUnsubscribed()) {
+            mShipTypeSubscription.unsubscribe();
+        }
+        isPress = false;
+        super.onDestroyView();
     }
 
     @Override
@@ -278,7 +291,7 @@ public class PUblishBuyFrag extends BaseFragment implements View.OnClickListener
      * Loads the ship type names and ids offered by the picker.
      */
     private void getShipType(final String token) {
-        ApiImp.get().getShipType(token).subscribeOn(Schedulers.io())
+        mShipTypeSubscription = ApiImp.get().getShipType(token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShipTypeModel>() {
                     @Override
