@@ -107,6 +107,7 @@ public class PublishSaleFrag extends BaseFragment implements View.OnClickListene
     private AddImgAdapter gridImgAdapter;
     private String token;
     private Subscription mSubscription;
+    private Subscription mShipTypeSubscription;
     PublishLeaseAct activity;
     private boolean isPress;
     private ArrayList<String> mLeftList;
@@ -166,6 +167,18 @@ public class PublishSaleFrag extends BaseFragment implements View.OnClickListene
         // The @BindView fields stay null until this runs on the inflated view.
         ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        if (mShipTypeSubscription != null && !mShipTypeSubscription.isUnsubscribed()) {
+            mShipTypeSubscription.unsubscribe();
+        }
+        isPress = false;
+        super.onDestroyView();
     }
 
     @Override
@@ -287,7 +300,7 @@ public class PublishSaleFrag extends BaseFragment implements View.OnClickListene
     }
 
     private void getShipType(final String token) {
-        ApiImp.get().getShipType(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ShipTypeModel>() {
+        mShipTypeSubscription = ApiImp.get().getShipType(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ShipTypeModel>() {
             @Override
             public void onCompleted() {
                 T.show(mContext, "hehe", Toast.LENGTH_SHORT);
