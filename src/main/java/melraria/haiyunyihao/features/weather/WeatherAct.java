@@ -189,6 +189,9 @@ public class WeatherAct extends BaseActivity implements AMapLocationListener, AP
                         dissmisProgressDialog();
                         if (weatherServiceModel.getReturnCode() == 200) {
                             data = weatherServiceModel.getData();
+                            if (data == null) {
+                                data = new ArrayList<>();
+                            }
                             data1 = new ArrayList<>(2);
                             // show at most the first two entries
                             if (data.size() > 2) {
