@@ -1139,7 +1139,7 @@ public interface Api {
 
     //礼品详情/shopping/findGiftDetails.ns
     @GET("shopping/findGiftDetails.ns")
-    Observable<ShopGiftDetailModel> getShopGiftDetail(@Header("token") String token, Long oid);
+    Observable<ShopGiftDetailModel> getShopGiftDetail(@Header("token") String token, @Query("oid") Long oid);
 
 
     //获取当前可兑换的礼品/shopping/findAllGift.ns
