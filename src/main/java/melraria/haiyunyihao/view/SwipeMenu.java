@@ -57,6 +57,14 @@ public class SwipeMenu extends ViewGroup {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        if (sOpenMenu == this) {
+            closeMenu();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
