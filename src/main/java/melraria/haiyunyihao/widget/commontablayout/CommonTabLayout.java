@@ -48,8 +48,16 @@ public class CommonTabLayout extends LinearLayout {
         mFragmentManager = fm;
         mFragments = fragments;
         FragmentTransaction transaction = fm.beginTransaction();
-        for (Fragment fragment : fragments) {
-            transaction.add(containerViewId, fragment);
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            String tag = "CommonTabLayout:" + containerViewId + ":" + i;
+            Fragment old = fm.findFragmentByTag(tag);
+            if (old != null && old != fragment) {
+                transaction.remove(old);
+            }
+            if (!fragment.isAdded()) {
+                transaction.add(containerViewId, fragment, tag);
+            }
         }
         transaction.commitAllowingStateLoss();
         removeAllViews();
