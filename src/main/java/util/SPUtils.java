@@ -21,8 +21,12 @@ public class SPUtils {
             editor.putInt(key, (Integer) object);
         } else if (object instanceof Long) {
             editor.putLong(key, (Long) object);
+        } else if (object instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) object);
+        } else if (object instanceof Float) {
+            editor.putFloat(key, (Float) object);
         } else {
-            editor.putString(key, String.valueOf(object));
+            editor.putString(key, object == null ? null : String.valueOf(object));
         }
         editor.apply();
     }
