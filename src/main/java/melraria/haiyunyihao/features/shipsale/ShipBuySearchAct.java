@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -58,6 +59,7 @@ public class ShipBuySearchAct extends BaseActivity implements View.OnClickListen
     private String key;
     private String token;
     private boolean isRefresh;
+    private Subscription subscription;
     /**
      * Backs both the adapter and the item click lookup, so it must hold exactly what the adapter
      * shows.
@@ -160,10 +162,10 @@ public class ShipBuySearchAct extends BaseActivity implements View.OnClickListen
      * @param key
      */
     private void shipBuyList(String token, String pageNo, String limit, String key) {
-        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
-            mSubscription.unsubscribe();
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
-        mSubscription = ApiImp
+        subscription = ApiImp
                 .get()
                 .shipBuyList(token, pageNo, limit, key)
                 .subscribeOn(Schedulers.io())
@@ -177,17 +179,14 @@ public class ShipBuySearchAct extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
-                        if (isRefresh) {
-                            recyclerView.stopRefresh();
-                        } else {
-                            recyclerView.stopLoadingMore();
-                        }
+                        stopLoading();
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 showProgressDialog("正在加载");
                                 // The retry reuses the original page, limit and key strings, not
                                 // the current fields.
+                                ShipBuySearchAct.this.pageNo = Integer.parseInt(pageNo);
                                 shipBuyList(token, pageNo, limit, key);
                             }
                         });
@@ -221,16 +220,29 @@ public class ShipBuySearchAct extends BaseActivity implements View.OnClickListen
                             }
                             adapter.resetItems(data);
                         } else {
-                            if (isRefresh) {
-                                recyclerView.stopRefresh();
-                            } else {
-                                recyclerView.stopLoadingMore();
-                            }
+                            stopLoading();
                             T.mustShow(mContext, model.getMsg(), 0);
                         }
 
                     }
                 });
+    }
+
+    private void stopLoading() {
+        if (isRefresh) {
+            recyclerView.stopRefresh();
+        } else {
+            recyclerView.stopLoadingMore();
+            pageNo--;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -248,6 +260,8 @@ public class ShipBuySearchAct extends BaseActivity implements View.OnClickListen
             isRefresh = false;
             pageNo++;
             shipBuyList(token, pageNo + "", limit + "", key);
+        } else {
+            recyclerView.stopLoadingMore();
         }
     }
 }
