@@ -180,6 +180,8 @@ public class ShipSaledSearchAct extends BaseActivity implements View.OnClickList
             isRefresh = false;
             // Pre-increment, so the field holds the new page number before it is sent.
             shipSaleList(token, ++pageNo, limit, key);
+        } else {
+            recyclerView.stopLoadingMore();
         }
 
 
@@ -208,16 +210,12 @@ public class ShipSaledSearchAct extends BaseActivity implements View.OnClickList
                         // The dialog is closed before the error view is shown, so the retry can
                         // open a new one.
                         dissmisProgressDialog();
-                        if (isRefresh) {
-                            recyclerView.stopRefresh();
-                        } else {
-                            recyclerView.stopLoadingMore();
-                        }
+                        stopLoading();
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick( View v) {
                                 showProgressDialog("正在加载");
-
+                                ShipSaledSearchAct.this.pageNo = pageNo;
                                 shipSaleList(token, pageNo, limit, key);
                             }
                         });
@@ -230,8 +228,8 @@ public class ShipSaledSearchAct extends BaseActivity implements View.OnClickList
                         dissmisProgressDialog();
                         showContent();
 
-                        // Only code 200 changes the list. Any other code only stops the loading
-                        // state and shows the server message.
+                        // Only code 200 changes the list. Any other code stops the loading state,
+                        // steps a load-more's page back and shows the server message.
                         if (model.getReturnCode() == 200) {
                             List<ShipRentListModel.DataBean> data1 = model.getData();
                             if (data1 == null) {
@@ -258,11 +256,7 @@ public class ShipSaledSearchAct extends BaseActivity implements View.OnClickList
 
 
                         } else {
-                            if (isRefresh) {
-                                recyclerView.stopRefresh();
-                            } else {
-                                recyclerView.stopLoadingMore();
-                            }
+                            stopLoading();
                             T.mustShow(mContext, model.getMsg(), 0);
                         }
                     }
@@ -270,5 +264,12 @@ public class ShipSaledSearchAct extends BaseActivity implements View.OnClickList
                 });
     }
 
-
+    private void stopLoading() {
+        if (isRefresh) {
+            recyclerView.stopRefresh();
+        } else {
+            recyclerView.stopLoadingMore();
+            pageNo--;
+        }
+    }
 }
