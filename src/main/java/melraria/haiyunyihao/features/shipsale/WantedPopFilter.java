@@ -205,6 +205,9 @@ public class WantedPopFilter implements View.OnClickListener {
     }
 
     private void findShipBuyByShipType(String token, Integer pageNo, Integer limit, final Long shipType) {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = ApiImp.get().findShipBuyByShipType(token, pageNo, 10, shipType).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -244,6 +247,9 @@ public class WantedPopFilter implements View.OnClickListener {
     }
 
     private void findAllShipType(String token, Integer pageNo, Integer limit, final Long shipType) {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = ApiImp.get().findAllShipType(token, pageNo, 10, shipType).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
