@@ -222,6 +222,8 @@ public class GasServeSearchAct extends BaseActivity implements View.OnClickListe
             isRefresh = false;
             pageNo++;
             getGasShipList(token, pageNo, limit, key);
+        } else {
+            recyclerView.stopLoadingMore();
         }
     }
 }
