@@ -215,6 +215,8 @@ public class ShipWantedSearchAct extends BaseActivity implements
         if (!TextUtils.isEmpty(key)){
             isRefresh = false;
             queryWanted(token,++pageNo,limit,key);
+        } else {
+            recyclerView.stopLoadingMore();
         }
     }
 }
