@@ -162,6 +162,8 @@ public class ShipRentSeartAct extends BaseActivity implements View.OnClickListen
         if (!TextUtils.isEmpty(key)) {
             isRefresh = false;
             queryShipRent(token, ++pageNo, limit, key);
+        } else {
+            recyclerView.stopLoadingMore();
         }
 
     }
