@@ -124,6 +124,9 @@ public class MyCardAct extends BaseActivity implements MultiRecycleView.OnMutilR
                             // A reply that is not 200 shows the server's message, and the list is
                             // left unchanged.
                             T.mustShow(mContext, docListModel.getMsg().toString(), 0);
+                            if (!isRefresh && page > 1) {
+                                --page;
+                            }
                         }
                     }
                 });
