@@ -134,6 +134,9 @@ public class MyDocAct extends BaseActivity implements MultiRecycleView.OnMutilRe
                             // A reply that is not 200 shows the server's message, and the list is
                             // left unchanged.
                             T.mustShow(mContext, docListModel.getMsg().toString(), 0);
+                            if (!isRefresh && page > 1) {
+                                page--;
+                            }
                         }
                     }
                 });
