@@ -129,6 +129,9 @@ public class ExchangeShopAct extends BaseActivity implements MultiRecycleView.On
                         } else {
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                             stopIndicator();
+                            if (!isRefresh) {
+                                ExchangeShopAct.this.pageNo--;
+                            }
 
                         }
                     }
@@ -153,8 +156,8 @@ public class ExchangeShopAct extends BaseActivity implements MultiRecycleView.On
     @Override
     public void onLoadMore() {
         isRefresh = false;
-        // pageNo advances before the request and stays advanced whatever the response: error,
-        // empty page or non-200 code.
+        // pageNo advances before the request and stays advanced after an error or an empty page.
+        // A non-200 code steps it back.
         exchangeShop(token, ++pageNo, 10);
     }
 }
