@@ -467,6 +467,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                         // repeats the request with the same pageNo and isRefresh, so a failed
                         // load-more asks for the same page again.
                         dissmissDialog();
+                        stopIndicator(false);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -511,7 +512,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
-                            stopIndicator();
+                            stopIndicator(true);
                         }
                     }
                 });
@@ -538,6 +539,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        stopIndicator(false);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -577,7 +579,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
-                            stopIndicator();
+                            stopIndicator(true);
                             // For non-200 codes the server message is shown. Appending "" turns a
                             // null message into the text "null" rather than passing null.
                             T.mustShow(getContext(), shipDynamicModel.getMsg()+"", Toast.LENGTH_SHORT);
@@ -607,6 +609,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        stopIndicator(false);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -640,7 +643,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         }else {
-                            stopIndicator();
+                            stopIndicator(true);
                             // Same handling of a non-200 code: the server message is shown, with
                             // "" appended.
                             T.mustShow(getContext(), findJobModel.getMsg()+"", Toast.LENGTH_SHORT);
@@ -671,6 +674,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        stopIndicator(false);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -704,7 +708,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
-                            stopIndicator();
+                            stopIndicator(true);
                             T.show(getContext(), allRecruitModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -753,6 +757,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        stopIndicator(false);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -786,7 +791,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
-                            stopIndicator();
+                            stopIndicator(true);
                             T.show(getContext(), portServiceModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -814,6 +819,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        stopIndicator(false);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -847,7 +853,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
-                            stopIndicator();
+                            stopIndicator(true);
                             T.show(getContext(), shipPartsModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -876,6 +882,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        stopIndicator(false);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -909,7 +916,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
-                            stopIndicator();
+                            stopIndicator(true);
                             T.show(getContext(), shipMaintainModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -938,6 +945,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        stopIndicator(false);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -971,7 +979,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
-                            stopIndicator();
+                            stopIndicator(true);
                             T.show(getContext(), shipBuyModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -1000,6 +1008,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        stopIndicator(false);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1032,7 +1041,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
-                            stopIndicator();
+                            stopIndicator(true);
                             T.show(getContext(), shipSellModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -1051,11 +1060,14 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
         mrPublishFirst.setRefreshEnable(dataBeans.size() >= 5);
     }
 
-    private void stopIndicator() {
+    private void stopIndicator(boolean refused) {
         if (isRefresh) {
             mrPublishFirst.stopRefresh();
         } else {
             mrPublishFirst.stopLoadingMore();
+            if (refused) {
+                pageNo--;
+            }
         }
     }
 
@@ -1082,6 +1094,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        stopIndicator(false);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1115,7 +1128,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
-                            stopIndicator();
+                            stopIndicator(true);
                             T.show(getContext(), allWantedModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -1145,6 +1158,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        stopIndicator(false);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1178,7 +1192,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
-                            stopIndicator();
+                            stopIndicator(true);
                             T.show(getContext(), allLeaseModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -1207,6 +1221,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        stopIndicator(false);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1243,7 +1258,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
-                            stopIndicator();
+                            stopIndicator(true);
                             T.show(getContext(), allAuctionModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -1272,6 +1287,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        stopIndicator(false);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1305,7 +1321,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
-                            stopIndicator();
+                            stopIndicator(true);
                             T.show(getContext(), allProjectModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -1335,6 +1351,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        stopIndicator(false);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1368,7 +1385,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(mList);
                         } else {
-                            stopIndicator();
+                            stopIndicator(true);
                             T.show(getContext(), projectShipModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
@@ -1397,6 +1414,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        stopIndicator(false);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1475,7 +1493,7 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
                             //显示或者隐藏footview
                             stopLoadMore(itemList);
                         } else {
-                            stopIndicator();
+                            stopIndicator(true);
                         }
                     }
                 });
@@ -1557,8 +1575,9 @@ public class MyPublishFragment extends BaseFragment implements View.OnClickListe
         Log.w("onLoadMore", "onLoadMore.........");
         // The next response is appended, not used as a replacement.
         isRefresh = false;
-        // Incremented before the request and not rolled back on failure, so the retry asks for
-        // this same page. Example: after page 1, this requests page 2.
+        // Incremented before the request and not rolled back on a network error, so the retry asks
+        // for this same page. A non-200 reply rolls it back. Example: after page 1, this requests
+        // page 2.
         pageNo++;
         switch (viewType) {
             case 0:
