@@ -207,6 +207,11 @@ public class Shopfrag extends BaseFragment implements MultiRecycleView.OnMutilRe
             public void onError(Throwable e) {
                 dissmissDialog();
                 giftFailed = true;
+                if (isRefresh) {
+                    recyclerView.stopRefresh();
+                } else {
+                    recyclerView.stopLoadingMore();
+                }
                 showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -238,6 +243,12 @@ public class Shopfrag extends BaseFragment implements MultiRecycleView.OnMutilRe
                     }
                     adapter.resetItems(giftList);
                 } else {
+                    if (isRefresh) {
+                        recyclerView.stopRefresh();
+                    } else {
+                        recyclerView.stopLoadingMore();
+                        Shopfrag.this.pageNo--;
+                    }
                     T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
@@ -253,8 +264,8 @@ public class Shopfrag extends BaseFragment implements MultiRecycleView.OnMutilRe
     @Override
     public void onLoadMore() {
         isRefresh=false;
-        // Advanced before the request, so after a failed load-more pageNo already names the page
-        // the retry fetches.
+        // Advanced before the request, so after a load-more that errors pageNo already names the
+        // page the retry fetches. A non-200 reply steps it back.
         pageNo=pageNo+1;
         getShopGiftList(pageNo,10);
     }
