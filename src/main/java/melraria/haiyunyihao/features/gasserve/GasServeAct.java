@@ -301,6 +301,7 @@ public class GasServeAct extends BaseActivity implements View.OnClickListener, M
                         recyclerView.stopRefresh();
                     } else {
                         recyclerView.stopLoadingMore();
+                        GasServeAct.this.pageNo--;
                     }
                     T.mustShow(mContext, shipAuctionListModel.getMsg(), 0);
                 }
