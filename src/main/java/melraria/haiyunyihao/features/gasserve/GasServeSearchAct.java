@@ -147,6 +147,11 @@ public class GasServeSearchAct extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        if (refresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -201,6 +206,12 @@ public class GasServeSearchAct extends BaseActivity implements View.OnClickListe
 
 
                         } else {
+                            if (refresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                                GasServeSearchAct.this.pageNo--;
+                            }
                             T.mustShow(mContext, shipAuctionListModel.getMsg(), android.widget.Toast.LENGTH_SHORT);
                         }
                     }
@@ -217,7 +228,8 @@ public class GasServeSearchAct extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request and is not rolled back if the request fails.
+        // The page advances before the request. A refused reply rolls it back; after an error the
+        // retry asks for that page again.
         if (!TextUtils.isEmpty(key)) {
             isRefresh = false;
             pageNo++;
