@@ -150,6 +150,11 @@ public class JobRecruitSearchAct extends BaseActivity implements View.OnClickLis
                     public void onError(Throwable e) {
                         T.mustShow(mContext, "请检查网络", android.widget.Toast.LENGTH_SHORT);
                         dissmisProgressDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -186,6 +191,12 @@ public class JobRecruitSearchAct extends BaseActivity implements View.OnClickLis
                             // Resetting with data keeps the adapter and the click lookup in step.
                             adapter.resetItems(data);
                         } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                                pageNo--;
+                            }
                             T.mustShow(mContext, model.getMsg(), android.widget.Toast.LENGTH_SHORT);
                         }
                     }
@@ -202,8 +213,8 @@ public class JobRecruitSearchAct extends BaseActivity implements View.OnClickLis
     @Override
     public void onLoadMore() {
         isRefresh = false;
-        // Pre-increment asks for the next page. After page 1 the request is for page 2. pageNo has
-        // already advanced if the request fails.
+        // Pre-increment asks for the next page. After page 1 the request is for page 2. pageNo stays
+        // advanced if the request errors, and steps back if the reply is not 200.
         recruitList(token, "" + (++pageNo), "" + limit, key);
     }
 
