@@ -191,6 +191,9 @@ public class PublishJobSearchAct extends BaseActivity implements View.OnClickLis
                             adapter.resetItems(data);
                         } else {
                             stopIndicator();
+                            if (!isRefresh) {
+                                PublishJobSearchAct.this.pageNo--;
+                            }
                             T.mustShow(mContext, model.getMsg(), 0);
                         }
                     }
@@ -236,7 +239,8 @@ public class PublishJobSearchAct extends BaseActivity implements View.OnClickLis
     public void onLoadMore() {
         isRefresh = false;
         // Pre-increment sends the next page, e.g. after a search on page 1 this sends "2". A
-        // failed load-more does not step pageNo back.
+        // load-more that errors does not step pageNo back; one answered with a code other than
+        // 200 does.
         jobWantedListModel(token, ++pageNo + "", limit + "", key);
     }
 }
