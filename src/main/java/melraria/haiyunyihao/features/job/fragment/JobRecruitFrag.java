@@ -203,6 +203,11 @@ public class JobRecruitFrag extends BaseFragment implements View.OnClickListener
                     public void onError(Throwable e) {
                         T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                         dissmissDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         // The retry button replays the same captured arguments, so a failed
                         // load-more retries the page that was requested, not the next one.
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
@@ -263,6 +268,11 @@ public class JobRecruitFrag extends BaseFragment implements View.OnClickListener
                     public void onError(Throwable e) {
                         T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                         dissmissDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -295,6 +305,12 @@ public class JobRecruitFrag extends BaseFragment implements View.OnClickListener
                             adapter.resetItems(data);
 
                         } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                                JobRecruitFrag.this.pageNoList--;
+                            }
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
