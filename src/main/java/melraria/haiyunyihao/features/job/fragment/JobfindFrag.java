@@ -201,6 +201,11 @@ public class JobfindFrag extends BaseFragment implements View.OnClickListener, M
                     public void onError(Throwable e) {
                         util.T.mustShow(mContext,"请检查网络",Toast.LENGTH_SHORT);
                         dissmissDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -235,8 +240,15 @@ public class JobfindFrag extends BaseFragment implements View.OnClickListener, M
                                 recyclerView.stopLoadingMore();
                             }
                             adapter.resetItems(data);
-                        } else
-                        util.T.mustShow(mContext,model.getMsg(),Toast.LENGTH_SHORT);
+                        } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                                JobfindFrag.this.pageNo--;
+                            }
+                            util.T.mustShow(mContext,model.getMsg(),Toast.LENGTH_SHORT);
+                        }
                     }
                 });
     }
@@ -259,6 +271,11 @@ public class JobfindFrag extends BaseFragment implements View.OnClickListener, M
                     public void onError(Throwable e) {
                        util.T.mustShow(mContext,"请检查网络",Toast.LENGTH_SHORT);
                         dissmissDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -286,8 +303,15 @@ public class JobfindFrag extends BaseFragment implements View.OnClickListener, M
                                 recyclerView.stopLoadingMore();
                             }
                             adapter.resetItems(data);
-                        } else
+                        } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                                JobfindFrag.this.pageNo--;
+                            }
                             util.T.mustShow(mContext,model.getMsg(),Toast.LENGTH_SHORT);
+                        }
                     }
                 });
     }
@@ -307,8 +331,8 @@ public class JobfindFrag extends BaseFragment implements View.OnClickListener, M
     public void onLoadMore() {
         isRefresh = false;
         if (isSelect){
-            // Pre-increment: after page 1 has loaded this requests page 2. pageNo moves forward
-            // even if the request fails.
+            // Pre-increment: after page 1 has loaded this requests page 2. pageNo stays forward
+            // if the request errors, and steps back if the reply is not 200.
             wantedFilter(token,mTonnageId,mRouteId,++pageNo + "", limit + "");
         }else {
             jobWantedListModel(token, ++pageNo + "", limit + "", null);
