@@ -80,6 +80,11 @@ public class ExplainAct extends BaseActivity implements MultiRecycleView.OnMutil
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -113,6 +118,7 @@ public class ExplainAct extends BaseActivity implements MultiRecycleView.OnMutil
                                 recyclerView.stopRefresh();
                             } else {
                                 recyclerView.stopLoadingMore();
+                                ExplainAct.this.pageNo--;
                             }
                             T.mustShow(mContext, usedDescModel.getMsg(), 0);
                         }
