@@ -143,6 +143,11 @@ public class IntegralAct extends BaseActivity implements MultiRecycleView.OnMuti
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        if (refresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
