@@ -69,8 +69,8 @@ public class AttentionProjectFrag extends BaseFragment implements MultiRecycleVi
 
     @Override
     public void onLoadMore () {
-        // The page number is advanced before the request and is not stepped back when the request
-        // fails or returns empty.
+        // The page number is advanced before the request. A refused reply steps it back; an error
+        // (whose retry asks for the same page) or an empty page leaves it advanced.
         isRefresh = false;
         getAllMyFollow(token, ++pageNo, 10);
     }
@@ -91,6 +91,11 @@ public class AttentionProjectFrag extends BaseFragment implements MultiRecycleVi
             @Override
             public void onError (Throwable e) {
                 dissmissDialog();
+                if (isRefresh) {
+                    recycleView.stopRefresh();
+                } else {
+                    recycleView.stopLoadingMore();
+                }
                 showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                     @Override
                     public void onClick (View v) {
@@ -129,6 +134,7 @@ public class AttentionProjectFrag extends BaseFragment implements MultiRecycleVi
                         recycleView.stopRefresh();
                     } else {
                         recycleView.stopLoadingMore();
+                        AttentionProjectFrag.this.pageNo--;
                     }
                     T.mustShow(mContext, model.getMsg(), 0);
                 }
