@@ -122,6 +122,11 @@ public class MatchPalletAct extends BaseActivity implements MultiRecycleView.OnM
             @Override
             public void onError(Throwable e) {
                 dissmisProgressDialog();
+                if (isRefresh) {
+                    mvMatchPallet.stopRefresh();
+                } else {
+                    mvMatchPallet.stopLoadingMore();
+                }
                 showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -159,6 +164,7 @@ public class MatchPalletAct extends BaseActivity implements MultiRecycleView.OnM
                         mvMatchPallet.stopRefresh();
                     } else {
                         mvMatchPallet.stopLoadingMore();
+                        MatchPalletAct.this.pageNo--;
                     }
                     T.mustShow(mContext, palletListModel.getMsg(), 0);
                 }
