@@ -193,7 +193,7 @@ public class MatchShipAct extends BaseActivity implements MultiRecycleView.OnMut
                             }
                             macthshipAdapter.resetItems(mList);
                         } else {
-                            if (isRefresh) rvMatchShip.stopRefresh(); else rvMatchShip.stopLoadingMore();
+                            if (isRefresh) rvMatchShip.stopRefresh(); else { rvMatchShip.stopLoadingMore(); MatchShipAct.this.pageNo--; }
                             //错误提示消息
                             T.mustShow(mContext, shipDynamicModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
@@ -213,7 +213,8 @@ public class MatchShipAct extends BaseActivity implements MultiRecycleView.OnMut
     public void onLoadMore() {
         isRefresh = false;
         showProgressDialog("正在加载");
-        // pageNo is incremented before the call and is not rolled back if the request fails.
+        // pageNo is incremented before the call. A refused reply rolls it back; a failed request
+        // keeps it, since its retry asks for that same page.
         productMatching(token, ++pageNo, 10, Long.valueOf(dataBean.getOid()));
     }
 
