@@ -168,6 +168,8 @@ public class PortServeFrag extends BaseFragment implements MultiRecycleView.OnMu
             @Override
             public void onError(Throwable e) {
                 recyclerView.setRefreshing(false);
+                if (!page.equals("1"))
+                    recyclerView.stopLoadingMore();
                 isFirst = false;
                 dissmissDialog();
                 showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
