@@ -220,6 +220,10 @@ public class PublicGoodsAct extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        if (isRefresh)
+                            rvPublicGoods.stopRefresh();
+                        else
+                            rvPublicGoods.stopLoadingMore();
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -259,6 +263,12 @@ public class PublicGoodsAct extends BaseActivity implements View.OnClickListener
                             goodsAdp.resetItems(mList);
 
                         } else {
+                            if (isRefresh) {
+                                rvPublicGoods.stopRefresh();
+                            } else {
+                                rvPublicGoods.stopLoadingMore();
+                                PublicGoodsAct.this.pageNo--;
+                            }
                             util.T.mustShow(
                                     mContext,
                                     palletListModel.getMsg(),
@@ -287,6 +297,10 @@ public class PublicGoodsAct extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        if (isRefresh)
+                            rvPublicGoods.stopRefresh();
+                        else
+                            rvPublicGoods.stopLoadingMore();
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -325,6 +339,12 @@ public class PublicGoodsAct extends BaseActivity implements View.OnClickListener
 
 
                         } else {
+                            if (isRefresh) {
+                                rvPublicGoods.stopRefresh();
+                            } else {
+                                rvPublicGoods.stopLoadingMore();
+                                PublicGoodsAct.this.pageNo--;
+                            }
                             util.T.mustShow(
                                     mContext,
                                     palletListModel.getMsg(),
@@ -351,8 +371,8 @@ public class PublicGoodsAct extends BaseActivity implements View.OnClickListener
     @Override
     public void onLoadMore() {
         isRefresh = false;
-        // pageNo advances before the call and stays advanced if the request fails. The error retry
-        // then asks for that same page.
+        // pageNo advances before the call. A refused reply steps it back; after an error it stays
+        // advanced and the error retry asks for that same page.
         if (isSearch)
             palletSearch(token, ++pageNo, 10, tonnageId, routeId);
         else
