@@ -154,6 +154,9 @@ public class SerchAct extends BaseActivity implements View.OnClickListener, Mult
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        if (isRefresh)
+                            rvPublicGoods.stopRefresh();
+                        rvPublicGoods.stopLoadingMore();
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -190,6 +193,13 @@ public class SerchAct extends BaseActivity implements View.OnClickListener, Mult
                             }
                             goodsAdp.resetItems(mList);
                         } else {
+                            if (isRefresh) {
+                                rvPublicGoods.stopRefresh();
+                                rvPublicGoods.stopLoadingMore();
+                            } else {
+                                rvPublicGoods.stopLoadingMore();
+                                SerchAct.this.pageNo--;
+                            }
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
