@@ -111,6 +111,11 @@ public class PalletInfomationfragment extends BaseFragment implements MultiRecyc
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        if (isRefresh) {
+                            rvPublicGoods.stopRefresh();
+                        } else {
+                            rvPublicGoods.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -150,6 +155,8 @@ public class PalletInfomationfragment extends BaseFragment implements MultiRecyc
                                 rvPublicGoods.stopRefresh();
                             } else {
                                 rvPublicGoods.stopLoadingMore();
+                                if (pageNo > 1)
+                                    PalletInfomationfragment.this.pageNo--;
                             }
                             T.show(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
