@@ -121,6 +121,11 @@ public class RecruitInfomationfragment extends BaseFragment implements MultiRecy
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        if (isRefresh) {
+                            rvPublicGoods.stopRefresh();
+                        } else {
+                            rvPublicGoods.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -160,6 +165,8 @@ public class RecruitInfomationfragment extends BaseFragment implements MultiRecy
                                 rvPublicGoods.stopRefresh();
                             } else {
                                 rvPublicGoods.stopLoadingMore();
+                                if (pageNo > 1)
+                                    RecruitInfomationfragment.this.pageNo--;
                             }
                             T.show(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
