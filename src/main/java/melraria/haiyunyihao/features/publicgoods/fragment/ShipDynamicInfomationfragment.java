@@ -113,6 +113,11 @@ public class ShipDynamicInfomationfragment extends BaseFragment implements Multi
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        if (isRefresh) {
+                            rvPublicGoods.stopRefresh();
+                        } else {
+                            rvPublicGoods.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -152,6 +157,8 @@ public class ShipDynamicInfomationfragment extends BaseFragment implements Multi
                                 rvPublicGoods.stopRefresh();
                             } else {
                                 rvPublicGoods.stopLoadingMore();
+                                if (pageNo > 1)
+                                    ShipDynamicInfomationfragment.this.pageNo--;
                             }
                             T.show(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
