@@ -163,6 +163,11 @@ public class AccessoriesSearchAct extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Throwable throwable) {
                         dissmisProgressDialog();
+                        if (refresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -179,8 +184,7 @@ public class AccessoriesSearchAct extends BaseActivity implements View.OnClickLi
                         dissmisProgressDialog();
                         showContent();
                         // Only returnCode 200 counts as success. Any other code shows the server
-                        // message and leaves the list and the refresh and load indicators as they
-                        // are.
+                        // message, stops the indicator and leaves the list as it is.
                         if (shipAccessoriesListModel.getReturnCode() == 200) {
                             //加载成功
                             List<ShipAccessoriesListModel.DataBean> data1 = shipAccessoriesListModel.getData();
@@ -204,6 +208,12 @@ public class AccessoriesSearchAct extends BaseActivity implements View.OnClickLi
                             adapter.resetItems(data);
                         } else {
                             //请求失败，提示返回的信息
+                            if (refresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                                AccessoriesSearchAct.this.pageNo--;
+                            }
                             T.mustShow(mContext, shipAccessoriesListModel.getMsg(), 0);
                         }
                     }
@@ -220,8 +230,8 @@ public class AccessoriesSearchAct extends BaseActivity implements View.OnClickLi
     @Override
     public void onLoadMore() {
         isRefresh = false;
-        // Pre-increment, so after page 1 this requests page 2. The counter advances even if that
-        // request fails.
+        // Pre-increment, so after page 1 this requests page 2. A refused reply steps the counter
+        // back; after an error it stays advanced and the retry repeats that page.
         getShipList(token, ++pageNo, PAGESIZE, key, usedAndNew);
     }
 }
