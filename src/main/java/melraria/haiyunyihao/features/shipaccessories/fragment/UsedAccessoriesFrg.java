@@ -218,6 +218,11 @@ public class UsedAccessoriesFrg extends BaseFragment implements MultiRecycleView
             public void onError(Throwable e) {
                 Log.e("doc_seekbar", e.toString());
                 dissmissDialog();
+                if (isRefresh) {
+                    mvShipAccessories.stopRefresh();
+                } else {
+                    mvShipAccessories.stopLoadingMore();
+                }
                 showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -250,6 +255,12 @@ public class UsedAccessoriesFrg extends BaseFragment implements MultiRecycleView
                     }
                     shipAccessoriesAdp.resetItems(data);
                 } else {
+                    if (isRefresh) {
+                        mvShipAccessories.stopRefresh();
+                    } else {
+                        --UsedAccessoriesFrg.this.pageNo;
+                        mvShipAccessories.stopLoadingMore();
+                    }
                     T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
@@ -362,6 +373,12 @@ public class UsedAccessoriesFrg extends BaseFragment implements MultiRecycleView
                     }
                     shipAccessoriesAdp.resetItems(data);
                 } else {
+                    if (isRefresh) {
+                        mvShipAccessories.stopRefresh();
+                    } else {
+                        --UsedAccessoriesFrg.this.pageNo;
+                        mvShipAccessories.stopLoadingMore();
+                    }
                     T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
