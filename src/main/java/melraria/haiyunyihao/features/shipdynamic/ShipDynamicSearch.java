@@ -159,6 +159,11 @@ public class ShipDynamicSearch extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        if (isRefresh) {
+                            recycleView.stopRefresh();
+                        } else {
+                            recycleView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -192,6 +197,11 @@ public class ShipDynamicSearch extends BaseActivity implements View.OnClickListe
                             }
                             adapter.resetItems(mList);
                         } else {
+                            if (isRefresh) {
+                                recycleView.stopRefresh();
+                            } else {
+                                recycleView.stopLoadingMore();
+                            }
                             T.mustShow(mContext, shipDynamicListModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
