@@ -231,6 +231,11 @@ public class ShipdynamicAct extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -267,8 +272,15 @@ public class ShipdynamicAct extends BaseActivity implements View.OnClickListener
                                     recyclerView.stopLoadingMore();
                                 }
                                 adapter.resetItems(mList);
-                        } else
+                        } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                                ShipdynamicAct.this.pageNo--;
+                            }
                             T.mustShow(ShipdynamicAct.this, model.getMsg(), Toast.LENGTH_SHORT);
+                        }
                     }
                 });
     }
@@ -296,6 +308,11 @@ public class ShipdynamicAct extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -322,8 +339,15 @@ public class ShipdynamicAct extends BaseActivity implements View.OnClickListener
                                     recyclerView.stopLoadingMore();
                                 }
                                 adapter.resetItems(mList);
-                        } else
+                        } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                                ShipdynamicAct.this.pageNo--;
+                            }
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
+                        }
                     }
                 });
     }
