@@ -144,6 +144,7 @@ public class ExpertCommentFrag extends BaseFragment implements MultiRecycleView.
                                 recyclerView.stopRefresh();
                             } else {
                                 recyclerView.stopLoadingMore();
+                                ExpertCommentFrag.this.pageNo--;
                             }
                             T.mustShow(mContext, value.getMsg(), 0);
                         }
