@@ -143,6 +143,7 @@ public class ShipStateFrag extends BaseFragment implements MultiRecycleView.OnMu
                                 recyclerView.stopRefresh();
                             } else {
                                 recyclerView.stopLoadingMore();
+                                ShipStateFrag.this.pageNo--;
                             }
                             T.mustShow(mContext, value.getMsg(), 0);
                         }
