@@ -191,6 +191,11 @@ public class ShipRentFrag extends BaseFragment implements MultiRecycleView.OnMut
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -232,6 +237,12 @@ public class ShipRentFrag extends BaseFragment implements MultiRecycleView.OnMut
                             }
 
                         } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                                ShipRentFrag.this.pageNo--;
+                            }
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
 
@@ -256,7 +267,7 @@ public class ShipRentFrag extends BaseFragment implements MultiRecycleView.OnMut
     public void onLoadMore() {
         isRefresh = false;
         if (isSearch) {
-            // pageNo stays advanced even if this request fails. The retry button then re-requests
+            // pageNo stays advanced if this request errors. The retry button then re-requests
             // that same page.
             findAllSellByType(token, ++pageNo, limit, mTonnageId, mTouteId);
         } else {
@@ -330,6 +341,11 @@ public class ShipRentFrag extends BaseFragment implements MultiRecycleView.OnMut
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -363,6 +379,12 @@ public class ShipRentFrag extends BaseFragment implements MultiRecycleView.OnMut
                             ShipRentFrag.this.data.addAll(mList);
                             adapter.resetItems(mList);
                         } else {
+                            if (isRefresh) {
+                                recyclerView.stopRefresh();
+                            } else {
+                                recyclerView.stopLoadingMore();
+                                ShipRentFrag.this.pageNo--;
+                            }
                             T.mustShow(mContext, sellListModel.getMsg(), Toast.LENGTH_SHORT);
                         }
 
