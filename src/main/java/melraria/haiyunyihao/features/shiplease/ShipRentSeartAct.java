@@ -229,6 +229,7 @@ public class ShipRentSeartAct extends BaseActivity implements View.OnClickListen
                                 recyclerView.stopRefresh();
                             } else {
                                 recyclerView.stopLoadingMore();
+                                ShipRentSeartAct.this.pageNo--;
                             }
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
