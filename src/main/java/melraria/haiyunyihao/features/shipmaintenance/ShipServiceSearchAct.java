@@ -202,6 +202,7 @@ public class ShipServiceSearchAct extends BaseActivity implements View.OnClickLi
                         recyclerView.stopRefresh();
                     } else {
                         recyclerView.stopLoadingMore();
+                        ShipServiceSearchAct.this.pageNo--;
                     }
                     T.mustShow(mContext, model.getMsg(), 0);
                 }
@@ -221,7 +222,7 @@ public class ShipServiceSearchAct extends BaseActivity implements View.OnClickLi
     public void onLoadMore() {
         isRefresh = false;
         // Pre-increment: after page 1 the first load-more asks for page 2. The field stays
-        // advanced even if that request fails.
+        // advanced if that request errors, and the retry asks for that page again.
         getMaintenanceList(token, ++pageNo, 10, key);
 
     }
