@@ -209,6 +209,11 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -247,6 +252,7 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
                                 recyclerView.stopRefresh();
                             } else {
                                 recyclerView.stopLoadingMore();
+                                ShipSaledFrag.this.pageNo--;
                             }
                             T.mustShow(mContext, model.getMsg(), 0);
                         }
@@ -267,6 +273,11 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        if (isRefresh) {
+                            recyclerView.stopRefresh();
+                        } else {
+                            recyclerView.stopLoadingMore();
+                        }
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -304,6 +315,7 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
                                 recyclerView.stopRefresh();
                             } else {
                                 recyclerView.stopLoadingMore();
+                                ShipSaledFrag.this.pageNo--;
                             }
                             T.mustShow(mContext, model.getMsg(), 0);
                         }
