@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,5 +145,15 @@ public class HomeJobTest {
             news.put("createTime", "2026-12-01 08:00:00");
             backend.backend().store("systemNews").add(news);
         }
+    }
+
+    @Test
+    public void aRecreatedHomeShowsOnlyTheChosenTabsPage() {
+        ActivityController<MainAty> controller = Robolectric.buildActivity(MainAty.class).setup();
+        int shown = 0;
+        for (Fragment page : controller.recreate().get().getSupportFragmentManager().getFragments()) {
+            if (page.getId() == R.id.container && page.isAdded() && !page.isHidden()) shown++;
+        }
+        assertEquals(1, shown);
     }
 }

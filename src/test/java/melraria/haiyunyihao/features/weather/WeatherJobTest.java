@@ -3,6 +3,7 @@ package melraria.haiyunyihao.features.weather;
 import static melraria.haiyunyihao.features.shiplease.ShipTradeSteps.layout;
 import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,9 @@ import com.amap.api.location.AMapLocation;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import backend.Backend;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.testing.BackendRule;
@@ -125,5 +129,22 @@ public class WeatherJobTest {
         Wait.until("end of list", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(all).performItemClick(11);
         assertTrue(reportPage(shadowOf(more).getNextStartedActivity()).matches("oid=1 .*12月5日.*"));
+    }
+
+    @Test
+    public void aForecastReplyWithoutAListIsNoNetworkError() throws Exception {
+        AtomicBoolean served = new AtomicBoolean();
+        backend.backend().api("service/findWeather.ns", r -> {
+            served.set(true);
+            return Backend.ok(null);
+        });
+        Session.logIn(backend.backend(), "13900000021");
+        Robolectric.buildActivity(WeatherAct.class).setup();
+        Wait.until("forecast served", served::get);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotEquals("请检查网络", ShadowToast.getTextOfLatestToast());
+        }
     }
 }
