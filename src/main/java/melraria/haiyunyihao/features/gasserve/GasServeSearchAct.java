@@ -109,6 +109,8 @@ public class GasServeSearchAct extends BaseActivity implements View.OnClickListe
                 // keeps the shown results and blocks load-more.
                 key = s.toString().trim();
                 if (!TextUtils.isEmpty(key)) {
+                    // A pending load-more is dropped with the old search.
+                    recyclerView.stopLoadingMore();
                     showProgressDialog("正在加载");
                     // A new keyword replaces the shown list instead of appending to it.
                     pageNo = 1;
