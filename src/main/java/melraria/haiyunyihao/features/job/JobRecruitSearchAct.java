@@ -114,6 +114,8 @@ public class JobRecruitSearchAct extends BaseActivity implements View.OnClickLis
                 // results.
                 key = s.toString().trim();
                 if (!TextUtils.isEmpty(key)) {
+                    // A pending load-more is dropped with the old search.
+                    recyclerView.stopLoadingMore();
                     showProgressDialog("正在加载");
                     pageNo = 1;
                     isRefresh = true;
