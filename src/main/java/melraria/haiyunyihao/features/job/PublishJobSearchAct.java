@@ -121,6 +121,8 @@ public class PublishJobSearchAct extends BaseActivity implements View.OnClickLis
                 // keeps its previous rows.
                 key = s.toString().trim();
                 if (!TextUtils.isEmpty(key)) {
+                    // A pending load-more is dropped with the old search.
+                    recyclerView.stopLoadingMore();
                     showProgressDialog("正在加载");
                     // A new key always starts again from page 1 and replaces the list, so rows
                     // from an older key are never mixed in.
