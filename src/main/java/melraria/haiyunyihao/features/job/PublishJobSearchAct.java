@@ -121,6 +121,8 @@ public class PublishJobSearchAct extends BaseActivity implements View.OnClickLis
                 // keeps its previous rows.
                 key = s.toString().trim();
                 if (!TextUtils.isEmpty(key)) {
+                    // A pending load-more is dropped with the old search.
+                    recyclerView.stopLoadingMore();
                     showProgressDialog("正在加载");
                     // A new key always starts again from page 1 and replaces the list, so rows
                     // from an older key are never mixed in.
@@ -191,6 +193,9 @@ public class PublishJobSearchAct extends BaseActivity implements View.OnClickLis
                             adapter.resetItems(data);
                         } else {
                             stopIndicator();
+                            if (!isRefresh) {
+                                PublishJobSearchAct.this.pageNo--;
+                            }
                             T.mustShow(mContext, model.getMsg(), 0);
                         }
                     }
@@ -236,7 +241,8 @@ public class PublishJobSearchAct extends BaseActivity implements View.OnClickLis
     public void onLoadMore() {
         isRefresh = false;
         // Pre-increment sends the next page, e.g. after a search on page 1 this sends "2". A
-        // failed load-more does not step pageNo back.
+        // load-more that errors does not step pageNo back; one answered with a code other than
+        // 200 does.
         jobWantedListModel(token, ++pageNo + "", limit + "", key);
     }
 }

@@ -162,6 +162,8 @@ public class ShipRentSeartAct extends BaseActivity implements View.OnClickListen
         if (!TextUtils.isEmpty(key)) {
             isRefresh = false;
             queryShipRent(token, ++pageNo, limit, key);
+        } else {
+            recyclerView.stopLoadingMore();
         }
 
     }
@@ -227,6 +229,7 @@ public class ShipRentSeartAct extends BaseActivity implements View.OnClickListen
                                 recyclerView.stopRefresh();
                             } else {
                                 recyclerView.stopLoadingMore();
+                                ShipRentSeartAct.this.pageNo--;
                             }
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
