@@ -248,6 +248,7 @@ public class ShipWantedFrag extends BaseFragment implements
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        stopLoading(false);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -279,6 +280,7 @@ public class ShipWantedFrag extends BaseFragment implements
                             }
                             adapter.resetItems(data);
                         } else {
+                            stopLoading(true);
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
@@ -374,12 +376,7 @@ public class ShipWantedFrag extends BaseFragment implements
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
-                        if (isRefresh) {
-                            recyclerView.stopRefresh();
-                        } else {
-                            ShipWantedFrag.this.pageNo--;
-                            recyclerView.stopLoadingMore();
-                        }
+                        stopLoading(true);
                         T.mustShow(mContext,"请检查网络",Toast.LENGTH_SHORT);
                     }
 
@@ -399,10 +396,26 @@ public class ShipWantedFrag extends BaseFragment implements
                             }
                             adapter.resetItems(data);
                         } else {
+                            stopLoading(true);
                             T.mustShow(mContext, shipServiceListModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
                 });
+    }
+
+    /**
+     * Stops the running indicator. pageBack gives a load-more's page back; an error whose retry
+     * asks for that same page keeps it.
+     */
+    private void stopLoading(boolean pageBack) {
+        if (isRefresh) {
+            recyclerView.stopRefresh();
+        } else {
+            recyclerView.stopLoadingMore();
+            if (pageBack) {
+                pageNo--;
+            }
+        }
     }
 
 }

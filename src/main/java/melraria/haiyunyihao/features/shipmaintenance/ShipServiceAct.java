@@ -419,12 +419,7 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onError(Throwable e) {
-                        if (isRefresh) {
-                            mvShipService.stopRefresh();
-                        } else {
-                            mvShipService.stopLoadingMore();
-                            ShipServiceAct.this.pageNo--;
-                        }
+                        stopLoading();
                         T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
@@ -444,11 +439,22 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
                             }
                             portServeAdapter.resetItems(data);
                         } else {
+                            stopLoading();
                             T.mustShow(mContext, shipServiceListModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
 
                 });
+    }
+
+    /** Stops the running indicator; a failed or refused load-more gives its page back. */
+    private void stopLoading() {
+        if (isRefresh) {
+            mvShipService.stopRefresh();
+        } else {
+            mvShipService.stopLoadingMore();
+            pageNo--;
+        }
     }
 
     //获取分类下的所有业务
@@ -466,12 +472,7 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
-                        if (isRefresh) {
-                            mvShipService.stopRefresh();
-                        } else {
-                            mvShipService.stopLoadingMore();
-                            ShipServiceAct.this.pageNo--;
-                        }
+                        stopLoading();
                         T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
@@ -492,6 +493,7 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
                             }
                             portServeAdapter.resetItems(data);
                         } else {
+                            stopLoading();
                             T.mustShow(mContext, shipServiceListModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }

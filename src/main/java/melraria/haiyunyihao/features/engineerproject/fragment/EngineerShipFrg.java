@@ -234,6 +234,7 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        stopLoading(false);
                         showError(true, "检查网络之后，点击重试",
                                 new View.OnClickListener() {
                                     @Override
@@ -273,6 +274,7 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
                             engineerShipAdp.resetItems(data);
 
                         } else {
+                            stopLoading(true);
                             T.mustShow(mContext, model.getMsg(), 0);
                         }
                     }
@@ -296,8 +298,8 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
         isRefresh = false;
 
         if (isSearch) {
-            // The page number is advanced before the request is sent; a failed filtered request
-            // steps it back.
+            // The page number is advanced before the request is sent; a failed or refused
+            // request steps it back.
             findShipByType(token, ++pageNo, 10, mOid);
         } else {
             engineerShipList(token, ++pageNo,
@@ -379,12 +381,7 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
 
                     @Override
                     public void onError(Throwable e) {
-                        if (isRefresh) {
-                            mrEngineerShip.stopRefresh();
-                        } else {
-                            mrEngineerShip.stopLoadingMore();
-                            EngineerShipFrg.this.pageNo--;
-                        }
+                        stopLoading(true);
                         T.mustShow(mContext, "请检查网络", 0);
                     }
 
@@ -408,9 +405,25 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
                             engineerShipAdp.resetItems(data);
 
                         } else {
+                            stopLoading(true);
                             T.mustShow(mContext, shipServiceListModel.getMsg(), 0);
                         }
                     }
                 });
+    }
+
+    /**
+     * Stops the running indicator. pageBack gives a load-more's page back; an error whose retry
+     * asks for that same page keeps it.
+     */
+    private void stopLoading(boolean pageBack) {
+        if (isRefresh) {
+            mrEngineerShip.stopRefresh();
+        } else {
+            mrEngineerShip.stopLoadingMore();
+            if (pageBack) {
+                pageNo--;
+            }
+        }
     }
 }

@@ -166,6 +166,7 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
                     @Override
                     public void onError(Throwable e) {
                         dissmissDialog();
+                        stopLoading(false);
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -184,7 +185,8 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
                         dissmissDialog();
                         showContent();
                         // Only return code 200 counts as success. Other codes stop the refresh or
-                        // loading indicator, show the server message and leave the list unchanged.
+                        // loading indicator, give a load-more's page back, show the server message
+                        // and leave the list unchanged.
                         if (model.getReturnCode() == 200) {
                             List<ShipBuyListModel.DataBean> dataList = model.getData();
 
@@ -206,11 +208,7 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
                             adapter.resetItems(data);
 
                         } else {
-                            if (isRefresh) {
-                                recyclerView.stopRefresh();
-                            } else {
-                                recyclerView.stopLoadingMore();
-                            }
+                            stopLoading(true);
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
@@ -346,12 +344,7 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
 
                     @Override
                     public void onError(Throwable e) {
-                        if (isRefresh) {
-                            recyclerView.stopRefresh();
-                        } else {
-                            ShipBuyFrag.this.pageNo--;
-                            recyclerView.stopLoadingMore();
-                        }
+                        stopLoading(true);
                         T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
@@ -375,11 +368,7 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
                             adapter.resetItems(data);
 
                         } else {
-                            if (isRefresh) {
-                                recyclerView.stopRefresh();
-                            } else {
-                                recyclerView.stopLoadingMore();
-                            }
+                            stopLoading(true);
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
@@ -426,5 +415,20 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
                         }
                     }
                 });
+    }
+
+    /**
+     * Stops the running indicator. pageBack gives a load-more's page back; an error whose retry
+     * asks for that same page keeps it.
+     */
+    private void stopLoading(boolean pageBack) {
+        if (isRefresh) {
+            recyclerView.stopRefresh();
+        } else {
+            recyclerView.stopLoadingMore();
+            if (pageBack) {
+                pageNo--;
+            }
+        }
     }
 }
