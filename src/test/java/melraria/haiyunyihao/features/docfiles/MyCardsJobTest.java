@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import util.SPUtils;
 
 /**
- * Job 4: from the assistant hub (storage permission asked, then granted) my cards are listed (not my documents), one
+ * From the assistant hub (storage permission asked, then granted) my cards are listed (not my documents), one
  * opens in the detail screen, is saved to the gallery and shared, and the other is deleted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import util.SPUtils;
 
 /**
- * Job 2: my documents are listed ten a page (a card is not among them), one opens in the detail screen, is saved to
+ * My documents are listed ten a page (a card is not among them), one opens in the detail screen, is saved to
  * the gallery and shared, and one is deleted.
  */
 @RunWith(RobolectricTestRunner.class)

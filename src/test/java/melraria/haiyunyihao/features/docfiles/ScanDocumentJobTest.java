@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1: from the assistant hub (camera permission asked, then granted), a photo is taken and cropped, turned grey
+ * From the assistant hub (camera permission asked, then granted), a photo is taken and cropped, turned grey
  * with a thumbnail filter, brightened with a slider, saved (JPEG written, uploaded, registered as a document) and
  * then listed in my documents.
  */

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue job 1: engineering projects and ships are published, listed, filtered by type, searched, shown and followed. */
+/** Engineering projects and ships are published, listed, filtered by type, searched, shown and followed. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineeringJobsTest {
     @Rule

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import util.SPUtils;
 
 /**
- * Job 3: a gas service is published with fuel rows (two kept, one swiped away), a second one in another sea area;
+ * A gas service is published with fuel rows (two kept, one swiped away), a second one in another sea area;
  * the list is filtered by sea area (and keeps the area on refresh), searched, and a service's details are followed,
  * unfollowed, called and mapped.
  */

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue job 2: job-wanted posts and recruitments are published, listed, filtered, searched and shown. */
+/** Job-wanted posts and recruitments are published, listed, filtered, searched and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class CrewJobsTest {
     @Rule

@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import util.ShipFileManager;
 
 /**
- * Job 3: a camera's live view opens from the camera list (refused with a toast on Android 8.0 and up), takes a photo
+ * A camera's live view opens from the camera list (refused with a toast on Android 8.0 and up), takes a photo
  * and a recording, and leaves a snapshot, all where the photo and recording lists look.
  */
 @RunWith(RobolectricTestRunner.class)

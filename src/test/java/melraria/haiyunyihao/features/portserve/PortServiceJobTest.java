@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import util.SPUtils;
 
 /**
- * Job 4: port services are published (port, category, photo), browsed by port and category tab, the port is changed
+ * Port services are published (port, category, photo), browsed by port and category tab, the port is changed
  * (and kept for the next visit), and a service's details are followed, unfollowed, called and mapped.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import util.SPUtils;
 
 /**
- * Job 2: the business page of the member who published a pallet: the profile, follow and unfollow, and the
+ * The business page of the member who published a pallet: the profile, follow and unfollow, and the
  * member's pallets, ship dynamics and recruitments in three tabs.
  */
 @RunWith(RobolectricTestRunner.class)

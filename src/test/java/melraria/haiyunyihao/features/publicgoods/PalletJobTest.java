@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1: two pallets are published through the form (one with its price hidden), then browsed, filtered by tonnage
+ * Two pallets are published through the form (one with its price hidden), then browsed, filtered by tonnage
  * and route, searched, and one is opened: its details, the call and the business page.
  */
 @RunWith(RobolectricTestRunner.class)

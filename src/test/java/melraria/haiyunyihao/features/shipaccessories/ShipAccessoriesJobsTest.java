@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: an accessory seller is published (cover, a product with photo and description, new, main service); the new
+ * An accessory seller is published (cover, a product with photo and description, new, main service); the new
  * and used lists, the category filter, search; details with follow, call, the product photo enlarged and the map.
  */
 @RunWith(RobolectricTestRunner.class)

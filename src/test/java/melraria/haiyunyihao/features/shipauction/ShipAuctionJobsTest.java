@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: an auction is published with a date, a checked website, a type and a photo; browsed, filtered, searched, followed. */
+/** An auction is published with a date, a checked website, a type and a photo; browsed, filtered, searched, followed. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipAuctionJobsTest {
     @Rule

@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: a ship dynamic is published from one of my ships, then browsed, filtered, searched and shown. */
+/** A ship dynamic is published from one of my ships, then browsed, filtered, searched and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipDynamicJobsTest {
     @Rule

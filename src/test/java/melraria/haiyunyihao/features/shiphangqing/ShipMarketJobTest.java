@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: today's quotation picture, the ship-state list and page, the expert-comment list and page. */
+/** Today's quotation picture, the ship-state list and page, the expert-comment list and page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipMarketJobTest {
     @Rule

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the lease lists page, refresh, filter (wanted by type; for lease by tonnage and type) and search. */
+/** The lease lists page, refresh, filter (wanted by type; for lease by tonnage and type) and search. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipLeaseBrowseJobTest {
     @Rule

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a lease-wanted post and a ship for lease open from their lists, are followed, unfollowed and called. */
+/** A lease-wanted post and a ship for lease open from their lists, are followed, unfollowed and called. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipLeaseDetailJobTest {
     @Rule

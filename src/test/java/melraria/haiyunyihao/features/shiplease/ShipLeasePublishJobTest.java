@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: a lease-wanted post and a ship for lease (with a photo) are published, then both show in their lists. */
+/** A lease-wanted post and a ship for lease (with a photo) are published, then both show in their lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipLeasePublishJobTest {
     @Rule

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import util.SPUtils;
 
 /**
- * Job 5: a maintenance business is published (cover, a product row; a deleted cover is asked for again), two more
+ * A maintenance business is published (cover, a product row; a deleted cover is asked for again), two more
  * come from other members; the port's list is filtered by category and cleared, the port changed, the list
  * searched, and the details followed, unfollowed, called and mapped.
  */

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the buy and sale lists page, refresh, filter (buy by type; sale by tonnage and type) and search. */
+/** The buy and sale lists page, refresh, filter (buy by type; sale by tonnage and type) and search. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipSaleBrowseJobTest {
     @Rule

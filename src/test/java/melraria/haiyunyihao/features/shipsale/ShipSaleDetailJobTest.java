@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: a buy request and a ship for sale open from their lists, are followed, unfollowed and called. */
+/** A buy request and a ship for sale open from their lists, are followed, unfollowed and called. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipSaleDetailJobTest {
     @Rule

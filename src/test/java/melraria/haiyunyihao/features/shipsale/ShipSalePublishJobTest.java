@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: a buy request and a ship for sale are published (the ship is refused without photos), then both show in their lists. */
+/** A buy request and a ship for sale are published (the ship is refused without photos), then both show in their lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipSalePublishJobTest {
     @Rule

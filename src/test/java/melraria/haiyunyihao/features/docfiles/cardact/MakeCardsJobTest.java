@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: a card is made from each of the eight templates: a missing company and a wrong mobile number are refused,
+ * A card is made from each of the eight templates: a missing company and a wrong mobile number are refused,
  * then the card is saved (its preview rendered, uploaded and registered as a card) and its detail opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: my posts listed under each of the fifteen categories, paged and refreshed; expired ones drawn gray. */
+/** My posts listed under each of the fifteen categories, paged and refreshed; expired ones drawn gray. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPostsListJobTest {
     @Rule

@@ -27,7 +27,7 @@ import util.AESUtils;
 import util.SPUtils;
 import util.ShipFileManager;
 
-/** Job 2: cameras are added to a bound ship and listed with their snapshot and name; one is renamed on the device. */
+/** Cameras are added to a bound ship and listed with their snapshot and name; one is renamed on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraJobTest {
     @Rule

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import util.ShipFileManager;
 
 /**
- * Job 4: my photos and my recordings: a ship is picked, the files of its cameras are listed, a photo is enlarged,
+ * My photos and my recordings: a ship is picked, the files of its cameras are listed, a photo is enlarged,
  * renamed, shared and deleted, and a recording is opened.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import util.SPUtils;
 
-/** Job 1: ships are bound by account and password, listed page by page, renamed on the device and deleted. */
+/** Ships are bound by account and password, listed page by page, renamed on the device and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipBindJobTest {
     @Rule

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the hub's technical support row opens the support page in a WebView. */
+/** The hub's technical support row opens the support page in a WebView. */
 @RunWith(RobolectricTestRunner.class)
 public class TechnicalSupportJobTest {
     @Rule

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: my ships are added, edited and deleted from ShipsAct through AddShipAct. */
+/** My ships are added, edited and deleted from ShipsAct through AddShipAct. */
 @RunWith(RobolectricTestRunner.class)
 public class MyShipsJobsTest {
     @Rule

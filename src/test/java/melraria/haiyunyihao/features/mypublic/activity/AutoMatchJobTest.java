@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: ship dynamics matched to my pallet and pallets matched to my ship dynamic, each opening its detail. */
+/** Ship dynamics matched to my pallet and pallets matched to my ship dynamic, each opening its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoMatchJobTest {
     @Rule

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: on a row of my posts, pin it, publish it again, delete it, open its detail screen (and its edit screen). */
+/** On a row of my posts, pin it, publish it again, delete it, open its detail screen (and its edit screen). */
 @RunWith(RobolectricTestRunner.class)
 public class RowActionsJobTest {
     @Rule

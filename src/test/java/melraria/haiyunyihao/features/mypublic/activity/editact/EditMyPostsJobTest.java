@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3: each edit screen opens with the stored post, saves a change through its update call (the publish
+ * Each edit screen opens with the stored post, saves a change through its update call (the publish
  * endpoint with oid) and tells the list which category to reload.
  */
 @RunWith(RobolectricTestRunner.class)
