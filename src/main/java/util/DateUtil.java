@@ -51,8 +51,7 @@ public class DateUtil {
         Calendar now = Calendar.getInstance();
         // Calendar.MONTH is zero-based, hence the +1. Fields are not zero-padded, so month 3 day 5
         // gives "-3-5", not "-03-05".
-        String dateNowStr = now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DATE);
-        return dateNowStr;
+        return now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DATE);
     }
 
     /**

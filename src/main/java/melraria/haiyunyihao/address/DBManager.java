@@ -65,8 +65,7 @@ public class DBManager {
                 is.close();
 
                 // The returned handle becomes this.database and is closed by closeDatabase.
-                SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
-                return db;
+                return SQLiteDatabase.openOrCreateDatabase(dbfile, null);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

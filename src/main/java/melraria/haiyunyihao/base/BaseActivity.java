@@ -237,9 +237,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 MultipartBody.create(MediaType.parse("image/jpg"), file);
 
         //MultipartBody.Part  用于当作上面方法Part参数的传值。
-        MultipartBody.Part photoBody =
-                MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
-        return photoBody;
+        return MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
     }
 
     public void cancelFollow(final String token, final Long modelId, final String type, final ImageView ivCollect) {

@@ -37,8 +37,7 @@ public class ImagePagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Position comes from getCount, so it stays within the current list size.
         BannerModel.DataBean item = mList.get(position);
-        ImagePageFragment imagePageFragment = ImagePageFragment.newInstance(item.getUrl(), item.getOid(), isHome);
-        return imagePageFragment;
+        return ImagePageFragment.newInstance(item.getUrl(), item.getOid(), isHome);
     }
 
     @Override

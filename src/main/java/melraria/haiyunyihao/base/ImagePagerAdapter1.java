@@ -36,8 +36,7 @@ public class ImagePagerAdapter1 extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Only getUrl is used here, so oid and the home flag do not reach these pages.
         BannerModel.DataBean item = mList.get(position);
-        ImagePageFragment1 imagePageFragment = ImagePageFragment1.newInstance(item.getUrl());
-        return imagePageFragment;
+        return ImagePageFragment1.newInstance(item.getUrl());
     }
 
     @Override

@@ -113,8 +113,7 @@ public class DocDetailAct extends BaseActivity {
                 .map(new Func1<ResponseBody, Bitmap>() {
                     @Override
                     public Bitmap call(ResponseBody responseBody) {
-                        Bitmap bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
-                        return bitmap;
+                        return BitmapFactory.decodeStream(responseBody.byteStream());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

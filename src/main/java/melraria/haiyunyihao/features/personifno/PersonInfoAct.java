@@ -292,9 +292,7 @@ public class PersonInfoAct extends BaseActivity implements View.OnClickListener 
 
     @Override
     public MultipartBody.Part update(File path) {
-        MultipartBody.Part body =
-                MultipartBody.Part.createFormData("photo", path.getName(), RequestBody.create(MediaType.parse("image/jpg"), path));
-        return body;
+        return MultipartBody.Part.createFormData("photo", path.getName(), RequestBody.create(MediaType.parse("image/jpg"), path));
     }
 
     /*

@@ -179,8 +179,7 @@ public class MonitorAct extends BaseActivity implements View.OnClickListener {
      * becomes "abcd".
      */
     public String replace(String ss) {
-        String replace=ss.replace("\n","");
-        return replace;
+        return ss.replace("\n","");
     }
 
     private void addShipMonitor(final String token, final String encrypt) {

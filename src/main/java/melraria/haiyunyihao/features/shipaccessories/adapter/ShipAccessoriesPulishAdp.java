@@ -307,8 +307,7 @@ public class ShipAccessoriesPulishAdp extends BaseAdapter implements View.OnClic
     public MultipartBody.Part update(File file1) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file1);
         // The form field is named "photo" and the scaled file's own name is sent.
-        MultipartBody.Part body = MultipartBody.Part.createFormData("photo", file1.getName(), requestFile);
-        return body;
+        return MultipartBody.Part.createFormData("photo", file1.getName(), requestFile);
     }
 
     private void deleteAllProduct(final int position, long id, long oid) {

@@ -179,8 +179,7 @@ public class ShipAutionEdit extends BaseActivity implements View.OnClickListener
 
     public int getYear(){
         Calendar cal=Calendar.getInstance();
-        int year=cal.get(Calendar.YEAR);
-        return  year;
+        return cal.get(Calendar.YEAR);
     }
 
     /**
