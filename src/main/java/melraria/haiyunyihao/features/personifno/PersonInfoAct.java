@@ -319,7 +319,7 @@ public class PersonInfoAct extends BaseActivity implements View.OnClickListener 
                         if (updatePhotoModel.getReturnCode() == 200) {
                             // Only the first data entry is used, so a 200 reply must carry at
                             // least one.
-                            fieldId = ((UpdatePhotoModel.DataBean) updatePhotoModel.getData().get(0)).getOid();
+                            fieldId = updatePhotoModel.getData().get(0).getOid();
                             MyTools.deleteFile(scal);
                             modifyHeadImage(fieldId);
                         }else{

@@ -123,7 +123,7 @@ public class CrewJobsTest {
         type(form, R.id.edit_person, "陈经理");
         tap(form, R.id.button, "工作地点不能为空");
         form.findViewById(R.id.rl_work_place).performClick();
-        AlertDialog cities = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog cities = ShadowAlertDialog.getLatestAlertDialog();
         cities.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         String place = text(form, R.id.ship_work_place);

@@ -392,7 +392,7 @@ public class OrangeCardAct extends BaseActivity {
                         // Only a return code of 200 counts as success; only the oid of the first
                         // data entry is passed on.
                         if (updatePhotoModel.getReturnCode() == 200) {
-                            Long oid = ((UpdatePhotoModel.DataBean) updatePhotoModel.getData().get(0)).getOid();
+                            Long oid = updatePhotoModel.getData().get(0).getOid();
                             ArrayList list = new ArrayList<>();
                             list.add(oid);
                             // The progress dialog stays open into saveDoc, which dismisses it.

@@ -2088,8 +2088,8 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             ZhiDing = (LinearLayout) itemView.findViewById(R.id.zhi_ding);
             // Both dividers are held as plain View, since onBindViewHolder only changes their
             // visibility.
-            mLinShow = (View) itemView.findViewById(R.id.show_lin);
-            mLinShowOne = (View) itemView.findViewById(R.id.show_lin_one);
+            mLinShow = itemView.findViewById(R.id.show_lin);
+            mLinShowOne = itemView.findViewById(R.id.show_lin_one);
             mLinDing = (LinearLayout) itemView.findViewById(R.id.lin_zhiding);
 
         }

@@ -103,7 +103,7 @@ public class SystemMessageAdp extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 viewHolder.sw.close();
-                deleteSystemNews(token, (long) dataBean.getOid(), dataBean.getType(), position);
+                deleteSystemNews(token, dataBean.getOid(), dataBean.getType(), position);
             }
         });
         // Every bound row starts closed, so a swiped-open state does not carry over to another
@@ -133,7 +133,7 @@ public class SystemMessageAdp extends BaseAdapter {
                             // redraws the list.
                             for (int i = 0; i < mList.size(); i++) {
                                 SystemMessageModel.DataBean item = mList.get(i);
-                                if ((long) item.getOid() == oid && TextUtils.equals(item.getType(), type)) {
+                                if (item.getOid() == oid && TextUtils.equals(item.getType(), type)) {
                                     mList.remove(i);
                                     break;
                                 }

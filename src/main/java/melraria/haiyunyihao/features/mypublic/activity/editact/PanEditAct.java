@@ -497,7 +497,7 @@ public class PanEditAct extends BaseActivity implements View.OnClickListener {
                             // Action 10 goes with it on the event bus before the screen finishes.
                             EventMessage eventMessage = new EventMessage();
                             eventMessage.setMsg("refreshOne");
-                            eventMessage.action = (int) 10;
+                            eventMessage.action = 10;
                             EventBus.getDefault().post(eventMessage);
                             finish();
                         } else {
