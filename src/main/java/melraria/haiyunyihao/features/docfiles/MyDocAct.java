@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -127,13 +128,13 @@ public class MyDocAct extends BaseActivity implements MultiRecycleView.OnMutilRe
                                 }
                                 docListAdp.resetItems(data);
                             } else {
-                                T.mustShow(mContext, "没有更多数据", 0);
+                                T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                                 mvDocList.stopLoadingMore();
                             }
                         } else {
                             // A reply that is not 200 shows the server's message, and the list is
                             // left unchanged.
-                            T.mustShow(mContext, docListModel.getMsg().toString(), 0);
+                            T.mustShow(mContext, docListModel.getMsg().toString(), Toast.LENGTH_SHORT);
                             if (!isRefresh && page > 1) {
                                 page--;
                             }

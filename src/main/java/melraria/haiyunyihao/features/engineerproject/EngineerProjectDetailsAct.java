@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -213,7 +214,7 @@ public class EngineerProjectDetailsAct extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -228,7 +229,7 @@ public class EngineerProjectDetailsAct extends BaseActivity implements View.OnCl
                                 engineerProjectDetail(token, oid);
                             }
                         });
-                        T.mustShow(mContext, "请检查网路", 0);
+                        T.mustShow(mContext, "请检查网路", Toast.LENGTH_SHORT);
 
                     }
 
@@ -280,7 +281,7 @@ public class EngineerProjectDetailsAct extends BaseActivity implements View.OnCl
                             gridImgAdapter.setItems(urlList);
 
                         } else {
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
 
                     }
@@ -310,7 +311,7 @@ public class EngineerProjectDetailsAct extends BaseActivity implements View.OnCl
                                 addProjectFollow(token, modelId);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
 
                     }
 
@@ -321,11 +322,11 @@ public class EngineerProjectDetailsAct extends BaseActivity implements View.OnCl
                         if (model.getReturnCode() == 200) {
                             ivCollect.setImageResource(R.mipmap.collected);
                             isCollected = true;
-                            T.mustShow(mContext, "已关注", 0);
+                            T.mustShow(mContext, "已关注", Toast.LENGTH_SHORT);
                         } else {
                             // Concatenation turns a null message into the text "null" instead of
                             // passing null.
-                            T.mustShow(mContext, "" + model.getMsg(), 0);
+                            T.mustShow(mContext, "" + model.getMsg(), Toast.LENGTH_SHORT);
                         }
 
                     }

@@ -133,7 +133,7 @@ public class EngineerProjectPulishAct extends BaseActivity implements View.OnCli
                     // Until a type is picked, the TextView still shows its prompt text, so
                     // equality with that text means no type was chosen.
                     if (TextUtils.equals(shipType,"请选择需要的船舶类型")){
-                        util.T.mustShow(mContext,"船舶类型不能为空",0);
+                        util.T.mustShow(mContext,"船舶类型不能为空",Toast.LENGTH_SHORT);
                         isPress=false;
                         return;
                     }
@@ -148,7 +148,7 @@ public class EngineerProjectPulishAct extends BaseActivity implements View.OnCli
                     try {
                         needNumber=Integer.valueOf(needNumber1);
                     } catch (NumberFormatException e) {
-                        T.mustShow(this,"请输入正确的船舶数量",0);
+                        T.mustShow(this,"请输入正确的船舶数量",Toast.LENGTH_SHORT);
                         isPress=false;
                         return;
                     }
@@ -157,7 +157,7 @@ public class EngineerProjectPulishAct extends BaseActivity implements View.OnCli
                     String contacts = editWecat.getText().toString().trim();
                     String contactNumber = editCompany.getText().toString().trim();
                     if (!StringUtil.isPhoneAnd12(contactNumber)){
-                        T.mustShow(this,"请输入正确的电话号码",0);
+                        T.mustShow(this,"请输入正确的电话号码",Toast.LENGTH_SHORT);
                         isPress=false;
                         return;
                     }
@@ -181,7 +181,7 @@ public class EngineerProjectPulishAct extends BaseActivity implements View.OnCli
                         }
                     }
                     if (fileIds==null||TextUtils.isEmpty(fileIds)){
-                        util.T.mustShow(mContext,"请上传图片",0);
+                        util.T.mustShow(mContext,"请上传图片",Toast.LENGTH_SHORT);
                         isPress=false;
                         return;
                     }

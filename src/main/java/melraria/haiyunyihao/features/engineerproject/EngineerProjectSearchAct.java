@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -177,7 +178,7 @@ public class EngineerProjectSearchAct extends BaseActivity implements View.OnCli
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<EngineerProjectModel>() {
             @Override
             public void onCompleted() {
-                T.show(mContext, "hehe", 0);
+                T.show(mContext, "hehe", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -193,7 +194,7 @@ public class EngineerProjectSearchAct extends BaseActivity implements View.OnCli
                         engineerProjectList(token, pageNo, limit, key);
                     }
                 });
-                T.mustShow(mContext, "请检查网路", 0);
+                T.mustShow(mContext, "请检查网路", Toast.LENGTH_SHORT);
 
             }
 
@@ -211,7 +212,7 @@ public class EngineerProjectSearchAct extends BaseActivity implements View.OnCli
                     // The message shows on an empty page whether this was a refresh or a load. On
                     // a refresh the list is also emptied.
                     if (newData == null || newData.size() == 0) {
-                        T.mustShow(mContext, "没有更多数据", 0);
+                        T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                     }
 
                     // A refresh replaces the list with the server's list, or with an empty one
@@ -224,7 +225,7 @@ public class EngineerProjectSearchAct extends BaseActivity implements View.OnCli
 
                     shipAuctionAdp.reset(data);
                 } else {
-                    T.mustShow(mContext, model.getMsg(), 0);
+                    T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });

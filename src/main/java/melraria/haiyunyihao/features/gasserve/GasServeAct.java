@@ -6,6 +6,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -222,7 +223,7 @@ public class GasServeAct extends BaseActivity implements View.OnClickListener, M
         ApiImp.get().getGasShipList(token, pageNo, limit,key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<GasServeListModel>() {
             @Override
             public void onCompleted() {
-                T.show(mContext,"hehe",0);
+                T.show(mContext,"hehe",Toast.LENGTH_SHORT);
             }
             @Override
             public void onError(Throwable e) {
@@ -240,7 +241,7 @@ public class GasServeAct extends BaseActivity implements View.OnClickListener, M
                         getGasShipList(token, pageNo, limit, key);
                     }
                 });
-                T.mustShow(mContext,"请检查网络",0);
+                T.mustShow(mContext,"请检查网络",Toast.LENGTH_SHORT);
             }
             @Override
             public void onNext(GasServeListModel shipAuctionListModel) {
@@ -303,7 +304,7 @@ public class GasServeAct extends BaseActivity implements View.OnClickListener, M
                         recyclerView.stopLoadingMore();
                         GasServeAct.this.pageNo--;
                     }
-                    T.mustShow(mContext, shipAuctionListModel.getMsg(), 0);
+                    T.mustShow(mContext, shipAuctionListModel.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });

@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -79,12 +80,12 @@ public class InsuranceAct extends BaseActivity implements View.OnClickListener {
                     public void onCompleted() {
                         // Runs after every successful stream, including responses with a non-200
                         // code.
-                        T.show(mContext, "呵呵", 0);
+                        T.show(mContext, "呵呵", Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -97,7 +98,7 @@ public class InsuranceAct extends BaseActivity implements View.OnClickListener {
                             tvPhoneNum.setText(dataBean.getContactNumber());
                             setBgViewSize(dataBean.getFileSiteUrl());
                         }else{
-                            T.mustShow(mContext,insuranceModel.getMsg(),0);
+                            T.mustShow(mContext,insuranceModel.getMsg(),Toast.LENGTH_SHORT);
                         }
                     }
                 });

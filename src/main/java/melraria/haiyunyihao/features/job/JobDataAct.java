@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -124,7 +125,7 @@ public class JobDataAct extends BaseActivity implements View.OnClickListener {
             @Override
             public void onCompleted() {
 
-                T.show(mContext,"hehe",0);
+                T.show(mContext,"hehe",Toast.LENGTH_SHORT);
 
             }
 
@@ -132,7 +133,7 @@ public class JobDataAct extends BaseActivity implements View.OnClickListener {
             public void onError(Throwable e) {
                 // The dialog is closed on both error and success, so a retry must show it again
                 // first.
-                T.mustShow(mContext, "请检查网络", 0);
+                T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                 dissmisProgressDialog();
                 showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                     @Override
@@ -178,7 +179,7 @@ public class JobDataAct extends BaseActivity implements View.OnClickListener {
                     }
                     gridImgAdapter.setItems(url);
                 } else {
-                    T.mustShow(mContext, jobFindModel.getMsg(), 0);
+                    T.mustShow(mContext, jobFindModel.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -220,7 +221,7 @@ public class PublishJobAct extends BaseActivity implements View.OnClickListener 
                     // More than 4 characters is rejected, so "12345" fails and "9999" passes. This
                     // keeps the value well inside int range for Integer.valueOf.
                     if(age1.length()>4){
-                        util.T.mustShow(mContext,"年龄要小于4位数",0);
+                        util.T.mustShow(mContext,"年龄要小于4位数",Toast.LENGTH_SHORT);
                         isPress = false;
                         break;
                     }
@@ -232,7 +233,7 @@ public class PublishJobAct extends BaseActivity implements View.OnClickListener 
 
                     String contactNumber = editPhone.getText().toString().trim();
                     if (!StringUtil.isPhoneAnd12(contactNumber)) {
-                        util.T.mustShow(mContext, "请输入正确的电话号码", 0);
+                        util.T.mustShow(mContext, "请输入正确的电话号码", Toast.LENGTH_SHORT);
                         isPress = false;
                         break;
                     }
@@ -262,17 +263,17 @@ public class PublishJobAct extends BaseActivity implements View.OnClickListener 
                     // The rank, job and photo checks run after the text fields, so toasts follow
                     // the form order.
                     if (shipGradeId == null) {
-                        util.T.mustShow(mContext, "船员等级不能为空", 0);
+                        util.T.mustShow(mContext, "船员等级不能为空", Toast.LENGTH_SHORT);
                         isPress = false;
                         break;
                     }
                     if (postId == null) {
-                        util.T.mustShow(mContext, "岗位不能为空", 0);
+                        util.T.mustShow(mContext, "岗位不能为空", Toast.LENGTH_SHORT);
                         isPress = false;
                         break;
                     }
                     if (fileIds == null || TextUtils.isEmpty(fileIds)) {
-                        util.T.mustShow(mContext, "请上传图片", 0);
+                        util.T.mustShow(mContext, "请上传图片", Toast.LENGTH_SHORT);
                         isPress = false;
                         break;
                     }
@@ -318,7 +319,7 @@ public class PublishJobAct extends BaseActivity implements View.OnClickListener 
                 .subscribe(new Observer<RouteModel>() {
                     @Override
                     public void onCompleted() {
-                        util.T.show(mContext, "hehe", 0);
+                        util.T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -330,7 +331,7 @@ public class PublishJobAct extends BaseActivity implements View.OnClickListener 
                                 getJob(token);
                             }
                         });
-                        util.T.mustShow(mContext, "请检查网络", 0);
+                        util.T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -354,7 +355,7 @@ public class PublishJobAct extends BaseActivity implements View.OnClickListener 
                             requestCode = 151;
                             startActivityForResult(intent, requestCode);
                         } else {
-                            util.T.mustShow(mContext, routeModel.getMsg(), 0);
+                            util.T.mustShow(mContext, routeModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -369,7 +370,7 @@ public class PublishJobAct extends BaseActivity implements View.OnClickListener 
                 .subscribe(new Observer<RouteModel>() {
                     @Override
                     public void onCompleted() {
-                        util.T.show(mContext, "hehe", 0);
+                        util.T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -382,7 +383,7 @@ public class PublishJobAct extends BaseActivity implements View.OnClickListener 
                                 getGrewGrade(token);
                             }
                         });
-                        util.T.mustShow(mContext, "请检查网络", 0);
+                        util.T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -405,7 +406,7 @@ public class PublishJobAct extends BaseActivity implements View.OnClickListener 
                             requestCode = 152;
                             startActivityForResult(intent, requestCode);
                         } else {
-                            util.T.mustShow(mContext, routeModel.getMsg(), 0);
+                            util.T.mustShow(mContext, routeModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -421,7 +422,7 @@ public class PublishJobAct extends BaseActivity implements View.OnClickListener 
                 .subscribe(new Observer<ForgotPasswordModel>() {
                     @Override
                     public void onCompleted() {
-                        util.T.show(mContext, "hehe", 0);
+                        util.T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -434,7 +435,7 @@ public class PublishJobAct extends BaseActivity implements View.OnClickListener 
                                 jobWantedPublish(token, name, origin, shipGradeId, fileIds, postId, age, salary, contactNumber, workExperience, remarks);
                             }
                         });
-                        util.T.mustShow(mContext, "请检查网络", 0);
+                        util.T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                         // Clearing the flag lets the user submit again after a failed request.
                         isPress = false;
                     }
@@ -445,11 +446,11 @@ public class PublishJobAct extends BaseActivity implements View.OnClickListener 
                         showContent();
                         if (routeModel.getReturnCode() == 200) {
 
-                            util.T.mustShow(mContext, "发布成功", 0);
+                            util.T.mustShow(mContext, "发布成功", Toast.LENGTH_SHORT);
                             sendEventMsg();
                             finish();
                         } else {
-                            util.T.mustShow(mContext, routeModel.getMsg(), 0);
+                            util.T.mustShow(mContext, routeModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                         // Reset for both success and server-side failure, so a rejected post can
                         // be corrected and sent again.

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -146,12 +147,12 @@ public class PublishJobSearchAct extends BaseActivity implements View.OnClickLis
                 .subscribe(new Observer<JobFindListModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext,"hehe",0);
+                        T.show(mContext,"hehe",Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                         dissmisProgressDialog();
                         stopIndicator();
                         // Retry sends the same page, limit and key again. isRefresh keeps whatever
@@ -179,7 +180,7 @@ public class PublishJobSearchAct extends BaseActivity implements View.OnClickLis
                             // An empty page still goes through the branch below, so an empty
                             // refresh clears the list.
                             if (newData.size() == 0) {
-                                T.mustShow(mContext, "没有更多数据", 0);
+                                T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                             }
                             if (isRefresh) {
                                 recyclerView.stopRefresh();
@@ -196,7 +197,7 @@ public class PublishJobSearchAct extends BaseActivity implements View.OnClickLis
                             if (!isRefresh) {
                                 PublishJobSearchAct.this.pageNo--;
                             }
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

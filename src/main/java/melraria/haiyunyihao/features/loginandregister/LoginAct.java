@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -116,18 +117,18 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
         mSubscription= ApiImp.get().login(mobileTel,MD5Utils.getMd5Value(password)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LoginModel>() {
             @Override
             public void onCompleted() {
-                T.show(LoginAct.this,"hehe",0);
+                T.show(LoginAct.this,"hehe",Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onError(Throwable e) {
-                T.mustShow(LoginAct.this,"网络错误",0);
+                T.mustShow(LoginAct.this,"网络错误",Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onNext(LoginModel loginModel) {
                 if (loginModel.getReturnCode()==200){
-                    T.mustShow(LoginAct.this,"登录成功",0);
+                    T.mustShow(LoginAct.this,"登录成功",Toast.LENGTH_SHORT);
                     finish();
                     String alias = "" + etPhone.getText();
                     setAlias(alias);
@@ -144,7 +145,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-                            T.mustShow(mContext,"聊天室未能连上服务，重新登录才能进入聊天室发消息",0);
+                            T.mustShow(mContext,"聊天室未能连上服务，重新登录才能进入聊天室发消息",Toast.LENGTH_SHORT);
                         }
                     });
 
@@ -188,7 +189,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
                         SPUtils.put(mContext, "role_name", name);
                     }
                 } else {
-                    T.mustShow(LoginAct.this, "" + loginModel.getMsg(), 0);
+                    T.mustShow(LoginAct.this, "" + loginModel.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });

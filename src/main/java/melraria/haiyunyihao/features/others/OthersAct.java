@@ -2,6 +2,7 @@ package melraria.haiyunyihao.features.others;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -87,7 +88,7 @@ public class OthersAct extends BaseActivity implements MultiRecycleView.OnMutilR
                                 getOthersService(token);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -113,7 +114,7 @@ public class OthersAct extends BaseActivity implements MultiRecycleView.OnMutilR
                                 recyclerView.stopRefresh();
                                 isRefresh = false;
                             }
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

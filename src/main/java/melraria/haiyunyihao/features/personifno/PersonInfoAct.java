@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -311,7 +312,7 @@ public class PersonInfoAct extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onError(Throwable e) {
                         MyTools.deleteFile(scal);
-                        T.mustShow(mContext, "网络错误", 0);
+                        T.mustShow(mContext, "网络错误", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -323,7 +324,7 @@ public class PersonInfoAct extends BaseActivity implements View.OnClickListener 
                             MyTools.deleteFile(scal);
                             modifyHeadImage(fieldId);
                         }else{
-                            T.mustShow(mContext,updatePhotoModel.getMsg(),0);
+                            T.mustShow(mContext,updatePhotoModel.getMsg(),Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -351,7 +352,7 @@ public class PersonInfoAct extends BaseActivity implements View.OnClickListener 
                                 showProgressDialog("正在加载");
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -368,7 +369,7 @@ public class PersonInfoAct extends BaseActivity implements View.OnClickListener 
                             // check for null or "null" leave the other fields alone.
                             EventBus.getDefault().post(new EventMessage(headImageModel.getData().getHeadImgUrl()));
                         } else {
-                            T.mustShow(mContext, headImageModel.getMsg() + "", 0);
+                            T.mustShow(mContext, headImageModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -481,7 +482,7 @@ public class PersonInfoAct extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onError(Throwable e) {
-                        T.mustShow(PersonInfoAct.this, "网络错误", 0);
+                        T.mustShow(PersonInfoAct.this, "网络错误", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -494,7 +495,7 @@ public class PersonInfoAct extends BaseActivity implements View.OnClickListener 
                             EventBus.getDefault().post(eventMessage);
                             tvAdress.setText(tx);
                         } else {
-                            T.mustShow(PersonInfoAct.this, personInfoModel.getMsg() + "", 0);
+                            T.mustShow(PersonInfoAct.this, personInfoModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
 
                     }
@@ -513,13 +514,13 @@ public class PersonInfoAct extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onError(Throwable e) {
-                        T.mustShow(PersonInfoAct.this, "网络错误", 0);
+                        T.mustShow(PersonInfoAct.this, "网络错误", Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onNext(ForgotPasswordModel personInfoModel) {
                         if (personInfoModel.getReturnCode() != 200) {
-                            T.mustShow(PersonInfoAct.this, personInfoModel.getMsg() + "", 0);
+                            T.mustShow(PersonInfoAct.this, personInfoModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
 
                     }

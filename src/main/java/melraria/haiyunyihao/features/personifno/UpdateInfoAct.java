@@ -5,6 +5,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -95,7 +96,7 @@ public class UpdateInfoAct extends BaseActivity implements View.OnClickListener 
                 // Empty input shows a toast and sends no request, so content keeps its previous
                 // value.
                 if (modifyContent.getText() != null && modifyContent.getText().toString().equals("")) {
-                    T.mustShow(getApplication(), "修改的内容不能为空", 1);
+                    T.mustShow(getApplication(), "修改的内容不能为空", Toast.LENGTH_LONG);
                 } else {
                     content = modifyContent.getText().toString();
                     updateInfo();
@@ -119,7 +120,7 @@ public class UpdateInfoAct extends BaseActivity implements View.OnClickListener 
                     public void onError(Throwable e) {
                         // Any failure shows the same toast. Local preferences stay untouched and
                         // the screen stays open.
-                        T.mustShow(UpdateInfoAct.this, "网络错误", 0);
+                        T.mustShow(UpdateInfoAct.this, "网络错误", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -131,7 +132,7 @@ public class UpdateInfoAct extends BaseActivity implements View.OnClickListener 
                             modify();
                             finish();
                         } else {
-                            T.mustShow(UpdateInfoAct.this, personInfoModel.getMsg() + "", 0);
+                            T.mustShow(UpdateInfoAct.this, personInfoModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
                 });

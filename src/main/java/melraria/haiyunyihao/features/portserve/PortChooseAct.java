@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -132,7 +133,7 @@ public class PortChooseAct extends BaseActivity {
                                 queryPort(token, parentId);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -157,7 +158,7 @@ public class PortChooseAct extends BaseActivity {
                         } else {
                             // A non-200 code shows the server message. The right list's contents
                             // are not changed.
-                            T.mustShow(PortChooseAct.this, secondPortModel.getMsg(), 0);
+                            T.mustShow(PortChooseAct.this, secondPortModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

@@ -157,7 +157,7 @@ public class PostPublishAct extends BaseActivity implements View.OnClickListener
                 .subscribe(new Observer<ServiceSortModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(PostPublishAct.this, "hehe", 0);
+                        T.show(PostPublishAct.this, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -169,7 +169,7 @@ public class PostPublishAct extends BaseActivity implements View.OnClickListener
                                 firstQueryService(token);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -205,7 +205,7 @@ public class PostPublishAct extends BaseActivity implements View.OnClickListener
                             intent.putExtras(bundle);
                             startActivityForResult(intent, requestCode);
                         } else {
-                            T.mustShow(PostPublishAct.this, routeModel.getMsg() + "", 0);
+                            T.mustShow(PostPublishAct.this, routeModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -268,7 +268,7 @@ public class PostPublishAct extends BaseActivity implements View.OnClickListener
         // On missing photos, the dialog and isPress are reset so the user can add images and tap
         // again.
         if (ids == null || ids.size() == 0) {
-            T.mustShow(mContext, "请上传图片", 0);
+            T.mustShow(mContext, "请上传图片", Toast.LENGTH_SHORT);
             dissmisProgressDialog();
             isPress = false;
 
@@ -289,7 +289,7 @@ public class PostPublishAct extends BaseActivity implements View.OnClickListener
                 .subscribe(new Observer<ForgotPasswordModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(PostPublishAct.this, "hehe", 0);
+                        T.show(PostPublishAct.this, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -305,7 +305,7 @@ public class PostPublishAct extends BaseActivity implements View.OnClickListener
                             }
                         });
 
-                        T.mustShow(PostPublishAct.this, "请检查网路", 0);
+                        T.mustShow(PostPublishAct.this, "请检查网路", Toast.LENGTH_SHORT);
 
                     }
 
@@ -314,11 +314,11 @@ public class PostPublishAct extends BaseActivity implements View.OnClickListener
                         dissmisProgressDialog();
                         showContent();
                         if (model.getReturnCode() == 200) {
-                            T.mustShow(PostPublishAct.this, "发布成功", 0);
+                            T.mustShow(PostPublishAct.this, "发布成功", Toast.LENGTH_SHORT);
                             sendEventMsg();
                             finish();
                         } else {
-                            T.mustShow(PostPublishAct.this, model.getMsg(), 0);
+                            T.mustShow(PostPublishAct.this, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                         // Cleared on both success and server rejection, so a rejected post can be
                         // resubmitted.
@@ -425,7 +425,7 @@ public class PostPublishAct extends BaseActivity implements View.OnClickListener
                 .subscribe(new Observer<PortModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(PostPublishAct.this, "hehe", 0);
+                        T.show(PostPublishAct.this, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -439,7 +439,7 @@ public class PostPublishAct extends BaseActivity implements View.OnClickListener
                             }
                         });
 
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
 
 
                     }
@@ -468,7 +468,7 @@ public class PostPublishAct extends BaseActivity implements View.OnClickListener
                             intent.putExtra("port_province", portLists);
                             startActivityForResult(intent, requestCode);
                         } else {
-                            T.mustShow(PostPublishAct.this, registerModel.getMsg(), 0);
+                            T.mustShow(PostPublishAct.this, registerModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -226,7 +227,7 @@ public class PostServeDataAct extends BaseActivity implements View.OnClickListen
                                         getDataFromServer();
                                     }
                                 });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
 
                     }
 
@@ -263,7 +264,7 @@ public class PostServeDataAct extends BaseActivity implements View.OnClickListen
                             // address are filled from this same response.
                             setDatae(gaKouDetailModar);
                         } else {
-                            T.mustShow(PostServeDataAct.this, "" + gaKouDetailModar.getMsg(), 0);
+                            T.mustShow(PostServeDataAct.this, "" + gaKouDetailModar.getMsg(), Toast.LENGTH_SHORT);
                         }
 
                     }
@@ -299,7 +300,7 @@ public class PostServeDataAct extends BaseActivity implements View.OnClickListen
                                         addPortSeviceFollow(token, modelId);
                                     }
                                 });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -311,9 +312,9 @@ public class PostServeDataAct extends BaseActivity implements View.OnClickListen
                         if (codeModel.getReturnCode() == 200) {
                             isCollected = true;
                             ivCollect.setImageResource(R.mipmap.collected);
-                            T.mustShow(mContext, "已关注", 0);
+                            T.mustShow(mContext, "已关注", Toast.LENGTH_SHORT);
                         } else {
-                            T.mustShow(PostServeDataAct.this, "" + codeModel.getMsg(), 0);
+                            T.mustShow(PostServeDataAct.this, "" + codeModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

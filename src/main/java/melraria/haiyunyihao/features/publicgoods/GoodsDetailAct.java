@@ -137,7 +137,7 @@ public class GoodsDetailAct extends BaseActivity implements View.OnClickListener
                 .subscribe(new Observer<GoodsDetailsModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(GoodsDetailAct.this, "hehe", 0);
+                        T.show(GoodsDetailAct.this, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -64,7 +65,7 @@ public class SeamanRankAct extends BaseActivity implements View.OnClickListener 
                 // check box is tapped.
                 int position = adapter.getPosition();
                 if (position == -1) {
-                    T.show(mContext, "请先选择,再点确定", 0);
+                    T.show(mContext, "请先选择,再点确定", Toast.LENGTH_SHORT);
                 } else {
                     //得到选择的service值
                     String service = mList.get(position);

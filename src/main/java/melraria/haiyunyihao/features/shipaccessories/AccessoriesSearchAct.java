@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -157,7 +158,7 @@ public class AccessoriesSearchAct extends BaseActivity implements View.OnClickLi
                 .subscribe(new Observer<ShipAccessoriesListModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -176,7 +177,7 @@ public class AccessoriesSearchAct extends BaseActivity implements View.OnClickLi
                                 getShipList(token, pageNo, PAGESIZE, key, usedAndNew);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -191,7 +192,7 @@ public class AccessoriesSearchAct extends BaseActivity implements View.OnClickLi
                             // An empty page is still merged below, so a refresh with no hits
                             // empties the list.
                             if (data1.size() == 0) {
-                                T.mustShow(mContext, "没有更多数据", 0);    //没有更多数据了
+                                T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);    //没有更多数据了
                             }
                             if (refresh) {
                                 recyclerView.stopRefresh();
@@ -214,7 +215,7 @@ public class AccessoriesSearchAct extends BaseActivity implements View.OnClickLi
                                 recyclerView.stopLoadingMore();
                                 AccessoriesSearchAct.this.pageNo--;
                             }
-                            T.mustShow(mContext, shipAccessoriesListModel.getMsg(), 0);
+                            T.mustShow(mContext, shipAccessoriesListModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

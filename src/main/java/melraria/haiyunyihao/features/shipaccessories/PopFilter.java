@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.features.publicgoods.adapter.SelectPortAdp;
@@ -202,13 +203,13 @@ public class PopFilter implements View.OnClickListener {
                 .subscribe(new Observer<ShipAccessoriesListModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -221,7 +222,7 @@ public class PopFilter implements View.OnClickListener {
                                 dismiss.getData(false, oid, data,null);
                             }
                         } else {
-                            T.mustShow(mContext, shipAccessoriesListModel.getMsg(), 0);
+                            T.mustShow(mContext, shipAccessoriesListModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -235,13 +236,13 @@ public class PopFilter implements View.OnClickListener {
                 .subscribe(new Observer<ShipServiceListModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -252,7 +253,7 @@ public class PopFilter implements View.OnClickListener {
                                 dismiss.getData(false, oid, null, data);
                             }
                         } else {
-                            T.mustShow(mContext, shipServiceListModel.getMsg(), 0);
+                            T.mustShow(mContext, shipServiceListModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

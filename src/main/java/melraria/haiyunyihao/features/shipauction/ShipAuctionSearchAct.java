@@ -191,7 +191,7 @@ public class ShipAuctionSearchAct extends BaseActivity implements View.OnClickLi
         mSubscription = ApiImp.get().shipAuctionList(token, pageNo, limit, key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ShipAuctionListModel>() {
             @Override
             public void onCompleted() {
-                T.show(mContext, "hehe", 0);
+                T.show(mContext, "hehe", Toast.LENGTH_SHORT);
             }
 
             @Override

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -184,7 +185,7 @@ public class ShipAuctiondetailsAct extends BaseActivity implements View.OnClickL
                 .subscribe(new Observer<ShipAcutionDetailsModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -199,7 +200,7 @@ public class ShipAuctiondetailsAct extends BaseActivity implements View.OnClickL
                                 shipAuctionDetails(token, oid);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -260,7 +261,7 @@ public class ShipAuctiondetailsAct extends BaseActivity implements View.OnClickL
                             }
                             gridImgAdapter.setItems(urlList);
                         } else {
-                            T.show(mContext, shipAcutionDetailsModel.getMsg(), 0);
+                            T.show(mContext, shipAcutionDetailsModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -293,7 +294,7 @@ public class ShipAuctiondetailsAct extends BaseActivity implements View.OnClickL
                                 addShipAuctionFollow(token, modelId);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -303,10 +304,10 @@ public class ShipAuctiondetailsAct extends BaseActivity implements View.OnClickL
                         if (result.getReturnCode() == 200) {
                             ivCollect.setImageResource(R.mipmap.collected);
                             isCollected = true;
-                            T.mustShow(mContext, "已关注", 0);
+                            T.mustShow(mContext, "已关注", Toast.LENGTH_SHORT);
                         } else {
                             // Prefixing "" makes a null message show as the text "null".
-                            T.mustShow(mContext, "" + result.getMsg(), 0);
+                            T.mustShow(mContext, "" + result.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -88,7 +89,7 @@ public class AddShipAct extends BaseActivity implements View.OnClickListener {
                 .subscribe(new Observer<LoginModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(AddShipAct.this, "heheda", 0);
+                        T.show(AddShipAct.this, "heheda", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -103,7 +104,7 @@ public class AddShipAct extends BaseActivity implements View.OnClickListener {
                                 addShip(token, shipName, shipTonnage, contact, mobile, weixin, oid);
                             }
                         });
-                        T.mustShow(AddShipAct.this.mContext, "请检查网路", 0);
+                        T.mustShow(AddShipAct.this.mContext, "请检查网路", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -113,7 +114,7 @@ public class AddShipAct extends BaseActivity implements View.OnClickListener {
                         // Only return code 200 counts as success. Any other code shows the server
                         // message and keeps the form open.
                         if (secondPortModel.getReturnCode() == 200) {
-                            T.mustShow(AddShipAct.this.mContext, "操作成功", 0);
+                            T.mustShow(AddShipAct.this.mContext, "操作成功", Toast.LENGTH_SHORT);
                             Bundle bundle = new Bundle();
                             bundle.putString("service_name", "refresh");
                             Intent mIntent = new Intent();
@@ -123,7 +124,7 @@ public class AddShipAct extends BaseActivity implements View.OnClickListener {
                             setResult(RESULT_OK, mIntent);
                             finish();
                         } else {
-                            T.mustShow(AddShipAct.this, secondPortModel.getMsg() + "", 0);
+                            T.mustShow(AddShipAct.this, secondPortModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
 
                     }
@@ -142,7 +143,7 @@ public class AddShipAct extends BaseActivity implements View.OnClickListener {
                 .subscribe(new Observer<LoginModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(AddShipAct.this, "heheda", 0);
+                        T.show(AddShipAct.this, "heheda", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -155,7 +156,7 @@ public class AddShipAct extends BaseActivity implements View.OnClickListener {
                                 updateMyShip(token, shipName, shipTonnage, contact, mobile, weixin);
                             }
                         });
-                        T.mustShow(AddShipAct.this.mContext, "请检查网路", 0);
+                        T.mustShow(AddShipAct.this.mContext, "请检查网路", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -164,7 +165,7 @@ public class AddShipAct extends BaseActivity implements View.OnClickListener {
                         showContent();
                         // On success, finishes with the same "refresh" result as addShip.
                         if (secondPortModel.getReturnCode() == 200) {
-                            T.mustShow(AddShipAct.this.mContext, "修改成功", 0);
+                            T.mustShow(AddShipAct.this.mContext, "修改成功", Toast.LENGTH_SHORT);
                             Bundle bundle = new Bundle();
                             bundle.putString("service_name", "refresh");
                             Intent mIntent = new Intent();
@@ -172,7 +173,7 @@ public class AddShipAct extends BaseActivity implements View.OnClickListener {
                             setResult(RESULT_OK, mIntent);
                             finish();
                         } else {
-                            T.mustShow(AddShipAct.this, secondPortModel.getMsg() + "", 0);
+                            T.mustShow(AddShipAct.this, secondPortModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
 
                     }
@@ -190,7 +191,7 @@ public class AddShipAct extends BaseActivity implements View.OnClickListener {
                 // anything else.
                 Long tonnge = 0l;
                 if (TextUtils.isEmpty(ton)) {
-                    T.mustShow(AddShipAct.this, "请输入吨位", 0);
+                    T.mustShow(AddShipAct.this, "请输入吨位", Toast.LENGTH_SHORT);
                     return;
                 }else {
                     tonnge = Long.valueOf(ton);
@@ -201,11 +202,11 @@ public class AddShipAct extends BaseActivity implements View.OnClickListener {
                 // Checks run in this order: tonnage, contact, phone. Each check stops at its first
                 // failure with a toast.
                 if (TextUtils.isEmpty(contact)) {
-                    T.mustShow(AddShipAct.this.mContext, "联系人不能为空", 0);
+                    T.mustShow(AddShipAct.this.mContext, "联系人不能为空", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (!StringUtil.isPhoneAnd12(phone)) {
-                    T.mustShow(mContext, "联系电话不正确", 0);
+                    T.mustShow(mContext, "联系电话不正确", Toast.LENGTH_SHORT);
                     return;
                 }
 

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -135,7 +136,7 @@ public class PublishWantedFrag extends BaseFragment implements View.OnClickListe
                     // The label still shows its initial prompt only when no type has been picked,
                     // since onActivityResult overwrites it.
                     if (TextUtils.equals(editPulicGang.getText().toString().toString(), "请输入船舶类型")) {
-                        T.mustShow(mContext, "船舶类型不能为空", 0);
+                        T.mustShow(mContext, "船舶类型不能为空", Toast.LENGTH_SHORT);
                         isPress = false;
                         return;
                     }
@@ -155,7 +156,7 @@ public class PublishWantedFrag extends BaseFragment implements View.OnClickListe
                     // Equal values pass; only start > end is rejected, e.g. 500/500 is accepted
                     // and 800/500 is not. Non-numeric text throws NumberFormatException here.
                     if (Long.valueOf(shipTonnageStart) > Long.valueOf(shipTonnageEnd)) {
-                        T.mustShow(mContext, "左边的吨位必须小于右边的吨位", 0);
+                        T.mustShow(mContext, "左边的吨位必须小于右边的吨位", Toast.LENGTH_SHORT);
                         isPress = false;
                         return;
                     }
@@ -179,7 +180,7 @@ public class PublishWantedFrag extends BaseFragment implements View.OnClickListe
                     // Compared as decimals, so "9.5" and "10" order correctly. Equal prices are
                     // accepted.
                     if (Double.valueOf(priceStart) > Double.valueOf(priceEnd)) {
-                        T.mustShow(mContext, "左边的价格必须小于右边的吨位", 0);
+                        T.mustShow(mContext, "左边的价格必须小于右边的吨位", Toast.LENGTH_SHORT);
                         isPress = false;
                         return;
                     }
@@ -192,7 +193,7 @@ public class PublishWantedFrag extends BaseFragment implements View.OnClickListe
 
                     String contactNumber = editPhone.getText().toString().trim();
                     if (!StringUtil.isPhoneAnd12(contactNumber)) {
-                        T.mustShow(mContext, "请输入正确的电话号码", 0);
+                        T.mustShow(mContext, "请输入正确的电话号码", Toast.LENGTH_SHORT);
                         isPress = false;
                         return;
                     }
@@ -265,7 +266,7 @@ public class PublishWantedFrag extends BaseFragment implements View.OnClickListe
                 .subscribe(new Observer<ForgotPasswordModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -290,9 +291,9 @@ public class PublishWantedFrag extends BaseFragment implements View.OnClickListe
                         if (model.getReturnCode() == 200) {
                             saleAct.finish();
                             sendEventMsg();
-                            T.mustShow(mContext, "发布成功", 0);
+                            T.mustShow(mContext, "发布成功", Toast.LENGTH_SHORT);
                         } else {
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                         isPress = false;
                     }
@@ -313,7 +314,7 @@ public class PublishWantedFrag extends BaseFragment implements View.OnClickListe
                 .subscribe(new Observer<ShipTypeModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -327,7 +328,7 @@ public class PublishWantedFrag extends BaseFragment implements View.OnClickListe
                                 getShipType(token);
                             }
                         });
-                        T.mustShow(mContext, "请检查网路", 0);
+                        T.mustShow(mContext, "请检查网路", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -343,7 +344,7 @@ public class PublishWantedFrag extends BaseFragment implements View.OnClickListe
                                 mId.add(dataBean.getOid().intValue());
                             }
                         } else {
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -138,7 +139,7 @@ public class ShipWantedDataAct extends BaseActivity implements View.OnClickListe
                 .subscribe(new Observer<ShipWantedDataModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -151,7 +152,7 @@ public class ShipWantedDataAct extends BaseActivity implements View.OnClickListe
                                 wantedDetails(token, oid);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
 
                     }
 
@@ -189,7 +190,7 @@ public class ShipWantedDataAct extends BaseActivity implements View.OnClickListe
                                 isCollected = false;
                             }
                         } else {
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
 
                         }
                     }
@@ -224,7 +225,7 @@ public class ShipWantedDataAct extends BaseActivity implements View.OnClickListe
                                 addShipWantedFollow(token, modelId);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
 
                     }
 
@@ -235,9 +236,9 @@ public class ShipWantedDataAct extends BaseActivity implements View.OnClickListe
                         if (ga.getReturnCode() == 200) {
                             ivCollect.setImageResource(R.mipmap.collected);
                             isCollected = true;
-                            T.mustShow(mContext, "已关注", 0);
+                            T.mustShow(mContext, "已关注", Toast.LENGTH_SHORT);
                         } else {
-                            T.mustShow(mContext, ga.getMsg() + "", 0);
+                            T.mustShow(mContext, ga.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
                 });

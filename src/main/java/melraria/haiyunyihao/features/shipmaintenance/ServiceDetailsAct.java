@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -194,7 +195,7 @@ public class ServiceDetailsAct extends BaseActivity implements View.OnClickListe
                 .subscribe(new Observer<ShipServiceDetailModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -208,7 +209,7 @@ public class ServiceDetailsAct extends BaseActivity implements View.OnClickListe
                                 ShipServiceDetail(token, id);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -256,7 +257,7 @@ public class ServiceDetailsAct extends BaseActivity implements View.OnClickListe
                                 isCollected = false;
                             }
                         } else {
-                            T.mustShow(mContext, shipServiceListModel.getMsg(), 0);
+                            T.mustShow(mContext, shipServiceListModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -289,7 +290,7 @@ public class ServiceDetailsAct extends BaseActivity implements View.OnClickListe
                                 addShipMaintainFollow(token,modelId);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -299,11 +300,11 @@ public class ServiceDetailsAct extends BaseActivity implements View.OnClickListe
                         if (forgotPasswordModel.getReturnCode() == 200) {
                             ivCollect.setImageResource(R.mipmap.collected);
                             isCollected = true;
-                            T.mustShow(mContext, "已关注", 0);
+                            T.mustShow(mContext, "已关注", Toast.LENGTH_SHORT);
                         } else {
                             // Concatenating with "" turns a null message into the text "null"
                             // instead of passing null.
-                            T.mustShow(mContext, "" + forgotPasswordModel.getMsg(), 0);
+                            T.mustShow(mContext, "" + forgotPasswordModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

@@ -292,7 +292,7 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
                 .subscribe(new Observer<ShipServiceListModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -370,7 +370,7 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
                 .subscribe(new Observer<ShipAccessoryModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -414,7 +414,7 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
                 .subscribe(new Observer<ShipServiceListModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -466,7 +466,7 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
                 .subscribe(new Observer<ShipServiceListModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -513,7 +513,7 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
                     // was not 200.
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                         String token = (String) SPUtils.get(mContext, "token", "");
                         queryPort(token, ooid);
                     }

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -153,7 +154,7 @@ public class ShipServiceSearchAct extends BaseActivity implements View.OnClickLi
         mSubscription = ApiImp.get().getMaintenanceList(token, pageNo, 10, key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ShipServiceListModel>() {
             @Override
             public void onCompleted() {
-                T.show(mContext, "hehe", 0);
+                T.show(mContext, "hehe", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -173,7 +174,7 @@ public class ShipServiceSearchAct extends BaseActivity implements View.OnClickLi
                         getMaintenanceList(token, pageNo, 10, key);
                     }
                 });
-                T.mustShow(mContext, "请检查网络", 0);
+                T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -185,7 +186,7 @@ public class ShipServiceSearchAct extends BaseActivity implements View.OnClickLi
                     // An empty page still goes through replace or append below, so an empty
                     // refresh result empties the list.
                     if (data1.size() == 0) {
-                        T.mustShow(mContext, "没有更多数据", 0);
+                        T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                     }
                     // Refresh swaps in the response list itself. Load-more appends to the list
                     // already held.
@@ -204,7 +205,7 @@ public class ShipServiceSearchAct extends BaseActivity implements View.OnClickLi
                         recyclerView.stopLoadingMore();
                         ShipServiceSearchAct.this.pageNo--;
                     }
-                    T.mustShow(mContext, model.getMsg(), 0);
+                    T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -170,7 +171,7 @@ public class ShipBuyDataAct extends BaseActivity implements View.OnClickListener
                 .subscribe(new Observer<ShipBuyDetailsModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -186,7 +187,7 @@ public class ShipBuyDataAct extends BaseActivity implements View.OnClickListener
                             }
                         });
 
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -227,7 +228,7 @@ public class ShipBuyDataAct extends BaseActivity implements View.OnClickListener
                             }
 
                         } else {
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -261,7 +262,7 @@ public class ShipBuyDataAct extends BaseActivity implements View.OnClickListener
                                 addShipBuyFollow(token, modelId);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -271,11 +272,11 @@ public class ShipBuyDataAct extends BaseActivity implements View.OnClickListener
                         if (model.getReturnCode() == 200) {
                             ivCollect.setImageResource(R.mipmap.collected);
                             isCollected = true;
-                            T.mustShow(mContext, "已关注", 0);
+                            T.mustShow(mContext, "已关注", Toast.LENGTH_SHORT);
                         } else {
                             // Appending "" makes a null message show as the text "null" instead of
                             // being passed on as null.
-                            T.mustShow(mContext, model.getMsg()+"", 0);
+                            T.mustShow(mContext, model.getMsg()+"", Toast.LENGTH_SHORT);
                         }
                     }
                 });

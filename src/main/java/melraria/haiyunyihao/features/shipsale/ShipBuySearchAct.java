@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -173,7 +174,7 @@ public class ShipBuySearchAct extends BaseActivity implements View.OnClickListen
                 .subscribe(new Observer<ShipBuyListModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -191,7 +192,7 @@ public class ShipBuySearchAct extends BaseActivity implements View.OnClickListen
                             }
                         });
 
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -206,7 +207,7 @@ public class ShipBuySearchAct extends BaseActivity implements View.OnClickListen
                             // An empty page only adds a notice; the list is still updated, so an
                             // empty refresh clears it.
                             if (newData.size() == 0) {
-                                T.mustShow(mContext, "没有更多数据", 0);
+                                T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                             }
 
                             if (isRefresh) {
@@ -221,7 +222,7 @@ public class ShipBuySearchAct extends BaseActivity implements View.OnClickListen
                             adapter.resetItems(data);
                         } else {
                             stopLoading();
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
 
                     }

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -201,7 +202,7 @@ public class ShipSaledSearchAct extends BaseActivity implements View.OnClickList
                 .subscribe(new rx.Observer<ShipRentListModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -219,7 +220,7 @@ public class ShipSaledSearchAct extends BaseActivity implements View.OnClickList
                                 shipSaleList(token, pageNo, limit, key);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -236,7 +237,7 @@ public class ShipSaledSearchAct extends BaseActivity implements View.OnClickList
                                 data1 = new ArrayList<>();
                             }
                             if (data1.size() == 0) {
-                                T.mustShow(mContext, "没有更多数据", 0);
+                                T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                             }
                             // A refresh replaces the reference, so later load-mores append to the
                             // server's list and not to the first one.
@@ -257,7 +258,7 @@ public class ShipSaledSearchAct extends BaseActivity implements View.OnClickList
 
                         } else {
                             stopLoading();
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
 

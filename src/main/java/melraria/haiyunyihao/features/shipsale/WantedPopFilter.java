@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.features.publicgoods.adapter.SelectPortAdp;
@@ -214,12 +215,12 @@ public class WantedPopFilter implements View.OnClickListener {
                 .subscribe(new rx.Observer<ShipBuyListModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -236,7 +237,7 @@ public class WantedPopFilter implements View.OnClickListener {
 
 
                         } else {
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
 
                         }
 
@@ -256,12 +257,12 @@ public class WantedPopFilter implements View.OnClickListener {
                 .subscribe(new rx.Observer<ShipWantedListModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -278,7 +279,7 @@ public class WantedPopFilter implements View.OnClickListener {
 
 
                         } else {
-                            T.mustShow(mContext, shipServiceListModel.getMsg() + "", 0);
+                            T.mustShow(mContext, shipServiceListModel.getMsg() + "", Toast.LENGTH_SHORT);
 
                         }
 

@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -104,7 +105,7 @@ public class MoreWeatherAct extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<WeatherServiceModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -117,7 +118,7 @@ public class MoreWeatherAct extends BaseActivity {
                                 findWeatherList(token, pagaNo, 10);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -128,7 +129,7 @@ public class MoreWeatherAct extends BaseActivity {
                             List<WeatherServiceModel.DataBean> data = model.getData();
                             if (data == null || data.size() == 0) {
                                 pageNo--;
-                                T.mustShow(mContext, "没有更多数据", 0);
+                                T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                             }
                             if (data == null) {
                                 data = new ArrayList<WeatherServiceModel.DataBean>();
@@ -150,7 +151,7 @@ public class MoreWeatherAct extends BaseActivity {
                             date.addAll(mList);
                             adapter.setItems(date);
                         } else {
-                            T.mustShow(mContext, "" + model.getMsg(), 0);
+                            T.mustShow(mContext, "" + model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -422,7 +423,7 @@ public class WheelCardAct extends BaseActivity{
                         } else {
                             // Any other return code shows the server's message.
                             dissmisProgressDialog();
-                            util.T.mustShow(mContext, updatePhotoModel.getMsg(), 0);
+                            util.T.mustShow(mContext, updatePhotoModel.getMsg(), Toast.LENGTH_SHORT);
                         }
 
                     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -228,7 +229,7 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
 
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -245,7 +246,7 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
                                         engineerShipList(token, pageNo, limit, key);
                                     }
                                 });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -257,7 +258,7 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
                             // An empty page is still applied, so a refresh with no results empties
                             // the list.
                             if (dataList.size() == 0) {
-                                T.mustShow(mContext, "没有更多数据", 0);
+                                T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                             }
                             if (isRefresh) {
                                 mrEngineerShip.stopRefresh();
@@ -275,7 +276,7 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
 
                         } else {
                             stopLoading(true);
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -317,7 +318,7 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
 
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -331,7 +332,7 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
                                         getAllProjectType(token);
                                     }
                                 });
-                        T.mustShow(mContext, "请检查网路", 0);
+                        T.mustShow(mContext, "请检查网路", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -350,7 +351,7 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
                             // before this response is delivered on the main thread.
                             popFilter.setItems(shipService, false);
                         } else {
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -376,13 +377,13 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
 
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         stopLoading(true);
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -390,7 +391,7 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
                         if (shipServiceListModel.getReturnCode() == 200) {
                             List<EngineerShipListModel.DataBean> dataList = shipServiceListModel.getData();
                             if (dataList.size() == 0) {
-                                T.mustShow(mContext, "没有更多数据", 0);
+                                T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                             }
                             // Merges pages the same way engineerShipList does, using the same
                             // isRefresh flag and data field.
@@ -406,7 +407,7 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
 
                         } else {
                             stopLoading(true);
-                            T.mustShow(mContext, shipServiceListModel.getMsg(), 0);
+                            T.mustShow(mContext, shipServiceListModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

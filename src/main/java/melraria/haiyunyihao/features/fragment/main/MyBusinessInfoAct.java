@@ -6,6 +6,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -183,7 +184,7 @@ public class MyBusinessInfoAct extends BaseActivity implements View.OnClickListe
                                 followOrCancel(token);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -194,19 +195,19 @@ public class MyBusinessInfoAct extends BaseActivity implements View.OnClickListe
                         // message and leaves the icon unchanged.
                         if (shipAteetionModel.getReturnCode() == 200) {
                             if ("cancel".equals(states)) {
-                                T.mustShow(MyBusinessInfoAct.this, "已取消收藏", 0);
+                                T.mustShow(MyBusinessInfoAct.this, "已取消收藏", Toast.LENGTH_SHORT);
                                 ivCollecte.setImageResource(R.mipmap.collection_white);
                                 isCollected = false;
                             } else {
                                 ivCollecte.setImageResource(R.mipmap.collected_white);
                                 isCollected = true;
-                                T.mustShow(MyBusinessInfoAct.this, "已收藏", 0);
+                                T.mustShow(MyBusinessInfoAct.this, "已收藏", Toast.LENGTH_SHORT);
                             }
                         } else {
                             // Appending "" makes a null message print as "null" instead of
                             // throwing.
                             isCollected = "cancel".equals(states);
-                            T.mustShow(mContext, shipAteetionModel.getMsg() + "", 0);
+                            T.mustShow(mContext, shipAteetionModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -224,7 +225,7 @@ public class MyBusinessInfoAct extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -263,7 +264,7 @@ public class MyBusinessInfoAct extends BaseActivity implements View.OnClickListe
                                 ivCollecte.setImageResource(R.mipmap.collected_white);
                             }
                         } else {
-                            T.mustShow(mContext, goodsDetailsModel.getMsg() + "", 0);
+                            T.mustShow(mContext, goodsDetailsModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
                 });

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -349,7 +350,7 @@ public class MyCenterFrag extends BaseFragment implements View.OnClickListener {
                 .subscribe(new Observer<CustomerPhoneModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -362,7 +363,7 @@ public class MyCenterFrag extends BaseFragment implements View.OnClickListener {
                                 getCustomerPhone(token);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -405,7 +406,7 @@ public class MyCenterFrag extends BaseFragment implements View.OnClickListener {
                                 getCurrentIntegral(token);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -458,7 +459,7 @@ public class MyCenterFrag extends BaseFragment implements View.OnClickListener {
                 .subscribe(new Observer<AppUrlModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -471,7 +472,7 @@ public class MyCenterFrag extends BaseFragment implements View.OnClickListener {
                                 downLoadAPP();
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -159,7 +160,7 @@ public class PublicShipListAct extends BaseActivity implements MultiRecycleView.
                                 findShip(token, pageNo, limit);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -171,7 +172,7 @@ public class PublicShipListAct extends BaseActivity implements MultiRecycleView.
                             // An empty page shows the toast and still goes through the branch
                             // below. On a refresh this empties the list.
                             if (tomarrowModelData.size() == 0) {
-                                T.mustShow(mContext, "没有更多数据", 0);
+                                T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                             }
                             // A refresh takes the response list itself as data, so later pages are
                             // added into that same list object. A load-more adds to the rows
@@ -191,7 +192,7 @@ public class PublicShipListAct extends BaseActivity implements MultiRecycleView.
                                 mulRc.stopLoadingMore();
                                 PublicShipListAct.this.pageNo = pageNo - 1;
                             }
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

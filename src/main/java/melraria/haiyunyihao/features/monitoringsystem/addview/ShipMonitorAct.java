@@ -5,6 +5,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -123,7 +124,7 @@ public class ShipMonitorAct extends BaseActivity implements View.OnClickListener
                                 findShip(token, pageNo, limit);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -135,7 +136,7 @@ public class ShipMonitorAct extends BaseActivity implements View.OnClickListener
                             // An empty page still passes through the branch below, so an empty
                             // refresh clears the list.
                             if (tomarrowModelData.size() == 0) {
-                                T.mustShow(mContext, "没有更多数据", 0);
+                                T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                             }
                             // A refresh takes the response list object itself as data. A load-more
                             // adds into it, so both paths act on that one list.
@@ -154,7 +155,7 @@ public class ShipMonitorAct extends BaseActivity implements View.OnClickListener
                                 mulRc.stopLoadingMore();
                                 ShipMonitorAct.this.pageNo = pageNo - 1;
                             }
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -233,7 +234,7 @@ public class ShipMonitorAct extends BaseActivity implements View.OnClickListener
                                 addShip(token, encrypt);
                             }
                         });
-                        T.mustShow(mContext, "请检查网路", 0);
+                        T.mustShow(mContext, "请检查网路", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -243,7 +244,7 @@ public class ShipMonitorAct extends BaseActivity implements View.OnClickListener
                         if (loginModel.getReturnCode() == 200) {
                             // remember the entered ship name under the new ship's id
                             SPUtils.put(mContext,loginModel.getData().getShipId()+"",mShipName);
-                            T.mustShow(mContext, "添加成功", 0);
+                            T.mustShow(mContext, "添加成功", Toast.LENGTH_SHORT);
                             // Reloads page 1 so the new ship shows up. No progress dialog is
                             // opened for this reload.
                             onRefresh();
@@ -251,7 +252,7 @@ public class ShipMonitorAct extends BaseActivity implements View.OnClickListener
                         } else {
                             // A return code other than 200 shows the server message, and nothing
                             // is saved.
-                            T.mustShow(mContext, loginModel.getMsg(), 0);
+                            T.mustShow(mContext, loginModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

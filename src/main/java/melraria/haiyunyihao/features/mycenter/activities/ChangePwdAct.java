@@ -63,13 +63,13 @@ public class ChangePwdAct extends BaseActivity implements View.OnClickListener {
                 String pwdNew = editPwdNew.getText().toString().trim();
                 String pwdAgain = editPwdAgain.getText().toString().trim();
                 if (pwdOld.equals("")) {
-                    T.mustShow(getApplicationContext(), "密码不能为空", 1);
+                    T.mustShow(getApplicationContext(), "密码不能为空", Toast.LENGTH_LONG);
                     break;
                 } else if (pwdNew.equals("")) {
-                    T.mustShow(getApplicationContext(), "新密码不能为空", 1);
+                    T.mustShow(getApplicationContext(), "新密码不能为空", Toast.LENGTH_LONG);
                     break;
                 } else if (pwdAgain.equals("")) {
-                    T.mustShow(getApplicationContext(), "重复密码不能为空", 1);
+                    T.mustShow(getApplicationContext(), "重复密码不能为空", Toast.LENGTH_LONG);
                     break;
                 }
                 if (TextUtils.equals(pwdNew, pwdAgain)) {
@@ -84,21 +84,21 @@ public class ChangePwdAct extends BaseActivity implements View.OnClickListener {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    T.mustShow(ChangePwdAct.this, "网络错误", 0);
+                                    T.mustShow(ChangePwdAct.this, "网络错误", Toast.LENGTH_SHORT);
                                 }
 
                                 @Override
                                 public void onNext(ModifyPwdModel modifyPwdModel) {
                                     if (modifyPwdModel.getReturnCode()==200){
-                                        T.mustShow(ChangePwdAct.this, "修改成功", 0);
+                                        T.mustShow(ChangePwdAct.this, "修改成功", Toast.LENGTH_SHORT);
                                         finish();
                                     }else {
-                                        T.mustShow(ChangePwdAct.this, modifyPwdModel.getMsg()+"", 0);
+                                        T.mustShow(ChangePwdAct.this, modifyPwdModel.getMsg()+"", Toast.LENGTH_SHORT);
                                     }
                                 }
                             });
                 } else {
-                    Toast.makeText(this, "新密码与重置密码不一致", 0).show();
+                    Toast.makeText(this, "新密码与重置密码不一致", Toast.LENGTH_SHORT).show();
                 }
 
 

@@ -2,6 +2,7 @@ package melraria.haiyunyihao.features.mycenter.activities;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -74,7 +75,7 @@ public class ExplainAct extends BaseActivity implements MultiRecycleView.OnMutil
                     @Override
                     public void onCompleted() {
 
-                        T.show(mContext,"hehe",0);
+                        T.show(mContext,"hehe",Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -92,7 +93,7 @@ public class ExplainAct extends BaseActivity implements MultiRecycleView.OnMutil
                                 getUsedDesList(token, pageNo, 10);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -102,7 +103,7 @@ public class ExplainAct extends BaseActivity implements MultiRecycleView.OnMutil
                         if (usedDescModel.getReturnCode() == 200) {
                             List<UsedDescModel.DataBean> dataList = usedDescModel.getData();
                             if (dataList.size()==0){
-                                T.mustShow(mContext, "没有更多数据", 0);
+                                T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                             }
 
                             if (isRefresh) {
@@ -120,7 +121,7 @@ public class ExplainAct extends BaseActivity implements MultiRecycleView.OnMutil
                                 recyclerView.stopLoadingMore();
                                 ExplainAct.this.pageNo--;
                             }
-                            T.mustShow(mContext, usedDescModel.getMsg(), 0);
+                            T.mustShow(mContext, usedDescModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

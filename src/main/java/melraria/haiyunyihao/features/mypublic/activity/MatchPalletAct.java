@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -115,7 +116,7 @@ public class MatchPalletAct extends BaseActivity implements MultiRecycleView.OnM
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PalletListModel>() {
             @Override
             public void onCompleted() {
-                T.show(mContext, "hehe", 0);
+                T.show(mContext, "hehe", Toast.LENGTH_SHORT);
 
             }
 
@@ -137,7 +138,7 @@ public class MatchPalletAct extends BaseActivity implements MultiRecycleView.OnM
                     }
                 });
 
-                T.mustShow(mContext, "请检查网络", 0);
+                T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -148,7 +149,7 @@ public class MatchPalletAct extends BaseActivity implements MultiRecycleView.OnM
                     List<PalletListModel.DataBean> data = palletListModel.getData();
                     // An empty page still goes through below; on refresh it clears the list.
                     if (data.size() == 0) {
-                        T.mustShow(mContext, "没有更多数据", 0);
+                        T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                     }
                     if (isRefresh) {
                         mvMatchPallet.stopRefresh();
@@ -166,7 +167,7 @@ public class MatchPalletAct extends BaseActivity implements MultiRecycleView.OnM
                         mvMatchPallet.stopLoadingMore();
                         MatchPalletAct.this.pageNo--;
                     }
-                    T.mustShow(mContext, palletListModel.getMsg(), 0);
+                    T.mustShow(mContext, palletListModel.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 
@@ -674,7 +675,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                     applyTop(mToken, (long) holder1.getPos(), "PUBLIC_PALLET");
                     // This toast shows at once, before the request finishes. The result toast
                     // comes later from applyTop.
-                    T.show(mContext, "置顶....", 0);
+                    T.show(mContext, "置顶....", Toast.LENGTH_SHORT);
                 } else if (v.getId() == R.id.rl_edit) {
                     // Kept final for the dismiss callback. The icon is toggled once when the popup
                     // opens and once when it closes, so it ends where it started.
@@ -751,7 +752,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                 } else if (v.getId() == R.id.lin_zhiding) {
                     ShipMovementViewHolder holder1 = (ShipMovementViewHolder) v.getTag();
                     applyTop(mToken, (long) holder1.getPos(), "SHIP_DYNAMIC");
-                    T.show(mContext, "置顶....", 0);
+                    T.show(mContext, "置顶....", Toast.LENGTH_SHORT);
                 } else if (v.getId() == R.id.rl_edit) {
                     ShipMovementViewHolder holder1 = (ShipMovementViewHolder) v.getTag();
                     setEditChange(holder1, viewType);
@@ -811,7 +812,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             // rel_view opens the kind's details screen with the oid as a long extra.
             case 2:
                 if (v.getId() == R.id.rl_edit) {
-                    T.show(mContext, "sbsb", 0);
+                    T.show(mContext, "sbsb", Toast.LENGTH_SHORT);
                     JobViewHolder holder1 = (JobViewHolder) v.getTag();
                     setEditChange(holder1, viewType);
                     final EditPop editPop1 = new EditPop(mContext, false);
@@ -829,7 +830,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                 } else if (v.getId() == R.id.lin_zhiding) {
                     JobViewHolder holder1 = (JobViewHolder) v.getTag();
                     applyTop(mToken, (long) holder1.getPos(), "JOB_WANTED");
-                    T.show(mContext, "sbsb22", 0);
+                    T.show(mContext, "sbsb22", Toast.LENGTH_SHORT);
                 } else if (v.getId() == R.id.rel_view) {
                     JobViewHolder holder1 = (JobViewHolder) v.getTag();
                     Intent intent = new Intent(mContext, JobDataAct.class);
@@ -855,7 +856,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                     editPop1.show(v);
 
                 } else if (v.getId() == R.id.lin_zhiding) {
-                    T.show(mContext, "sbsb22", 0);
+                    T.show(mContext, "sbsb22", Toast.LENGTH_SHORT);
                     JobZhaoViewHolder holder1 = (JobZhaoViewHolder) v.getTag();
                     applyTop(mToken, (long) holder1.getPos(), "JOB_RECRUIT");
                 } else if (v.getId() == R.id.rel_view) {
@@ -884,7 +885,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
 
 
                 } else if (v.getId() == R.id.lin_zhiding) {
-                    T.show(mContext, "sbsb22", 0);
+                    T.show(mContext, "sbsb22", Toast.LENGTH_SHORT);
                     PortServiceViewHolder holder1 = (PortServiceViewHolder) v.getTag();
                     applyTop(mToken, (long) holder1.getPos(), "PORT_SERVICE");
                 } else if (v.getId() == R.id.rel_view) {
@@ -912,7 +913,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                     editPop1.show(v);
 
                 } else if (v.getId() == R.id.lin_zhiding) {
-                    T.show(mContext, "sbsb22", 0);
+                    T.show(mContext, "sbsb22", Toast.LENGTH_SHORT);
                     ShipAccessoryViewHoler holder1 = (ShipAccessoryViewHoler) v.getTag();
                     applyTop(mToken, (long) holder1.getPos(), "SHIP_PARTS");
                 } else if (v.getId() == R.id.rel_view) {
@@ -926,7 +927,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             case 6:
 
                 if (v.getId() == R.id.rl_edit) {
-                    T.show(mContext, "sbsb", 0);
+                    T.show(mContext, "sbsb", Toast.LENGTH_SHORT);
                     ShipProtectViewHolder holder1 = (ShipProtectViewHolder) v.getTag();
                     setEditChange(holder1, viewType);
                     final EditPop editPop1 = new EditPop(mContext, false);
@@ -942,7 +943,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                     editPop1.show(v);
 
                 } else if (v.getId() == R.id.lin_zhiding) {
-                    T.show(mContext, "sbsb22", 0);
+                    T.show(mContext, "sbsb22", Toast.LENGTH_SHORT);
                     ShipProtectViewHolder holder1 = (ShipProtectViewHolder) v.getTag();
                     applyTop(mToken, (long) holder1.getPos(), "SHIP_MAINTAIN");
                 } else if (v.getId() == R.id.rel_view) {
@@ -956,7 +957,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             case 7:
 
                 if (v.getId() == R.id.rl_edit) {
-                    T.show(mContext, "sbsb", 0);
+                    T.show(mContext, "sbsb", Toast.LENGTH_SHORT);
                     ShipQiGouViewHolder holder1 = (ShipQiGouViewHolder) v.getTag();
                     setEditChange(holder1, viewType);
                     final EditPop editPop1 = new EditPop(mContext, false);
@@ -972,7 +973,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                     editPop1.show(v);
 
                 } else if (v.getId() == R.id.lin_zhiding) {
-                    T.show(mContext, "sbsb22", 0);
+                    T.show(mContext, "sbsb22", Toast.LENGTH_SHORT);
                     ShipQiGouViewHolder holder1 = (ShipQiGouViewHolder) v.getTag();
                     applyTop(mToken, (long) holder1.getPos(), "SHIP_BUY");
                 } else if (v.getId() == R.id.rel_view) {
@@ -986,7 +987,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             case 8:
 
                 if (v.getId() == R.id.rl_edit) {
-                    T.show(mContext, "sbsb", 0);
+                    T.show(mContext, "sbsb", Toast.LENGTH_SHORT);
                     ShipSellViewHolder holder1 = (ShipSellViewHolder) v.getTag();
                     setEditChange(holder1, viewType);
                     final EditPop editPop1 = new EditPop(mContext, false);
@@ -1002,7 +1003,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                     editPop1.show(v);
 
                 } else if (v.getId() == R.id.lin_zhiding) {
-                    T.show(mContext, "sbsb22", 0);
+                    T.show(mContext, "sbsb22", Toast.LENGTH_SHORT);
                     ShipSellViewHolder holder1 = (ShipSellViewHolder) v.getTag();
                     applyTop(mToken, (long) holder1.getPos(), "SHIP_SELL");
                 } else if (v.getId() == R.id.rel_view) {
@@ -1016,7 +1017,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             case 9:
 
                 if (v.getId() == R.id.rl_edit) {
-                    T.show(mContext, "sbsb", 0);
+                    T.show(mContext, "sbsb", Toast.LENGTH_SHORT);
                     ShipQiuRentViewHolder holder1 = (ShipQiuRentViewHolder) v.getTag();
                     setEditChange(holder1, viewType);
                     final EditPop editPop1 = new EditPop(mContext, false);
@@ -1033,7 +1034,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                     editPop1.show(v);
 
                 } else if (v.getId() == R.id.lin_zhiding) {
-                    T.show(mContext, "sbsb22", 0);
+                    T.show(mContext, "sbsb22", Toast.LENGTH_SHORT);
                     ShipQiuRentViewHolder holder1 = (ShipQiuRentViewHolder) v.getTag();
                     applyTop(mToken, (long) holder1.getPos(), "SHIP_WANTED");
                 } else if (v.getId() == R.id.rel_view) {
@@ -1046,7 +1047,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                 break;
             case 10:
                 if (v.getId() == R.id.rl_edit) {
-                    T.show(mContext, "sbsb", 0);
+                    T.show(mContext, "sbsb", Toast.LENGTH_SHORT);
                     ShipRentViewHolder holder1 = (ShipRentViewHolder) v.getTag();
                     setEditChange(holder1, viewType);
                     final EditPop editPop1 = new EditPop(mContext, false);
@@ -1062,7 +1063,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                     editPop1.setViewType(10);
                     editPop1.show(v);
                 } else if (v.getId() == R.id.lin_zhiding) {
-                    T.show(mContext, "sbsb22", 0);
+                    T.show(mContext, "sbsb22", Toast.LENGTH_SHORT);
                     ShipRentViewHolder holder1 = (ShipRentViewHolder) v.getTag();
                     applyTop(mToken, (long) holder1.getPos(), "SHIP_LEASE");
                 } else if (v.getId() == R.id.rel_view) {
@@ -1076,7 +1077,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             case 11:
 
                 if (v.getId() == R.id.rl_edit) {
-                    T.show(mContext, "sbsb", 0);
+                    T.show(mContext, "sbsb", Toast.LENGTH_SHORT);
                     ShipAuctionViewHolder holder1 = (ShipAuctionViewHolder) v.getTag();
                     setEditChange(holder1, viewType);
                     final EditPop editPop1 = new EditPop(mContext, false);
@@ -1093,7 +1094,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                     editPop1.show(v);
 
                 } else if (v.getId() == R.id.lin_zhiding) {
-                    T.show(mContext, "sbsb22", 0);
+                    T.show(mContext, "sbsb22", Toast.LENGTH_SHORT);
                     ShipAuctionViewHolder holder1 = (ShipAuctionViewHolder) v.getTag();
                     applyTop(mToken, (long) holder1.getPos(), "SHIP_AUCTION");
                 } else if (v.getId() == R.id.rel_view) {
@@ -1107,7 +1108,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             case 12:
 
                 if (v.getId() == R.id.rl_edit) {
-                    T.show(mContext, "sbsb", 0);
+                    T.show(mContext, "sbsb", Toast.LENGTH_SHORT);
                     EngineerProjectViewHolder holder1 = (EngineerProjectViewHolder) v.getTag();
                     setEditChange(holder1, viewType);
                     final EditPop editPop1 = new EditPop(mContext, false);
@@ -1124,7 +1125,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                     editPop1.show(v);
 
                 } else if (v.getId() == R.id.lin_zhiding) {
-                    T.show(mContext, "sbsb22", 0);
+                    T.show(mContext, "sbsb22", Toast.LENGTH_SHORT);
                     EngineerProjectViewHolder holder1 = (EngineerProjectViewHolder) v.getTag();
                     applyTop(mToken, (long) holder1.getPos(), "PROJECT_ITEM");
                 } else if (v.getId() == R.id.rel_view) {
@@ -1138,7 +1139,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             case 13:
 
                 if (v.getId() == R.id.rl_edit) {
-                    T.show(mContext, "sbsb", 0);
+                    T.show(mContext, "sbsb", Toast.LENGTH_SHORT);
                     EngineerShipViewHolder holder1 = (EngineerShipViewHolder) v.getTag();
                     setEditChange(holder1, viewType);
                     final EditPop editPop1 = new EditPop(mContext, false);
@@ -1154,7 +1155,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                     editPop1.show(v);
 
                 } else if (v.getId() == R.id.lin_zhiding) {
-                    T.show(mContext, "sbsb22", 0);
+                    T.show(mContext, "sbsb22", Toast.LENGTH_SHORT);
                     EngineerShipViewHolder holder1 = (EngineerShipViewHolder) v.getTag();
                     applyTop(mToken, (long) holder1.getPos(), "PROJECT_SHIP");
                 } else if (v.getId() == R.id.rel_view) {
@@ -1167,7 +1168,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                 break;
             case 14:
                 if (v.getId() == R.id.rl_edit) {
-                    T.show(mContext, "sbsb", 0);
+                    T.show(mContext, "sbsb", Toast.LENGTH_SHORT);
                     AddGasViewHolder holder1 = (AddGasViewHolder) v.getTag();
                     setEditChange(holder1, viewType);
                     final EditPop editPop1 = new EditPop(mContext, false);
@@ -1182,7 +1183,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                     editPop1.setViewType(14);
                     editPop1.show(v);
                 } else if (v.getId() == R.id.lin_zhiding) {
-                    T.show(mContext, "sbsb22", 0);
+                    T.show(mContext, "sbsb22", Toast.LENGTH_SHORT);
                     AddGasViewHolder holder1 = (AddGasViewHolder) v.getTag();
                     // The id sent is the ship oid set in onBindViewHolder, which is shared by
                     // every price row of that ship.
@@ -1426,7 +1427,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                     @Override
                     public void onError(Throwable e) {
                         // Any failure of the request shows the same network-error toast.
-                        T.mustShow(mContext, "网络错误", 0);
+                        T.mustShow(mContext, "网络错误", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -1434,9 +1435,9 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                         // A return code of 200 counts as success. Any other code shows the message
                         // sent back in the response.
                         if (model.getReturnCode() == 200) {
-                            T.mustShow(mContext, "申请成功", 0);
+                            T.mustShow(mContext, "申请成功", Toast.LENGTH_SHORT);
                         } else {
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
 
                     }

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
@@ -246,7 +247,7 @@ public class ShipAccessoriesPulishAdp extends BaseAdapter implements View.OnClic
                 break;
             case R.id.tv_delete:
                 int temp = (int) v.getTag();
-                T.show(mContext, "sbsb", 0);
+                T.show(mContext, "sbsb", Toast.LENGTH_SHORT);
                 // Rows with a null or 0 oId are removed locally at once. Other rows are deleted on
                 // the server first and removed only after return code 200.
                 if (mList.get(temp).getoId() == null || mList.get(temp).getoId() == 0) {
@@ -318,7 +319,7 @@ public class ShipAccessoriesPulishAdp extends BaseAdapter implements View.OnClic
                 .subscribe(new Observer<DeleteProductModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -340,7 +341,7 @@ public class ShipAccessoriesPulishAdp extends BaseAdapter implements View.OnClic
                             mList.remove(item);
                             notifyDataSetChanged();
                         } else {
-                            T.show(mContext, deleteProductModel.getMsg() + "", 0);
+                            T.show(mContext, deleteProductModel.getMsg() + "", Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -354,7 +355,7 @@ public class ShipAccessoriesPulishAdp extends BaseAdapter implements View.OnClic
                 .subscribe(new Observer<UpdatePhotoModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override

@@ -2,6 +2,7 @@ package melraria.haiyunyihao.features.shiphangqing.fragment;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -92,7 +93,7 @@ public class ExpertCommentFrag extends BaseFragment implements MultiRecycleView.
                 .subscribe(new Observer<ExpertCommentModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -112,7 +113,7 @@ public class ExpertCommentFrag extends BaseFragment implements MultiRecycleView.
                                 getSpecialistComment(token, pageNo, limit);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -124,7 +125,7 @@ public class ExpertCommentFrag extends BaseFragment implements MultiRecycleView.
                             // An empty page still goes through the branch below, so an empty
                             // refresh clears the list.
                             if (item.size() == 0) {
-                                T.mustShow(mContext, "没有更多数据", 0);
+                                T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                             }
                             // isRefresh is read when the response arrives, so the most recent
                             // onRefresh or onLoadMore decides whether the page replaces or
@@ -146,7 +147,7 @@ public class ExpertCommentFrag extends BaseFragment implements MultiRecycleView.
                                 recyclerView.stopLoadingMore();
                                 ExpertCommentFrag.this.pageNo--;
                             }
-                            T.mustShow(mContext, value.getMsg(), 0);
+                            T.mustShow(mContext, value.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

@@ -2,6 +2,7 @@ package melraria.haiyunyihao.features.shiphangqing.fragment;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -91,7 +92,7 @@ public class ShipStateFrag extends BaseFragment implements MultiRecycleView.OnMu
                 .subscribe(new Observer<ExpertCommentModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -111,7 +112,7 @@ public class ShipStateFrag extends BaseFragment implements MultiRecycleView.OnMu
                                 getShipDynamic(token, pageNo, limit);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -123,7 +124,7 @@ public class ShipStateFrag extends BaseFragment implements MultiRecycleView.OnMu
                             // An empty page still goes through the branch below, so an empty
                             // refresh clears the list.
                             if (item.size() == 0) {
-                                T.mustShow(mContext, "没有更多数据", 0);
+                                T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                             }
                             // isRefresh is read when the response arrives, so the most recent
                             // onRefresh or onLoadMore decides whether the page replaces or
@@ -145,7 +146,7 @@ public class ShipStateFrag extends BaseFragment implements MultiRecycleView.OnMu
                                 recyclerView.stopLoadingMore();
                                 ShipStateFrag.this.pageNo--;
                             }
-                            T.mustShow(mContext, value.getMsg(), 0);
+                            T.mustShow(mContext, value.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

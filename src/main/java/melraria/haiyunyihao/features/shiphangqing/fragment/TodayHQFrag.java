@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,7 +69,7 @@ public class TodayHQFrag extends BaseFragment {
                 .subscribe(new Observer<TodayHQModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -81,7 +82,7 @@ public class TodayHQFrag extends BaseFragment {
                                 getTodayQuotations(token);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -95,7 +96,7 @@ public class TodayHQFrag extends BaseFragment {
                             Picasso.with(mContext).load(value.getData().get(0).getPicURL())
                             .into(todayHangqingImg);
                         } else {
-                            T.mustShow(mContext, value.getMsg(), 0);
+                            T.mustShow(mContext, value.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

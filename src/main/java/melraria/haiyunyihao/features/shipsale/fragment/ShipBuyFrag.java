@@ -160,7 +160,7 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
                 .subscribe(new Observer<ShipBuyListModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -339,7 +339,7 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
                 .subscribe(new Observer<ShipBuyListModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -382,7 +382,7 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
                 .subscribe(new Observer<ShipTypeModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override

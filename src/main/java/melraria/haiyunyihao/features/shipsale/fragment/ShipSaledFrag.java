@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -203,7 +204,7 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
                 .subscribe(new Observer<ShipRentListModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -223,7 +224,7 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
                                 shipSaleList(token, pageNo, limit, key);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -235,7 +236,7 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
                             // An empty page is still applied. On refresh the list becomes empty;
                             // on load-more nothing is appended, but loading stops.
                             if (newData.size() == 0) {
-                                T.mustShow(mContext, "没有更多数据", 0);
+                                T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                             }
                             if (isRefresh) {
                                 recyclerView.stopRefresh();
@@ -254,7 +255,7 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
                                 recyclerView.stopLoadingMore();
                                 ShipSaledFrag.this.pageNo--;
                             }
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -267,7 +268,7 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
                 .subscribe(new Observer<ShipRentListModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -285,7 +286,7 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
                                 findShipSellByType(token, pageNo, 10, tonnageId, routeId);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -295,7 +296,7 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
                         if (model.getReturnCode() == 200) {
                             List<ShipRentListModel.DataBean> newData = model.getData();
                             if (newData.size() == 0) {
-                                T.mustShow(mContext, "没有更多数据", 0);
+                                T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                             }
                             // Filtered rows live in mList. data is refilled from mList after each
                             // response so item clicks resolve against the same rows.
@@ -317,7 +318,7 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
                                 recyclerView.stopLoadingMore();
                                 ShipSaledFrag.this.pageNo--;
                             }
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

@@ -2,6 +2,7 @@ package melraria.haiyunyihao.features.fragment.main.systemmessage;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -97,7 +98,7 @@ public class SystemMessage extends BaseActivity {
                 .subscribe(new Observer<SystemMessageModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -106,7 +107,7 @@ public class SystemMessage extends BaseActivity {
                             pageNo--;
                         }
                         dissmisProgressDialog();
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -120,7 +121,7 @@ public class SystemMessage extends BaseActivity {
                             // empty, pageNo returns to 2 and the next load requests 3.
                             if (systemNews == null || systemNews.size() == 0) {
                                 pageNo--;
-                                T.mustShow(mContext, "没有更多数据", 0);
+                                T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                             }
                             // 服务端可能返回空数据
                             if (systemNews == null) {
@@ -136,7 +137,7 @@ public class SystemMessage extends BaseActivity {
                             adpter.setItems(data);
                         } else {
                             // Any return code other than 200 shows the server's message.
-                            T.mustShow(mContext, systemMessageModel.getMsg(), 0);
+                            T.mustShow(mContext, systemMessageModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.model.ForgotPasswordModel;
@@ -123,7 +124,7 @@ public class SystemMessageAdp extends BaseAdapter {
 
                     @Override
                     public void onError(Throwable e) {
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -139,9 +140,9 @@ public class SystemMessageAdp extends BaseAdapter {
                                 }
                             }
                             notifyDataSetChanged();
-                            T.mustShow(mContext, "删除成功", 0);
+                            T.mustShow(mContext, "删除成功", Toast.LENGTH_SHORT);
                         } else {
-                            T.show(mContext, forgotPasswordModel.getMsg(), 0);
+                            T.show(mContext, forgotPasswordModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.squareup.picasso.Picasso;
@@ -138,7 +139,7 @@ public class AttentionProjectAdp extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     @Override
                     public void onError(Throwable e) {
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -151,7 +152,7 @@ public class AttentionProjectAdp extends RecyclerView.Adapter<RecyclerView.ViewH
                             // rebound and picks up the positions that exist after the removal.
                             notifyDataSetChanged();
                         } else
-                            T.mustShow(mContext, ga.getMsg(), 0);
+                            T.mustShow(mContext, ga.getMsg(), Toast.LENGTH_SHORT);
 
                     }
                 });

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.adapters.BaseSwipeAdapter;
@@ -131,18 +132,18 @@ public class ShipsAdapter extends BaseSwipeAdapter {
                 () {
             @Override
             public void onCompleted () {
-                T.show(context, "hehe", 0);
+                T.show(context, "hehe", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onError (Throwable e) {
-                T.mustShow(context, "请检查网络", 0);
+                T.mustShow(context, "请检查网络", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onNext (ForgotPasswordModel app) {
                 if (app.getReturnCode() == 200) {
-                    T.mustShow(context, "删除成功", 0);
+                    T.mustShow(context, "删除成功", Toast.LENGTH_SHORT);
                     // Removes the row looked up by the oid that was sent, not the index that was
                     // last tapped.
                     for (int i = 0; i < mList.size(); i++) {
@@ -153,7 +154,7 @@ public class ShipsAdapter extends BaseSwipeAdapter {
                     }
                     ShipsAdapter.this.notifyDataSetChanged();
                 } else {
-                    T.mustShow(context, app.getMsg(), 0);
+                    T.mustShow(context, app.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });

@@ -1,6 +1,7 @@
 package melraria.haiyunyihao.features.mycenter.activities.fragment;
 
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -85,7 +86,7 @@ public class AttentionProjectFrag extends BaseFragment implements MultiRecycleVi
                 (AndroidSchedulers.mainThread()).subscribe(new Observer<AllMyProjectFollow>() {
             @Override
             public void onCompleted () {
-                T.show(mContext, "hehe", 0);
+                T.show(mContext, "hehe", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -103,7 +104,7 @@ public class AttentionProjectFrag extends BaseFragment implements MultiRecycleVi
                         getAllMyFollow(token, pageNo, 10);
                     }
                 });
-                T.mustShow(mContext, "请检查网络", 0);
+                T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -115,7 +116,7 @@ public class AttentionProjectFrag extends BaseFragment implements MultiRecycleVi
                     // An empty page still goes through the steps below; on a refresh it empties
                     // the list.
                     if (mData.size() == 0) {
-                        T.mustShow(mContext, "没有更多数据", 0);
+                        T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                     }
                     // isRefresh is read when the response arrives, so it follows whichever request
                     // was started last.
@@ -136,7 +137,7 @@ public class AttentionProjectFrag extends BaseFragment implements MultiRecycleVi
                         recycleView.stopLoadingMore();
                         AttentionProjectFrag.this.pageNo--;
                     }
-                    T.mustShow(mContext, model.getMsg(), 0);
+                    T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });

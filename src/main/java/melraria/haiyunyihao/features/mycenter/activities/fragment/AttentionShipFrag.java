@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -128,7 +129,7 @@ public class AttentionShipFrag extends BaseFragment implements View.OnClickListe
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AttentionShipModel>() {
             @Override
             public void onCompleted () {
-                T.show(mContext, "hehe", 0);
+                T.show(mContext, "hehe", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -141,7 +142,7 @@ public class AttentionShipFrag extends BaseFragment implements View.OnClickListe
                         getMyFollowBusiness(token, pageNo, limit);
                     }
                 });
-                T.mustShow(mContext, "请检查网络", 0);
+                T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -156,7 +157,7 @@ public class AttentionShipFrag extends BaseFragment implements View.OnClickListe
                         // same page again.
                         pagaNo--;
                         mRefreshHelper.setFootEmpty();
-                        T.mustShow(mContext, "没有更多数据", 0);
+                        T.mustShow(mContext, "没有更多数据", Toast.LENGTH_SHORT);
                     }
                     if (isRefresh) {
                         // A refresh takes the server's list itself as data, and later pages are
@@ -171,7 +172,7 @@ public class AttentionShipFrag extends BaseFragment implements View.OnClickListe
                     }
                     adapter.setItems(data);
                 } else {
-                    T.mustShow(mContext, model.getMsg() + "", 0);
+                    T.mustShow(mContext, model.getMsg() + "", Toast.LENGTH_SHORT);
                 }
             }
         });

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -192,7 +193,7 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                 // tonnage, company, contact, phone, WeChat id, port. Remark, date and route are
                 // not checked, so routeId may still be null when sent.
                 if (shipId == null) {
-                    T.mustShow(this, "请选择船舶", 0);
+                    T.mustShow(this, "请选择船舶", Toast.LENGTH_SHORT);
                     break;
                 }
                 String loaddingDate1 = editPublicTime.getText().toString().trim();
@@ -219,7 +220,7 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                 }
                 String phone = editPhone.getText().toString().trim();
                 if (!StringUtil.isPhoneAnd12(phone)) {
-                    T.mustShow(this, "请输入正确的电话号码", 0);
+                    T.mustShow(this, "请输入正确的电话号码", Toast.LENGTH_SHORT);
                     break;
                 }
                 String weixin = editWecat.getText().toString().trim();
@@ -228,7 +229,7 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                 }
                 String remark = editNews.getText().toString().trim();
                 if (loadPortId == null) {
-                    T.mustShow(this, "请输入空载港", 0);
+                    T.mustShow(this, "请输入空载港", Toast.LENGTH_SHORT);
                     break;
                 }
                 showProgressDialog("正在加载");
@@ -318,7 +319,7 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                 .subscribe(new Observer<GetShipModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(DynamicEditAct.this, "hehe", 0);
+                        T.show(DynamicEditAct.this, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -331,7 +332,7 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                                 getShip(token);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -343,7 +344,7 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                             adapter.setItems(datas);
                             shipDynamicDetails(token, oid);
                         } else {
-                            T.mustShow(DynamicEditAct.this, getShipModel.getMsg(), 0);
+                            T.mustShow(DynamicEditAct.this, getShipModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -361,7 +362,7 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                 .subscribe(new Observer<PortModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -374,7 +375,7 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                                 queryProvince(token);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -394,7 +395,7 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                             intent.putExtra("port_province", portLists);
                             startActivityForResult(intent, requestCode);
                         } else {
-                            T.mustShow(mContext, registerModel.getMsg(), 0);
+                            T.mustShow(mContext, registerModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -431,7 +432,7 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                 .subscribe(new Observer<RouteModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(DynamicEditAct.this, "hehe", 0);
+                        T.show(DynamicEditAct.this, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -444,7 +445,7 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                                 queryRoute(token);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -462,7 +463,7 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                             }
                             pop.setList(mRouteNameList);
                         } else {
-                            T.show(DynamicEditAct.this, routeModel.getMsg(), 0);
+                            T.show(DynamicEditAct.this, routeModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -484,7 +485,7 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                 .subscribe(new Observer<GetShipModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(DynamicEditAct.this, "hehe", 0);
+                        T.show(DynamicEditAct.this, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -498,7 +499,7 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                                         , route, tonnage, companyName, contact, moblie, weixin, remark);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -506,14 +507,14 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                         dissmisProgressDialog();
                         showContent();
                         if (registerModel.getReturnCode() == 200) {
-                            T.mustShow(DynamicEditAct.this, "修改成功", 0);
+                            T.mustShow(DynamicEditAct.this, "修改成功", Toast.LENGTH_SHORT);
                             EventMessage eventMessage = new EventMessage();
                             eventMessage.setMsg("refreshTwo");
                             eventMessage.action = 10;
                             EventBus.getDefault().post(eventMessage);
                             finish();
                         } else {
-                            T.show(DynamicEditAct.this, registerModel.getMsg(), 0);
+                            T.show(DynamicEditAct.this, registerModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -532,7 +533,7 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                 .subscribe(new Observer<ShipDynamicList>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -546,7 +547,7 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                                 shipDynamicDetails(token, oid);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -601,7 +602,7 @@ public class DynamicEditAct extends BaseActivity implements View.OnClickListener
                                     }
                                 }
                             }
-                            T.show(mContext, registerModel.getMsg(), 0);
+                            T.show(mContext, registerModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -112,7 +113,7 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
                 .subscribe(new Observer<ShipTypeModel>() {
                     @Override
                     public void onCompleted() {
-                        util.T.show(mContext, "hehe", 0);
+                        util.T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -125,7 +126,7 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
                                 getAllProjectType(token);
                             }
                         });
-                        util.T.mustShow(mContext, "请检查网路", 0);
+                        util.T.mustShow(mContext, "请检查网路", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -143,7 +144,7 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
                                 mId.add(dataBean.getOid().intValue());
                             }
                         } else {
-                            util.T.mustShow(mContext, model.getMsg(), 0);
+                            util.T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
 
                     }
@@ -181,7 +182,7 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
                     try {
                         needNumber = Integer.valueOf(editPublicHangxian.getText().toString().trim());
                     } catch (NumberFormatException e) {
-                        util.T.mustShow(this, "请输入正确的船舶数量", 0);
+                        util.T.mustShow(this, "请输入正确的船舶数量", Toast.LENGTH_SHORT);
                         return;
                     }
                     // View names do not match their contents. editShipHeight holds the project
@@ -194,7 +195,7 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
                     String contactNumber = editCompany.getText().toString().trim();
                     // Submission stops here on a rejected number, before any dialog is shown.
                     if (!StringUtil.isPhoneAnd12(contactNumber)) {
-                        util.T.mustShow(this, "请输入正确的电话号码", 0);
+                        util.T.mustShow(this, "请输入正确的电话号码", Toast.LENGTH_SHORT);
                         return;
                     }
                     String remarks = editRemark.getText().toString().trim();
@@ -211,7 +212,7 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
                     }
                     // An empty id list yields an empty string, so at least one image is required.
                     if (fileIds == null || TextUtils.isEmpty(fileIds)) {
-                        util.T.mustShow(mContext, "请上传图片", 0);
+                        util.T.mustShow(mContext, "请上传图片", Toast.LENGTH_SHORT);
                         return;
                     }
                     // The dialog is shown only after every check passes, so none of the early
@@ -233,7 +234,7 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
                 .subscribe(new Observer<EngineerProjectDetailsModel>() {
                     @Override
                     public void onCompleted() {
-                        util.T.show(mContext, "hehe", 0);
+                        util.T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -246,7 +247,7 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
                                 engineerProjectDetail(token, oid);
                             }
                         });
-                        util.T.mustShow(mContext, "请检查网路", 0);
+                        util.T.mustShow(mContext, "请检查网路", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -294,7 +295,7 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
                             gridImgAdapter.setPhotoIdList(idList);
                             gridImgAdapter.addAllUpdate(urlList);
                         } else {
-                            util.T.mustShow(mContext, model.getMsg(), 0);
+                            util.T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -324,7 +325,7 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
                 .subscribe(new Observer<ForgotPasswordModel>() {
                     @Override
                     public void onCompleted() {
-                        util.T.show(mContext, "hehe", 0);
+                        util.T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -337,7 +338,7 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
                                 engineerProjectUpdate(token, oid, shipTypeId, projectName, shipType, needNumber, projectCompany, companyAddress, contacts, contactNumber, remarks, fileIds);
                             }
                         });
-                        util.T.mustShow(mContext, "请检查网路", 0);
+                        util.T.mustShow(mContext, "请检查网路", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -345,7 +346,7 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
                         dissmisProgressDialog();
                         showContent();
                         if (model.getReturnCode() == 200) {
-                            util.T.mustShow(mContext, "修改成功", 0);
+                            util.T.mustShow(mContext, "修改成功", Toast.LENGTH_SHORT);
                             EventMessage eventMessage = new EventMessage();
                             eventMessage.setMsg("EngineerProject");
                             // Action 10 with msg "EngineerProject" is posted before finish(), so
@@ -354,7 +355,7 @@ public class EngineerProjectEdit extends BaseActivity implements View.OnClickLis
                             EventBus.getDefault().post(eventMessage);
                             finish();
                         } else {
-                            util.T.mustShow(mContext, model.getMsg(), 0);
+                            util.T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -178,7 +179,7 @@ public class GasServeEditAct extends BaseActivity implements View.OnClickListene
                 // An invalid contact number stops the submit. The break leaves the switch before
                 // any request is made.
                 if(!StringUtil.isPhoneAnd12(contactNumber)){
-                    T.mustShow(mContext,"请输入正确的电话号码",0);
+                    T.mustShow(mContext,"请输入正确的电话号码",Toast.LENGTH_SHORT);
                     break;
                 }
                 String remarks = editNews.getText().toString().trim();
@@ -203,7 +204,7 @@ public class GasServeEditAct extends BaseActivity implements View.OnClickListene
                 List<GasBean> gasBeen = mAddGasAdapter.getmList();
                 for (int i = 0; i < gasBeen.size(); i++) {
                     if (TextUtils.isEmpty(gasBeen.get(i).getOilPrice()) || TextUtils.isEmpty(gasBeen.get(i).getOilType())) {
-                        T.mustShow(mContext, "油种和油价不能为空,可以左滑删除一组油种油价", 0);
+                        T.mustShow(mContext, "油种和油价不能为空,可以左滑删除一组油种油价", Toast.LENGTH_SHORT);
                         return;
                     }
 
@@ -273,7 +274,7 @@ public class GasServeEditAct extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -289,7 +290,7 @@ public class GasServeEditAct extends BaseActivity implements View.OnClickListene
                                 getGasDetail(token,oid);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -343,7 +344,7 @@ public class GasServeEditAct extends BaseActivity implements View.OnClickListene
 
 
                         } else {
-                            T.mustShow(mContext, model.getMsg(), 0);
+                            T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -376,7 +377,7 @@ public class GasServeEditAct extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -391,7 +392,7 @@ public class GasServeEditAct extends BaseActivity implements View.OnClickListene
                                 gasServiceUpdate(token, oid, shipName, shipTonnage, company, servicePort,contacts,contactNumber,remarks,gasTypeList,fileIds);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -401,7 +402,7 @@ public class GasServeEditAct extends BaseActivity implements View.OnClickListene
                         // Only returnCode 200 counts as success. Any other code shows the server
                         // message and leaves the screen open for another try.
                         if (shipAuctionListModel.getReturnCode()==200){
-                            T.mustShow(mContext,"修改成功",0);
+                            T.mustShow(mContext,"修改成功",Toast.LENGTH_SHORT);
                             // The same "GasServe" event with action 10 is posted on toolbar back,
                             // so listeners are notified either way.
                             EventMessage eventMessage = new EventMessage();
@@ -410,7 +411,7 @@ public class GasServeEditAct extends BaseActivity implements View.OnClickListene
                             EventBus.getDefault().post(eventMessage);
                             finish();
                         }else{
-                            T.mustShow(mContext,shipAuctionListModel.getMsg(),0);
+                            T.mustShow(mContext,shipAuctionListModel.getMsg(),Toast.LENGTH_SHORT);
                         }
 
                     }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -227,14 +228,14 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
                 // At most four characters get past this check, e.g. "9999", so the parsed value
                 // stays well within int range.
                 if (age1.length() > 4) {
-                    T.mustShow(mContext, "年龄要小于4位数", 0);
+                    T.mustShow(mContext, "年龄要小于4位数", Toast.LENGTH_SHORT);
                     return;
                 }
                 Integer age = Integer.valueOf(age1);
                 String salary = editMoney.getText().toString().trim();
                 String contactNumber = editPhone.getText().toString().trim();
                 if (!StringUtil.isPhoneAnd12(contactNumber)) {
-                    T.mustShow(mContext, "请输入正确的电话号码", 0);
+                    T.mustShow(mContext, "请输入正确的电话号码", Toast.LENGTH_SHORT);
                     return;
                 }
                 String workExperience = editExperience.getText().toString().trim();
@@ -256,16 +257,16 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
                 // its own toast.
                 if (shipGradeId == null) {
 
-                    T.mustShow(mContext, "船员等级不能为空", 0);
+                    T.mustShow(mContext, "船员等级不能为空", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (postId == null) {
 
-                    T.mustShow(mContext, "岗位不能为空", 0);
+                    T.mustShow(mContext, "岗位不能为空", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (photoIdlist == null || photoIdlist.size() == 0) {
-                    T.mustShow(mContext, "您必须上传一张求职图片", 0);
+                    T.mustShow(mContext, "您必须上传一张求职图片", Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -299,7 +300,7 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
                 .subscribe(new Observer<RouteModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -312,7 +313,7 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
 
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -339,7 +340,7 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
                             startActivityForResult(intent, requestCode);
                         } else {
 
-                            T.mustShow(mContext, routeModel.getMsg(), 0);
+                            T.mustShow(mContext, routeModel.getMsg(), Toast.LENGTH_SHORT);
                         }
 
                     }
@@ -355,7 +356,7 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
                 .subscribe(new Observer<RouteModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -368,7 +369,7 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
                                 getGrewGrade(token);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -395,7 +396,7 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
                             startActivityForResult(intent, requestCode);
                         } else {
 
-                            T.mustShow(mContext, routeModel.getMsg(), 0);
+                            T.mustShow(mContext, routeModel.getMsg(), Toast.LENGTH_SHORT);
                         }
 
                     }
@@ -415,12 +416,12 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
              .subscribe(new Observer<JobFindModel>() {
                  @Override
                  public void onCompleted() {
-                     T.show(mContext, "hehe", 0);
+                     T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                  }
 
                  @Override
                  public void onError(Throwable e) {
-                     T.mustShow(mContext, "请检查网络", 0);
+                     T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                      dissmisProgressDialog();
                      showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                          @Override
@@ -484,7 +485,7 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
 
                      } else {
 
-                         T.mustShow(mContext, model.getMsg(), 0);
+                         T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                      }
 
                  }
@@ -508,7 +509,7 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
                 .subscribe(new Observer<ForgotPasswordModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext, "hehe", 0);
+                        T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -521,7 +522,7 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
                                 jobWantedUpdate(token, oid, name, origin, shipGradeId, fileIds, postId, age, salary, contactNumber, workExperience, remarks);
                             }
                         });
-                        T.mustShow(mContext, "请检查网络", 0);
+                        T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -530,7 +531,7 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
                         showContent();
                         if (routeModel.getReturnCode() == 200) {
 
-                            T.show(JobFindAct.this, "修改成功", 0);
+                            T.show(JobFindAct.this, "修改成功", Toast.LENGTH_SHORT);
 
                             // Posts action 10 with msg "refreshThree", the same tag given to the
                             // toolbar in initEvent, for subscribers keyed on that tag.
@@ -544,7 +545,7 @@ public class JobFindAct extends BaseActivity implements View.OnClickListener {
                             finish();
                         } else {
 
-                            T.mustShow(mContext, routeModel.getMsg(), 0);
+                            T.mustShow(mContext, routeModel.getMsg(), Toast.LENGTH_SHORT);
                         }
 
                     }

@@ -269,7 +269,7 @@ public class PanEditAct extends BaseActivity implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.tv_publish:
                 //检验数据合法性。
-                util.T.show(this, "编辑", 0);
+                util.T.show(this, "编辑", Toast.LENGTH_SHORT);
                 // Validates the form and submits it. It stops at the first invalid field and shows
                 // a toast for it.
                 getAllText();

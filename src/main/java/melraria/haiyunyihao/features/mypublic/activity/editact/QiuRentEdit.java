@@ -134,7 +134,7 @@ public class QiuRentEdit extends BaseActivity implements View.OnClickListener {
                 .subscribe(new Observer<ShipWantedDataModel>() {
                     @Override
                     public void onCompleted() {
-                        T.show(mContext,"hehe",0);
+                        T.show(mContext,"hehe",Toast.LENGTH_SHORT);
                     }
 
                     @Override

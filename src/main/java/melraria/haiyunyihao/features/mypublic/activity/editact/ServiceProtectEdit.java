@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -218,7 +219,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                     // The service is treated as unchosen while the field still shows this exact
                     // text, so the layout's placeholder must equal this literal.
                     if (TextUtils.equals(editPublicTime.getText().toString().trim(),"请选择主要服务")){
-                        util.T.mustShow(this, "请选择主要服务", 0);
+                        util.T.mustShow(this, "请选择主要服务", Toast.LENGTH_SHORT);
                         break;
                     }
                     String businessAddress=editPublicHangxian.getText().toString().trim();
@@ -229,20 +230,20 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                             // contactNumber must pass StringUtil.isPhoneAnd12 before anything is
                             // sent.
                             if (!StringUtil.isPhoneAnd12(contactNumber)){
-                                util.T.mustShow(this, "请输入正确的电话号码", 0);
+                                util.T.mustShow(this, "请输入正确的电话号码", Toast.LENGTH_SHORT);
                                 break;
                             }
                             String reamrk =etComment.getText().toString().trim();
                             if (businessId==null){
-                                util.T.mustShow(this, "请上传企业封面", 0);
+                                util.T.mustShow(this, "请上传企业封面", Toast.LENGTH_SHORT);
                                 break;
                             }
                             if (shipAccessoriesPulishAdp.picIsEmpty()){
-                                util.T.mustShow(this, "请上传图片，所有条目均不为空，左滑删除条目", 0);
+                                util.T.mustShow(this, "请上传图片，所有条目均不为空，左滑删除条目", Toast.LENGTH_SHORT);
                                 break;
                             }
                             if (shipAccessoriesPulishAdp.desIsEmpty()){
-                                util.T.mustShow(this, "请上传图片说明，所有条目均不为空，左滑删除条目", 0);
+                                util.T.mustShow(this, "请上传图片说明，所有条目均不为空，左滑删除条目", Toast.LENGTH_SHORT);
                                 break;
                             }
                             String productList = shipAccessoriesPulishAdp.getmList();
@@ -285,7 +286,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                 .subscribe(new Observer<PortModel>() {
                     @Override
                     public void onCompleted() {
-                        util.T.show(mContext, "hehe", 0);
+                        util.T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     // Retrying reruns the same query with the same token.
@@ -299,7 +300,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                                 queryProvince(token);
                             }
                         });
-                        util.T.mustShow(mContext, "请检查网络", 0);
+                        util.T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -319,7 +320,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                             intent.putExtra("port_province", portLists);
                             startActivityForResult(intent, requestCode);
                         } else {
-                            util.T.mustShow(mContext, registerModel.getMsg(), 0);
+                            util.T.mustShow(mContext, registerModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -366,7 +367,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                 .subscribe(new Observer<ShipServiceDetailModel>() {
                     @Override
                     public void onCompleted() {
-                        util.T.show(mContext, "hehe", 0);
+                        util.T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -379,7 +380,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                                 ShipServiceDetail(token, id);
                             }
                         });
-                        util.T.mustShow(mContext, "请检查网络", 0);
+                        util.T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -414,7 +415,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                             // The cover preview and its delete button appear only when a URL is
                             // present. add_big is shown while loading and on a load error.
                             if (view.getBusinessLogoURL() != null) {
-                                util.T.show(getApplicationContext(), "" + view.getBusinessLogoURL(), 0);
+                                util.T.show(getApplicationContext(), "" + view.getBusinessLogoURL(), Toast.LENGTH_SHORT);
                                 gridImgAdd.setVisibility(View.VISIBLE);
                                 gridImgDel.setVisibility(View.VISIBLE);
                                 Picasso.with(getApplicationContext()).load(view.getBusinessLogoURL())
@@ -441,7 +442,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                             }
                             shipAccessoriesPulishAdp.setData(mList);
                         } else {
-                            util.T.mustShow(mContext, shipServiceListModel.getMsg(), 0);
+                            util.T.mustShow(mContext, shipServiceListModel.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -474,7 +475,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                 .subscribe(new Observer<ForgotPasswordModel>() {
                     @Override
                     public void onCompleted() {
-                        util.T.show(mContext, "hehe", 0);
+                        util.T.show(mContext, "hehe", Toast.LENGTH_SHORT);
 
                     }
 
@@ -488,7 +489,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                                 shipServiceUpdate(token, oid,portId, businessName, businessAddress, serviceTypeId, contact, contactNumber, businessId, reamrk, productList);
                             }
                         });
-                        util.T.mustShow(mContext, "请检查网络", 0);
+                        util.T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -496,7 +497,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                         dissmisProgressDialog();
                         showContent();
                         if (model.getReturnCode() == 200) {
-                            util.T.mustShow(mContext, "修改成功", 0);
+                            util.T.mustShow(mContext, "修改成功", Toast.LENGTH_SHORT);
                             // Listeners receive action 10 with the message "ServiceProtect". It is
                             // posted before the screen closes.
                             EventMessage eventMessage=new EventMessage();
@@ -506,7 +507,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                             finish();
                             finish();
                         } else {
-                            util.T.mustShow(mContext, model.getMsg(), 0);
+                            util.T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -523,7 +524,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                 .subscribe(new Observer<UpdatePhotoModel>() {
                     @Override
                     public void onCompleted() {
-                        util.T.show(mContext, "hehe", 0);
+                        util.T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -536,7 +537,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                                 fileUpdate(token, part);
                             }
                         });
-                        util.T.mustShow(mContext, "请检查网络", 0);
+                        util.T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -550,7 +551,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                             businessId = updatePhotoModel.getData().get(0).getOid();
                             MyTools.deleteFile(scal);
                         } else {
-                            util.T.mustShow(mContext, updatePhotoModel.getMsg(), 0);
+                            util.T.mustShow(mContext, updatePhotoModel.getMsg(), Toast.LENGTH_SHORT);
 
                         }
                     }
@@ -568,7 +569,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                 .subscribe(new Observer<ShipAccessoryModel>() {
                     @Override
                     public void onCompleted() {
-                        util.T.show(mContext, "hehe", 0);
+                        util.T.show(mContext, "hehe", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -581,7 +582,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                                 getMaintainService(token);
                             }
                         });
-                        util.T.mustShow(mContext, "请检查网络", 0);
+                        util.T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -607,7 +608,7 @@ public class ServiceProtectEdit extends BaseActivity implements View.OnClickList
                             intent.putStringArrayListExtra("select_service", mLeftList);
                             startActivityForResult(intent, REQUEST_CODE);
                         } else {
-                            util.T.mustShow(mContext, model.getMsg(), 0);
+                            util.T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
 
