@@ -35,7 +35,7 @@ public class JsonUtil {
     /**
      * Base64 broken into lines of 76 characters; callers strip the line breaks before sending.
      */
-    public String encrypt1() {
+    public String encryptWrapped() {
         return Base64.encodeToString(secret(), Base64.DEFAULT);
     }
 

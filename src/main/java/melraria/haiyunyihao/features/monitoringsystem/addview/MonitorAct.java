@@ -160,13 +160,13 @@ public class MonitorAct extends BaseActivity implements View.OnClickListener {
                         mShipName = shipName;
                         showProgressDialog("正在加载");
                         // The password is encrypted with AesUtil, the whole JSON body is encrypted
-                        // with encrypt1, and then every newline is removed before sending.
+                        // with encryptWrapped, and then every newline is removed before sending.
                         addShipMonitor(token, replace(new JsonUtil()
                                 .setParam("account", shipAcconut)
                                 .setParam("shipId", Long.valueOf(shipId))
                                 .setParam("serialNum", seriNum)
                                 .setParam("password",AesUtil.encode(psw))
-                                .encrypt1()));
+                                .encryptWrapped()));
                         dialog.dismiss();
                     }
                 });

@@ -232,10 +232,10 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                 holder = new AddGasViewHolder(mLayoutInflater.inflate(R.layout.item_add_gass, parent, false));
                 break;
             case 15:
-                holder = new PublishViewHold1(mLayoutInflater.inflate(R.layout.item_gray_publish_recycle, parent, false));
+                holder = new GrayPublishViewHold(mLayoutInflater.inflate(R.layout.item_gray_publish_recycle, parent, false));
                 break;
             case 16:
-                holder = new ShipMovementViewHolder1(mLayoutInflater.inflate(R.layout.item_all_ship_movement_gray, parent, false));
+                holder = new GrayShipMovementViewHolder(mLayoutInflater.inflate(R.layout.item_all_ship_movement_gray, parent, false));
                 break;
         }
         return holder;
@@ -284,32 +284,32 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             ((PublishViewHold) holder).aotumatch.setTag(position);
             ((PublishViewHold) holder).mRelView.setOnClickListener(this);
             ((PublishViewHold) holder).mRelView.setTag(holder);
-        } else if (holder instanceof PublishViewHold1) {
+        } else if (holder instanceof GrayPublishViewHold) {
             // Gray pallet rows always show the price and wire only edit and details. Both views
             // get 15 under public_type_view so onClick routes them to case 15 while the adapter
             // type stays 0.
             final PublicPalletModel.DataBean dataBean = (PublicPalletModel.DataBean) mList.get(position);
-            ((PublishViewHold1) holder).portOfDischange.setText("卸货港：" + dataBean.getDischargePort());
-            ((PublishViewHold1) holder).portOfLoading.setText("装货港: " + dataBean.getLoadingPort());
-            ((PublishViewHold1) holder).weight.setText("装货重量" + dataBean.getTonnage() + "±" + dataBean.getFloatTonnage() + "吨");
+            ((GrayPublishViewHold) holder).portOfDischange.setText("卸货港：" + dataBean.getDischargePort());
+            ((GrayPublishViewHold) holder).portOfLoading.setText("装货港: " + dataBean.getLoadingPort());
+            ((GrayPublishViewHold) holder).weight.setText("装货重量" + dataBean.getTonnage() + "±" + dataBean.getFloatTonnage() + "吨");
 
             if (dataBean.getLoadingDate() != null) {
                 String[] data = dataBean.getLoadingDate().split("-");
                 if(data.length > 1){
-                    ((PublishViewHold1) holder).date.setText("装货日期 " + data[0] + "月" + data[1] + "±" + dataBean.getFloatLoadingDate() + "号");
+                    ((GrayPublishViewHold) holder).date.setText("装货日期 " + data[0] + "月" + data[1] + "±" + dataBean.getFloatLoadingDate() + "号");
                 }
             }
-            ((PublishViewHold1) holder).goodsName.setText("货名:" + dataBean.getProductName());
-            ((PublishViewHold1) holder).price.setText("价格" + dataBean.getPrice());
+            ((GrayPublishViewHold) holder).goodsName.setText("货名:" + dataBean.getProductName());
+            ((GrayPublishViewHold) holder).price.setText("价格" + dataBean.getPrice());
 
-            ((PublishViewHold1) holder).setPos(dataBean.getOid());
+            ((GrayPublishViewHold) holder).setPos(dataBean.getOid());
 
-            ((PublishViewHold1) holder).rlEdit.setOnClickListener(this);
-            ((PublishViewHold1) holder).rlEdit.setTag(holder);
-            ((PublishViewHold1) holder).mRelView.setOnClickListener(this);
-            ((PublishViewHold1) holder).mRelView.setTag(holder);
-            ((PublishViewHold1) holder).mRelView.setTag(R.id.public_type_view, 15);
-            ((PublishViewHold1) holder).rlEdit.setTag(R.id.public_type_view, 15);
+            ((GrayPublishViewHold) holder).rlEdit.setOnClickListener(this);
+            ((GrayPublishViewHold) holder).rlEdit.setTag(holder);
+            ((GrayPublishViewHold) holder).mRelView.setOnClickListener(this);
+            ((GrayPublishViewHold) holder).mRelView.setTag(holder);
+            ((GrayPublishViewHold) holder).mRelView.setTag(R.id.public_type_view, 15);
+            ((GrayPublishViewHold) holder).rlEdit.setTag(R.id.public_type_view, 15);
         } else if (holder instanceof ShipMovementViewHolder) {
             // Same wiring as the pallet row: the match button's final tag is the position, and all
             // other views carry the holder.
@@ -329,21 +329,21 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             ((ShipMovementViewHolder) holder).aotumatch.setTag(position);
             ((ShipMovementViewHolder) holder).mRelView.setOnClickListener(this);
             ((ShipMovementViewHolder) holder).mRelView.setTag(holder);
-        } else if (holder instanceof ShipMovementViewHolder1) {
+        } else if (holder instanceof GrayShipMovementViewHolder) {
             // Gray ship-movement rows wire only edit and details. Both views get 16 under
             // public_type_dyc so onClick routes them to case 16.
             ShipDynamicModel.DataBean dataBean = (ShipDynamicModel.DataBean) mList.get(position);
-            ((ShipMovementViewHolder1) holder).address.setText("空船港：" + dataBean.getEmptyLoadPort());
-            ((ShipMovementViewHolder1) holder).shipTonnage.setText("船舶吨位" + dataBean.getTonnage() + "吨");
-            ((ShipMovementViewHolder1) holder).emptyShipDate.setText("空船日期 " + dataBean.getEmptyLoadTime());
-            ((ShipMovementViewHolder1) holder).setPos(dataBean.getOid());
+            ((GrayShipMovementViewHolder) holder).address.setText("空船港：" + dataBean.getEmptyLoadPort());
+            ((GrayShipMovementViewHolder) holder).shipTonnage.setText("船舶吨位" + dataBean.getTonnage() + "吨");
+            ((GrayShipMovementViewHolder) holder).emptyShipDate.setText("空船日期 " + dataBean.getEmptyLoadTime());
+            ((GrayShipMovementViewHolder) holder).setPos(dataBean.getOid());
 
-            ((ShipMovementViewHolder1) holder).rlEdit.setOnClickListener(this);
-            ((ShipMovementViewHolder1) holder).rlEdit.setTag(holder);
-            ((ShipMovementViewHolder1) holder).mRelView.setOnClickListener(this);
-            ((ShipMovementViewHolder1) holder).mRelView.setTag(holder);
-            ((ShipMovementViewHolder1) holder).mRelView.setTag(R.id.public_type_dyc, 16);
-            ((ShipMovementViewHolder1) holder).rlEdit.setTag(R.id.public_type_dyc, 16);
+            ((GrayShipMovementViewHolder) holder).rlEdit.setOnClickListener(this);
+            ((GrayShipMovementViewHolder) holder).rlEdit.setTag(holder);
+            ((GrayShipMovementViewHolder) holder).mRelView.setOnClickListener(this);
+            ((GrayShipMovementViewHolder) holder).mRelView.setTag(holder);
+            ((GrayShipMovementViewHolder) holder).mRelView.setTag(R.id.public_type_dyc, 16);
+            ((GrayShipMovementViewHolder) holder).rlEdit.setTag(R.id.public_type_dyc, 16);
         } else if (holder instanceof JobViewHolder) {
             FindJobModel.DataBean dataBean = (FindJobModel.DataBean) mList.get(position);
             ((JobViewHolder) holder).tvJob.setText(dataBean.getPost());
@@ -644,7 +644,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
         // Start from the adapter-wide type. Gray rows were bound with keyed type tags, and those
         // tags replace this value below.
         Integer type = viewType;
-        // Only PublishViewHold1 views carry a value under public_type_view (15), and other views
+        // Only GrayPublishViewHold views carry a value under public_type_view (15), and other views
         // return null here. RecyclerView reuses a view only for holders of the same view type, so
         // this keyed tag never reaches a normal pallet row.
         if (v.getTag(R.id.public_type_view) != null) {
@@ -709,9 +709,9 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                 break;
             case 15:
                 // The gray layout's edit area has the id rl_edit_gray, matching
-                // PublishViewHold1.rlEdit, so plain rl_edit never matches here.
+                // GrayPublishViewHold.rlEdit, so plain rl_edit never matches here.
                 if (v.getId() == R.id.rl_edit_gray) {
-                    final PublishViewHold1 holder1 = (PublishViewHold1) v.getTag();
+                    final GrayPublishViewHold holder1 = (GrayPublishViewHold) v.getTag();
                     final Integer finalType1 = type;
 
                     setEditChange(holder1, finalType1);
@@ -730,7 +730,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                     editPop1.show(v);
 
                 } else if (v.getId() == R.id.rel_view) {
-                    PublishViewHold1 holder1 = (PublishViewHold1) v.getTag();
+                    GrayPublishViewHold holder1 = (GrayPublishViewHold) v.getTag();
                     Intent intent = new Intent(mContext, GoodsDetailAct.class);
                     long in = holder1.getPos();
                     intent.putExtra("pallet_position", in);
@@ -782,7 +782,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                 // Expired ship-movement rows have no match or top controls, so only edit and
                 // details are handled.
                 if (v.getId() == R.id.rl_edit) {
-                    ShipMovementViewHolder1 holder1 = (ShipMovementViewHolder1) v.getTag();
+                    GrayShipMovementViewHolder holder1 = (GrayShipMovementViewHolder) v.getTag();
                     final Integer finalType2 = type;
                     setEditChange(holder1, type);
                     final EditPop editPop1 = new EditPop(mContext, true);
@@ -800,7 +800,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                     editPop1.show(v);
 
                 } else if (v.getId() == R.id.rel_view) {
-                    ShipMovementViewHolder1 holder1 = (ShipMovementViewHolder1) v.getTag();
+                    GrayShipMovementViewHolder holder1 = (GrayShipMovementViewHolder) v.getTag();
                     Intent intent = new Intent(mContext, ShipDataAct.class);
                     long in = holder1.getPos();
                     intent.putExtra("dynamic_details_position", in);
@@ -1221,9 +1221,9 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                     // loading date of "03-10" with a float of 2 gives the current year followed by
                     // "-3-12". parseLong drops the leading zero, and both parts must be numeric,
                     // or parseLong throws.
-                    String data1 = now.get(Calendar.YEAR) + "-" + Long.parseLong(data[0]) + "-" + (Long.parseLong(data[1]) + dataBean.getFloatLoadingDate());
-                    String data2 = DateUtil.getCurrentDate();
-                    int a = DateUtil.compare_date(data1, data2);
+                    String loadingDate = now.get(Calendar.YEAR) + "-" + Long.parseLong(data[0]) + "-" + (Long.parseLong(data[1]) + dataBean.getFloatLoadingDate());
+                    String today = DateUtil.getCurrentDate();
+                    int a = DateUtil.compare_date(loadingDate, today);
                     // A -1 from compare_date moves this row to type 15, the gray pallet layout.
                     // Any other result leaves it as type 0.
                     if (a == -1) {
@@ -1238,9 +1238,9 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             // EmptyLoadTime is appended to the current year unchanged and no float is added. A
             // value of "03-10" gives the year followed by "-03-10", so the field is expected in
             // month-day form.
-            String data1 = now.get(Calendar.YEAR) + "-" + dataBean.getEmptyLoadTime();
-            String data2 = DateUtil.getCurrentDate();
-            int b = DateUtil.compare_date(data1, data2);
+            String emptyLoadDate = now.get(Calendar.YEAR) + "-" + dataBean.getEmptyLoadTime();
+            String today = DateUtil.getCurrentDate();
+            int b = DateUtil.compare_date(emptyLoadDate, today);
             // A -1 moves this row to type 16, the gray ship-movement layout.
             if (b == -1) {
                 return 16;
@@ -1390,7 +1390,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                 break;
             case 15:
                 // In the gray pallet holder, ivEditBule is bound to iv_edit_gray.
-                PublishViewHold1 holder1 = (PublishViewHold1) holder;
+                GrayPublishViewHold holder1 = (GrayPublishViewHold) holder;
 
                 if (holder1.ivEditBule.getVisibility() == View.INVISIBLE) {
                     holder1.ivEditBule.setVisibility(View.VISIBLE);
@@ -1399,7 +1399,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
                 }
                 break;
             case 16:
-                ShipMovementViewHolder1 holdermo1 = (ShipMovementViewHolder1) holder;
+                GrayShipMovementViewHolder holdermo1 = (GrayShipMovementViewHolder) holder;
 
                 if (holdermo1.ivEditBule.getVisibility() == View.INVISIBLE) {
                     holdermo1.ivEditBule.setVisibility(View.VISIBLE);
@@ -1484,7 +1484,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
     }
 
     //船舶动态（已过期，灰色）
-    class ShipMovementViewHolder1 extends BaseRecyclerViewHolder {
+    class GrayShipMovementViewHolder extends BaseRecyclerViewHolder {
         private int pos;
         private TextView address;
         private TextView shipTonnage;
@@ -1505,7 +1505,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             this.pos = pos;
         }
 
-        public ShipMovementViewHolder1(View itemView) {
+        public GrayShipMovementViewHolder(View itemView) {
             super(itemView);
             address = (TextView) itemView.findViewById(R.id.tv_shipmovement_address);
             shipTonnage = (TextView) itemView.findViewById(R.id.tv_shipmovement_shipTonnage);
@@ -1558,7 +1558,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
     }
 
     //货盘（已过期，灰色）
-    class PublishViewHold1 extends BaseRecyclerViewHolder {
+    class GrayPublishViewHold extends BaseRecyclerViewHolder {
         private int pos;
         TextView portOfLoading;
         TextView portOfDischange;
@@ -1578,7 +1578,7 @@ public class AllAdp extends RecyclerView.Adapter<RecyclerView.ViewHolder> implem
             this.pos = pos;
         }
 
-        public PublishViewHold1(View itemView) {
+        public GrayPublishViewHold(View itemView) {
             super(itemView);
             portOfLoading = (TextView) itemView.findViewById(R.id.tv_publish_portOfLoading);
             portOfDischange = (TextView) itemView.findViewById(R.id.tv_publish_portOfDischange);

@@ -95,10 +95,10 @@ public class AttentionProjectAdp extends RecyclerView.Adapter<RecyclerView.ViewH
                 recyclerHolder = new ShipSellViewholder(mLayoutInflater.inflate(R.layout.item_ship_saled_del, parent, false));
                 break;
             case 6:
-                recyclerHolder = new ShipSellViewholder1(mLayoutInflater.inflate(R.layout.item_ship_saled_del, parent, false));
+                recyclerHolder = new ShipRentViewHolder(mLayoutInflater.inflate(R.layout.item_ship_saled_del, parent, false));
                 break;
             case 7:
-                recyclerHolder = new ShipBuyViewHolder1(mLayoutInflater.inflate(R.layout.item_ship_buy_del, parent, false));
+                recyclerHolder = new ShipWantedViewHolder(mLayoutInflater.inflate(R.layout.item_ship_buy_del, parent, false));
                 break;
             case 8:
                 recyclerHolder = new ShipAuctionViewHolder(mLayoutInflater.inflate(R.layout.item_ship_auction_del, parent, false));
@@ -291,8 +291,8 @@ public class AttentionProjectAdp extends RecyclerView.Adapter<RecyclerView.ViewH
             holder1.tv_ship_mold.setText(dataBean.getType());
             holder1.tv_money.setText(dataBean.getPrice());
             holder1.tv_ship_no.setText(dataBean.getShipTonnage());
-        } else if (holder instanceof ShipBuyViewHolder1) {
-            final ShipBuyViewHolder1 holder1 = (ShipBuyViewHolder1) holder;
+        } else if (holder instanceof ShipWantedViewHolder) {
+            final ShipWantedViewHolder holder1 = (ShipWantedViewHolder) holder;
             holder1.tv_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -313,8 +313,8 @@ public class AttentionProjectAdp extends RecyclerView.Adapter<RecyclerView.ViewH
             holder1.tv_ship_no_from.setText(dataBean.getTonnageStart());
             holder1.tv_ship_no_to.setText(dataBean.getTonnageEnd());
             holder1.tv_ship_mold.setText(dataBean.getType());
-        } else if (holder instanceof ShipSellViewholder1) {
-            final ShipSellViewholder1 holder1 = (ShipSellViewholder1) holder;
+        } else if (holder instanceof ShipRentViewHolder) {
+            final ShipRentViewHolder holder1 = (ShipRentViewHolder) holder;
             holder1.tv_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -651,7 +651,7 @@ public class AttentionProjectAdp extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Row for SHIP_WANTED. It matches ShipBuyViewHolder field for field.
      */
-    class ShipBuyViewHolder1 extends BaseRecyclerViewHolder {
+    class ShipWantedViewHolder extends BaseRecyclerViewHolder {
         /**
          * 船型：
          * 意向金额
@@ -667,7 +667,7 @@ public class AttentionProjectAdp extends RecyclerView.Adapter<RecyclerView.ViewH
         private SwipeLayout sw;
         private TextView tv_del;
 
-        public ShipBuyViewHolder1(View itemView) {
+        public ShipWantedViewHolder(View itemView) {
             super(itemView);
             tv_ship_mold = (TextView) itemView.findViewById(R.id.tv_ship_mold);
             tv_money_from = (TextView) itemView.findViewById(R.id.tv_money_from);
@@ -683,7 +683,7 @@ public class AttentionProjectAdp extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Row for SHIP_LEASE. It matches ShipSellViewholder field for field.
      */
-    class ShipSellViewholder1 extends BaseRecyclerViewHolder {
+    class ShipRentViewHolder extends BaseRecyclerViewHolder {
         /**
          * 船型：
          * 意向金额
@@ -696,7 +696,7 @@ public class AttentionProjectAdp extends RecyclerView.Adapter<RecyclerView.ViewH
         private SwipeLayout sw;
         private TextView tv_del;
 
-        public ShipSellViewholder1(View itemView) {
+        public ShipRentViewHolder(View itemView) {
             super(itemView);
             tv_ship_mold = (TextView) itemView.findViewById(R.id.tv_ship_mold);
             tv_money = (TextView) itemView.findViewById(R.id.tv_money);

@@ -13,12 +13,12 @@ import com.squareup.picasso.Picasso;
 /**
  * One banner page that only shows its image.
  */
-public class ImagePageFragment1 extends Fragment {
+public class ImageOnlyPageFragment extends Fragment {
 
     private static final String URL = "url";
 
-    public static ImagePageFragment1 newInstance(String url) {
-        ImagePageFragment1 fragment = new ImagePageFragment1();
+    public static ImageOnlyPageFragment newInstance(String url) {
+        ImageOnlyPageFragment fragment = new ImageOnlyPageFragment();
         Bundle args = new Bundle();
         args.putString(URL, url);
         fragment.setArguments(args);

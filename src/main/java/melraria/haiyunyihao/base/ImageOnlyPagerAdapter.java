@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Banner pager like ImagePagerAdapter, but each page gets only the image url.
  */
-public class ImagePagerAdapter1 extends FragmentPagerAdapter {
+public class ImageOnlyPagerAdapter extends FragmentPagerAdapter {
 
     private List<BannerModel.DataBean> mList;
     private boolean isHome;
 
-    public ImagePagerAdapter1(FragmentManager fm, List<BannerModel.DataBean> list, boolean isHome) {
+    public ImageOnlyPagerAdapter(FragmentManager fm, List<BannerModel.DataBean> list, boolean isHome) {
         super(fm);
         this.mList = list;
         this.isHome = isHome;
@@ -36,7 +36,7 @@ public class ImagePagerAdapter1 extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Only getUrl is used here, so oid and the home flag do not reach these pages.
         BannerModel.DataBean item = mList.get(position);
-        return ImagePageFragment1.newInstance(item.getUrl());
+        return ImageOnlyPageFragment.newInstance(item.getUrl());
     }
 
     @Override
