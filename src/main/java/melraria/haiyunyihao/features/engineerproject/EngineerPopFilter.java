@@ -176,7 +176,7 @@ public class EngineerPopFilter implements View.OnClickListener {
         // Argument order differs from findProjectByType: page and page size come before the key
         // here. Work runs on the io scheduler and callbacks on the main thread, so the listener
         // may touch views.
-        ApiImp.get().findShipByType(token, pageNo, 10, oid)
+        ApiImp.get().findShipByType(token, pageNo, limit, oid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<EngineerShipListModel>() {
@@ -206,7 +206,7 @@ public class EngineerPopFilter implements View.OnClickListener {
                 });
     }
     private void findProjectByType(String token, final Long oid, Integer pageNo, Integer limit) {
-        ApiImp.get().findProjectByType(token, oid, pageNo, 10)
+        ApiImp.get().findProjectByType(token, oid, pageNo, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<EngineerProjectModel>() {

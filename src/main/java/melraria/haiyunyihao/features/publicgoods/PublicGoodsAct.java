@@ -208,7 +208,7 @@ public class PublicGoodsAct extends BaseActivity implements View.OnClickListener
     }
 
     private void palletSearch(String token, Integer pageNo, Integer limit, Long tonnageId, Long routeId) {
-        mSubscription = ApiImp.get().palletSearch(token, pageNo, 10, tonnageId, routeId)
+        mSubscription = ApiImp.get().palletSearch(token, pageNo, limit, tonnageId, routeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PalletListModel>() {
@@ -230,7 +230,7 @@ public class PublicGoodsAct extends BaseActivity implements View.OnClickListener
                                 showProgressDialog("正在加载");
                                 // The retry asks again for the same page and filter as the failed
                                 // call.
-                                palletSearch(token, pageNo, 10, tonnageId, routeId);
+                                palletSearch(token, pageNo, limit, tonnageId, routeId);
                             }
                         });
                         util.T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);

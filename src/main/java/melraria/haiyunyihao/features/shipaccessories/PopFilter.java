@@ -196,8 +196,7 @@ public class PopFilter implements View.OnClickListener {
     }
 
     private void getAccessoryFilter(String token, final Long oid, Integer pageNo, Integer limit, String usedAndNew) {
-        // Page size is fixed at 10 here.
-        ApiImp.get().getAccessoryFilter(token, oid, pageNo, 10, usedAndNew)
+        ApiImp.get().getAccessoryFilter(token, oid, pageNo, limit, usedAndNew)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShipAccessoriesListModel>() {
@@ -229,8 +228,8 @@ public class PopFilter implements View.OnClickListener {
     }
 
     private void getMaintenanceType(String token, Integer pageNo, Integer limit, final Long oid, Long portId) {
-        // Page size is fixed at 10 here; mPortId may be null if setPortId was never called.
-        ApiImp.get().getMaintenanceType(token, pageNo, 10, oid, portId)
+        // mPortId may be null if setPortId was never called.
+        ApiImp.get().getMaintenanceType(token, pageNo, limit, oid, portId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShipServiceListModel>() {

@@ -191,7 +191,7 @@ public class AuctionPopFilter implements View.OnClickListener {
     }
     private void findShipBuyByShipType(String token, Integer pageNo, Integer limit, final Long shipTypeId) {
         mSubscription = ApiImp.get().
-                findShipBuyByShipType(token, pageNo, 10, shipTypeId)
+                findShipBuyByShipType(token, pageNo, limit, shipTypeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShipBuyListModel>() {
@@ -223,7 +223,7 @@ public class AuctionPopFilter implements View.OnClickListener {
     }
     private void findBuTypeId(String token, Integer pageNo, Integer limit, final Long oid) {
         mSubscription = ApiImp.get().
-                findBuTypeId(token, pageNo, 10, oid)
+                findBuTypeId(token, pageNo, limit, oid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShipAuctionListModel>() {

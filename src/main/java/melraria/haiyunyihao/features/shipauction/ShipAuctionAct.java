@@ -345,7 +345,7 @@ public class ShipAuctionAct extends BaseActivity implements View.OnClickListener
      */
     private void findBuTypeId(String token, Integer pageNo, Integer limit, final Long oid) {
         mSubscription = ApiImp.get().
-                findBuTypeId(token, pageNo, 10, oid)
+                findBuTypeId(token, pageNo, limit, oid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShipAuctionListModel>() {

@@ -295,8 +295,7 @@ public class ShipdynamicAct extends BaseActivity implements View.OnClickListener
      */
     private void shipDynamicFilter(final String token, final Integer pageNo, Integer limit, final Long tonnageId, final Long routeId) {
 
-        // The page size sent is always 10.
-        mSubscription = ApiImp.get().shipDynamicFilter(token, pageNo, 10, tonnageId, routeId)
+        mSubscription = ApiImp.get().shipDynamicFilter(token, pageNo, limit, tonnageId, routeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShipDynamicListModel>() {
@@ -317,7 +316,7 @@ public class ShipdynamicAct extends BaseActivity implements View.OnClickListener
                             @Override
                             public void onClick(View v) {
                                 showProgressDialog("正在加载");
-                                shipDynamicFilter(token, pageNo, 10, tonnageId, routeId);
+                                shipDynamicFilter(token, pageNo, limit, tonnageId, routeId);
                             }
                         });
                         T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);

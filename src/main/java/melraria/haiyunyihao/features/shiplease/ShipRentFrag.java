@@ -329,7 +329,7 @@ public class ShipRentFrag extends BaseFragment implements MultiRecycleView.OnMut
     //    船舶出售信息多条件查询
     private void findAllSellByType(final String token, final Integer pageNo, final Integer limit, final Long tonnageId, final Long routeId) {
         // Filtered pages are accumulated in mList, then copied into data for display.
-        mSubscription = ApiImp.get().findAllSellByType(token, pageNo, 10, tonnageId, routeId)
+        mSubscription = ApiImp.get().findAllSellByType(token, pageNo, limit, tonnageId, routeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShipRentListModel>() {
@@ -350,7 +350,7 @@ public class ShipRentFrag extends BaseFragment implements MultiRecycleView.OnMut
                             @Override
                             public void onClick(View v) {
                                 showDialog("正在加载");
-                                findAllSellByType(token, pageNo, 10, tonnageId, routeId);
+                                findAllSellByType(token, pageNo, limit, tonnageId, routeId);
                             }
                         });
                         T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);

@@ -285,8 +285,7 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
     }
 
     private void getMaintenanceList(String token, final Integer pageNo, Integer limit, String key) {
-        // The limit argument is not forwarded; the page size sent is always 10.
-        mSubscription = ApiImp.get().getMaintenanceList(token, pageNo, 10, key)
+        mSubscription = ApiImp.get().getMaintenanceList(token, pageNo, limit, key)
                 .subscribeOn(Schedulers.io())//让Observable在io线程中运行
                 .observeOn(AndroidSchedulers.mainThread())//让Observable的onXxx方法在主线程运行
                 .subscribe(new Observer<ShipServiceListModel>() {
@@ -302,7 +301,7 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
                             @Override
                             public void onClick(View v) {
                                 showProgressDialog("正在加载");
-                                getMaintenanceList(token, pageNo, 10, key);
+                                getMaintenanceList(token, pageNo, limit, key);
                             }
                         });
                         T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
@@ -408,7 +407,7 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
     }
     //获取分类下的所有业务
     private void getMaintenanceType(String token, Integer pageNo, Integer limit, Long oid, Long portId) {
-        mSubscription = ApiImp.get().getMaintenanceType(token, pageNo, 10, oid,portId)
+        mSubscription = ApiImp.get().getMaintenanceType(token, pageNo, limit, oid,portId)
                 .subscribeOn(Schedulers.io())//让Observable在io线程中运行
                 .observeOn(AndroidSchedulers.mainThread())//让Observable的onXxx方法在主线程运行
                 .subscribe(new Observer<ShipServiceListModel>() {
@@ -460,7 +459,7 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
     //获取分类下的所有业务
     private void getMaintenanceType1(String token, Integer pageNo, Integer limit, Long oid, Long portId) {
 
-        mSubscription = ApiImp.get().getMaintenanceType(token, pageNo, 10, oid,portId)
+        mSubscription = ApiImp.get().getMaintenanceType(token, pageNo, limit, oid,portId)
                 .subscribeOn(Schedulers.io())//让Observable在io线程中运行
                 .observeOn(AndroidSchedulers.mainThread())//让Observable的onXxx方法在主线程运行
                 .subscribe(new Observer<ShipServiceListModel>() {

@@ -151,7 +151,7 @@ public class ShipServiceSearchAct extends BaseActivity implements View.OnClickLi
 
         // Work runs on the io scheduler and callbacks on the main thread, so the callbacks can
         // touch views directly.
-        mSubscription = ApiImp.get().getMaintenanceList(token, pageNo, 10, key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ShipServiceListModel>() {
+        mSubscription = ApiImp.get().getMaintenanceList(token, pageNo, limit, key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ShipServiceListModel>() {
             @Override
             public void onCompleted() {
                 T.show(mContext, "hehe", Toast.LENGTH_SHORT);
@@ -171,7 +171,7 @@ public class ShipServiceSearchAct extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onClick(View v) {
                         showProgressDialog("正在加载");
-                        getMaintenanceList(token, pageNo, 10, key);
+                        getMaintenanceList(token, pageNo, limit, key);
                     }
                 });
                 T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);

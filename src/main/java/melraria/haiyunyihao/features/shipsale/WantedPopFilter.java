@@ -209,7 +209,7 @@ public class WantedPopFilter implements View.OnClickListener {
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
-        mSubscription = ApiImp.get().findShipBuyByShipType(token, pageNo, 10, shipType).
+        mSubscription = ApiImp.get().findShipBuyByShipType(token, pageNo, limit, shipType).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<ShipBuyListModel>() {
@@ -251,7 +251,7 @@ public class WantedPopFilter implements View.OnClickListener {
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
-        mSubscription = ApiImp.get().findAllShipType(token, pageNo, 10, shipType).
+        mSubscription = ApiImp.get().findAllShipType(token, pageNo, limit, shipType).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<ShipWantedListModel>() {

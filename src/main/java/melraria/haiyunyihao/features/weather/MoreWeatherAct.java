@@ -101,7 +101,7 @@ public class MoreWeatherAct extends BaseActivity {
     private Subscription mSubscription;//天气列表
 
     private void findWeatherList(final String token, final Integer pagaNo, Integer limit) {
-        mSubscription = ApiImp.get().findWeatherList(token, pagaNo, 10).subscribeOn(Schedulers.io())
+        mSubscription = ApiImp.get().findWeatherList(token, pagaNo, limit).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<WeatherServiceModel>() {
                     @Override
                     public void onCompleted() {
@@ -115,7 +115,7 @@ public class MoreWeatherAct extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 showProgressDialog("正在加载");
-                                findWeatherList(token, pagaNo, 10);
+                                findWeatherList(token, pagaNo, limit);
                             }
                         });
                         T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);

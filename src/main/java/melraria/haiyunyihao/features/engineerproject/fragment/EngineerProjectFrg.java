@@ -420,7 +420,7 @@ public class EngineerProjectFrg extends BaseFragment implements View.OnClickList
      * @param token
      */
     private void findProjectByType(final String token, final Long oid, final Integer pageNo, final Integer limit) {
-        ApiImp.get().findProjectByType(token, oid, pageNo, 10)
+        ApiImp.get().findProjectByType(token, oid, pageNo, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<EngineerProjectModel>() {

@@ -365,12 +365,9 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
         return rootView;
     }
 
-    /**
-     * The request always sends a page size of 10, whatever limit is passed.
-     */
     private void findShipByType(final String token, final Integer pageNo, final Integer limit, Long oid) {
         ApiImp.get()
-                .findShipByType(token, pageNo, 10, oid)
+                .findShipByType(token, pageNo, limit, oid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<EngineerShipListModel>() {

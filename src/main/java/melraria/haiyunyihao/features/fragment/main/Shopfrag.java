@@ -197,7 +197,7 @@ public class Shopfrag extends BaseFragment implements MultiRecycleView.OnMutilRe
      * failed.
      */
     public void getShopGiftList(int pageNo,int limit) {//积分商城
-        ApiImp.get().getShopGiftList(pageNo,10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ShopGiftListModel>() {
+        ApiImp.get().getShopGiftList(pageNo,limit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ShopGiftListModel>() {
             @Override
             public void onCompleted() {
 
@@ -219,7 +219,7 @@ public class Shopfrag extends BaseFragment implements MultiRecycleView.OnMutilRe
                         if (bannerFailed) {
                             getShopBanner();
                         }
-                        getShopGiftList(pageNo,10);
+                        getShopGiftList(pageNo,limit);
                     }
                 });
                 T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);

@@ -68,7 +68,7 @@ public class ExplainAct extends BaseActivity implements MultiRecycleView.OnMutil
     List<UsedDescModel.DataBean> data;
 
     private void getUsedDesList(final String token, final Integer pageNo, final Integer limit) {
-        mSubscription = ApiImp.get().getUsedDesList(token, pageNo,10)
+        mSubscription = ApiImp.get().getUsedDesList(token, pageNo,limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UsedDescModel>() {
@@ -90,7 +90,7 @@ public class ExplainAct extends BaseActivity implements MultiRecycleView.OnMutil
                             @Override
                             public void onClick(View view) {
                                 showProgressDialog("正在加载");
-                                getUsedDesList(token, pageNo, 10);
+                                getUsedDesList(token, pageNo, limit);
                             }
                         });
                         T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);

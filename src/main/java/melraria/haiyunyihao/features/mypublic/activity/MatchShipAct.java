@@ -158,13 +158,13 @@ public class MatchShipAct extends BaseActivity implements MultiRecycleView.OnMut
                     public void onError(Throwable e) {
                         dissmisProgressDialog();
                         if (isRefresh) rvMatchShip.stopRefresh(); else rvMatchShip.stopLoadingMore();
-                        // Retry requests the failed page again with the same token and oid and
-                        // limit 10. isRefresh is untouched, so the result merges the same way.
+                        // Retry requests the failed page again with the same token, oid and
+                        // limit. isRefresh is untouched, so the result merges the same way.
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 showProgressDialog("正在加载");
-                                productMatching(token, pageNo, 10, oid);
+                                productMatching(token, pageNo, limit, oid);
                             }
                         });
                         T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);

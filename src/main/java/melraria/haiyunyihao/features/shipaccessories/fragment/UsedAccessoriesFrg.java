@@ -207,7 +207,7 @@ public class UsedAccessoriesFrg extends BaseFragment implements MultiRecycleView
     private void getShipList(String token, Integer pageNo, Integer limit, String key, String usedAndNew) {
         // pageNo and usedAndNew here are the parameters, not the fields. The retry closure below
         // captures them, so a retry repeats the same page.
-        ApiImp.get().getShipList(token, pageNo, 10, null, usedAndNew).subscribeOn(Schedulers.io())
+        ApiImp.get().getShipList(token, pageNo, limit, null, usedAndNew).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ShipAccessoriesListModel>() {
             @Override
             public void onCompleted() {
@@ -227,7 +227,7 @@ public class UsedAccessoriesFrg extends BaseFragment implements MultiRecycleView
                     @Override
                     public void onClick(View view) {
                         showDialog("正在加载");
-                        getShipList(token, pageNo, 10, null, usedAndNew);
+                        getShipList(token, pageNo, limit, null, usedAndNew);
                     }
                 });
                 T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
@@ -338,7 +338,7 @@ public class UsedAccessoriesFrg extends BaseFragment implements MultiRecycleView
 
     //筛选数据--分页
     private void getAccessoryFilter(String token, Long oid, Integer pageNo, Integer limit, String usedAndNew) {
-        ApiImp.get().getAccessoryFilter(token, oid, pageNo, 10, usedAndNew).subscribeOn(Schedulers.io())
+        ApiImp.get().getAccessoryFilter(token, oid, pageNo, limit, usedAndNew).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ShipAccessoriesListModel>() {
             @Override
             public void onCompleted() {

@@ -333,7 +333,7 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
      */
     private void findShipBuyByShipType(String token, Integer pageNo, Integer limit, Long shipTypeId) {
 
-        ApiImp.get().findShipBuyByShipType(token, pageNo, 10, shipTypeId)
+        ApiImp.get().findShipBuyByShipType(token, pageNo, limit, shipTypeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShipBuyListModel>() {

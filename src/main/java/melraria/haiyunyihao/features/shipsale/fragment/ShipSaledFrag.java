@@ -263,7 +263,7 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
     }
 
     private void findShipSellByType(final String token, final Integer pageNo, final Integer limit, final Long tonnageId, final Long routeId) {
-        ApiImp.get().findShipSellByType(token, pageNo, 10, tonnageId, routeId).subscribeOn(Schedulers.io())
+        ApiImp.get().findShipSellByType(token, pageNo, limit, tonnageId, routeId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShipRentListModel>() {
                     @Override
@@ -283,7 +283,7 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
                             @Override
                             public void onClick(View v) {
                                 showDialog("正在加载");
-                                findShipSellByType(token, pageNo, 10, tonnageId, routeId);
+                                findShipSellByType(token, pageNo, limit, tonnageId, routeId);
                             }
                         });
                         T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);

@@ -101,7 +101,7 @@ public class AttentionProjectFrag extends BaseFragment implements MultiRecycleVi
                     @Override
                     public void onClick (View v) {
                         showDialog("正在加载");
-                        getAllMyFollow(token, pageNo, 10);
+                        getAllMyFollow(token, pageNo, limit);
                     }
                 });
                 T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
