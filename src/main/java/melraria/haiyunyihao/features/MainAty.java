@@ -11,6 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseActivity;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.fragment.main.HomeFrag;
 import melraria.haiyunyihao.features.fragment.main.MyCenterFrag;
@@ -98,7 +99,7 @@ public class MainAty extends BaseActivity {
   }
 
   /**
-   * Only actions 0 and 2 switch tabs, to home and shop. Any other action is only stored.
+   * Only actions 0 and TO_SHOP switch tabs, to home and shop. Any other action is only stored.
    */
   @Override public void onEventMainThread(EventMessage event) {
     eventMessage = event;
@@ -107,7 +108,7 @@ public class MainAty extends BaseActivity {
         mTabLayout.setCurrentTab(0);
         isToHome = false;
       }
-    } else if (event.action == 2) {
+    } else if (event.action == Constant.TO_SHOP) {
       if (mTabLayout != null) {
         mTabLayout.setCurrentTab(2);
         isShop = false;

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseActivity;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.fragment.main.ExchangeShopAct;
 import melraria.haiyunyihao.features.mycenter.activities.adapter.IntegralAdapter;
@@ -113,10 +114,10 @@ public class IntegralAct extends BaseActivity implements MultiRecycleView.OnMuti
         btnIntegral.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closes this screen first, then posts EventMessage(2, "integral") for whichever
+                // Closes this screen first, then posts EventMessage(TO_SHOP, "integral") for whichever
                 // subscriber handles it.
                 IntegralAct.this.finish();
-                EventBus.getDefault().post(new EventMessage(2,"integral"));
+                EventBus.getDefault().post(new EventMessage(Constant.TO_SHOP, "integral"));
             }
         });
         addAddress.setOnClickListener(this);
