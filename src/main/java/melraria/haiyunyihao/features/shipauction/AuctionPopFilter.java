@@ -1,6 +1,7 @@
 package melraria.haiyunyihao.features.shipauction;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.LinearLayoutManager;
@@ -101,7 +102,7 @@ public class AuctionPopFilter implements View.OnClickListener {
         // Fills the screen. The background drawable together with focusable and outside-touchable
         // lets a tap outside close the popup.
         popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ColorDrawable dw = new ColorDrawable(0xFFFFFFFF);
+        ColorDrawable dw = new ColorDrawable(Color.WHITE);
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);

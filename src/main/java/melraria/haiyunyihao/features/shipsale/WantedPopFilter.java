@@ -1,6 +1,7 @@
 package melraria.haiyunyihao.features.shipsale;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.LinearLayoutManager;
@@ -122,7 +123,7 @@ public class WantedPopFilter implements View.OnClickListener {
         popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Gives the popup an opaque white background. Outside taps dismiss it only when a
         // background drawable is set.
-        ColorDrawable dw = new ColorDrawable(0xFFFFFFFF);//背景颜色
+        ColorDrawable dw = new ColorDrawable(Color.WHITE);//背景颜色
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);

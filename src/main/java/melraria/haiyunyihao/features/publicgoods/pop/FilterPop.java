@@ -1,6 +1,7 @@
 package melraria.haiyunyihao.features.publicgoods.pop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -122,7 +123,7 @@ public class FilterPop implements View.OnClickListener {
         tvConfirm.setOnClickListener(this);
         initRecycleView(popView);
         popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ColorDrawable dw = new ColorDrawable(0xffffffff);//设置背景色
+        ColorDrawable dw = new ColorDrawable(Color.WHITE);//设置背景色
         // The background drawable lets PopupWindow close on outside taps and the back key on older
         // Android releases. Focusable plus outside-touchable send those closings through the
         // dismiss listener below.
