@@ -24,7 +24,7 @@ public class App extends Application {
      * True from Android 6.0 (API 23) on, where dangerous permissions are granted at run time and
      * must be checked before use.
      */
-    public static boolean canMakeSmores() {
+    public static boolean hasRuntimePermissions() {
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 

@@ -64,14 +64,14 @@ public class DocFileAct extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Each entry opens its screen directly when App.canMakeSmores() is false. When it is true,
+        // Each entry opens its screen directly when App.hasRuntimePermissions() is false. When it is true,
         // the entry first checks a permission. If that permission is missing, it requests it, and
         // onRequestPermissionsResult taps the entry again once everything asked for is granted.
         asked = view;
         switch (view.getId()) {
             case R.id.tv_scan:
                 //运行时权限判断
-                if (App.canMakeSmores()) {
+                if (App.hasRuntimePermissions()) {
                     //判断是否有权限申请相机权限
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         // Only CAMERA is checked, but the request also asks for both storage
@@ -90,7 +90,7 @@ public class DocFileAct extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.tv_mydoc:
                 //运行时权限判断
-                if (App.canMakeSmores()) {
+                if (App.hasRuntimePermissions()) {
                     //判断是否有访问外部储存的权限
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         // Only WRITE_EXTERNAL_STORAGE is checked, and READ is requested alongside
@@ -109,7 +109,7 @@ public class DocFileAct extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.tv_name_card:
                 //运行时权限判断
-                if (App.canMakeSmores()) {
+                if (App.hasRuntimePermissions()) {
                     //判断是否有访问外部储存的权限
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         // Same storage check and request code as the document list entry.
@@ -126,7 +126,7 @@ public class DocFileAct extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.tv_myname_card:
                 //运行时权限判断
-                if (App.canMakeSmores()) {
+                if (App.hasRuntimePermissions()) {
                     //判断是否有访问外部储存的权限
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         // Same storage check and request code as the other storage entries.

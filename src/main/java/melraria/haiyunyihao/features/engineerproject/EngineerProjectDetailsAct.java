@@ -176,10 +176,10 @@ public class EngineerProjectDetailsAct extends BaseActivity implements View.OnCl
      */
     private void checkLocationPermission() {
 
-        // Only when App.canMakeSmores() is true is coarse location checked. If it is missing, both
+        // Only when App.hasRuntimePermissions() is true is coarse location checked. If it is missing, both
         // location permissions are requested under Constant.PERMISSON_LOCATION and the map is not
         // opened from this path.
-        if (App.canMakeSmores()) {
+        if (App.hasRuntimePermissions()) {
 
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {

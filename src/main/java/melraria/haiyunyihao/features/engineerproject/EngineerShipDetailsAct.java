@@ -167,9 +167,9 @@ public class EngineerShipDetailsAct extends BaseActivity implements View.OnClick
      * 动态获取定位权限，已授权时打开船舶位置
      */
     private void checkLocationPermission() {
-        // When App.canMakeSmores() is false the runtime permission check is skipped and the
+        // When App.hasRuntimePermissions() is false the runtime permission check is skipped and the
         // location screen opens at once.
-        if (App.canMakeSmores()) {
+        if (App.hasRuntimePermissions()) {
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // Requesting does not open the location screen; the user must tap again after
                 // granting. The cast requires mContext to be an Activity.

@@ -158,7 +158,7 @@ public class GasServeDetailAct extends BaseActivity implements View.OnClickListe
     //地图定位、权限校验
     private void checkLocationPermission() {
         // When this check returns false, the map opens with no runtime permission check.
-        if (App.canMakeSmores()) {
+        if (App.hasRuntimePermissions()) {
             if (ContextCompat.checkSelfPermission(mContext,
                     Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 

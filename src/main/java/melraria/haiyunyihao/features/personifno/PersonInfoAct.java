@@ -160,12 +160,12 @@ public class PersonInfoAct extends BaseActivity implements View.OnClickListener 
 
 
     /**
-     * The gallery opens directly when App.canMakeSmores() is false or read permission is already
+     * The gallery opens directly when App.hasRuntimePermissions() is false or read permission is already
      * granted. Otherwise read and write permission are requested under PERMISSON_STORGE, and this
      * method does not open the gallery.
      */
     private void checkPermission() {
-        if (App.canMakeSmores()) {
+        if (App.hasRuntimePermissions()) {
             if (ContextCompat.checkSelfPermission(mContext,
                     android.Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {

@@ -147,12 +147,12 @@ public class PostServeDataAct extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * If App.canMakeSmores() is true and coarse location is not granted, this tap requests coarse
+     * If App.hasRuntimePermissions() is true and coarse location is not granted, this tap requests coarse
      * and fine location and opens nothing. Otherwise it opens LoactionAct with the displayed
      * address.
      */
     private void checkLocationPermission() {
-        if (App.canMakeSmores()) {
+        if (App.hasRuntimePermissions()) {
             if (ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // 进行权限请求
                 ActivityCompat.requestPermissions((Activity) mContext,

@@ -155,8 +155,8 @@ public class ShipAccessoriesDetailsAct extends BaseActivity implements View.OnCl
      * 检查动态权限 检查权限
      */
     private void checkLocationPermission() {
-        // When App.canMakeSmores() returns false, navigation opens without any permission check.
-        if (App.canMakeSmores()) {
+        // When App.hasRuntimePermissions() returns false, navigation opens without any permission check.
+        if (App.hasRuntimePermissions()) {
             // 检查该权限是否已经获取
             int gps = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION);
             // 权限是否已经 授权 GRANTED---授权  DINIED---拒绝

@@ -157,9 +157,9 @@ public class ShipDataAct extends BaseActivity implements View.OnClickListener {
      * 检查地图权限
      */
     private void checkLocationPermission() {
-        // Only when App.canMakeSmores() is true is the runtime permission checked. Otherwise the
+        // Only when App.hasRuntimePermissions() is true is the runtime permission checked. Otherwise the
         // map opens directly.
-        if (App.canMakeSmores()) {
+        if (App.hasRuntimePermissions()) {
             // Only the coarse permission is checked, but both coarse and fine are requested. On
             // this path the tap only asks for permission and does not open the map.
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {

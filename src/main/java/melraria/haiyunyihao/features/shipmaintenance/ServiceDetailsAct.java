@@ -153,12 +153,12 @@ public class ServiceDetailsAct extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Opens LoactionAct with the trimmed address text. When App.canMakeSmores() is true and coarse
+     * Opens LoactionAct with the trimmed address text. When App.hasRuntimePermissions() is true and coarse
      * location is not granted, it requests coarse and fine location and does not open the map on
      * this click.
      */
     private void checkLocationPermission() {
-        if (App.canMakeSmores()) {
+        if (App.hasRuntimePermissions()) {
             if (ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
 

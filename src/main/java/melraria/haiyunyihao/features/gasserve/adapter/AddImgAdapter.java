@@ -242,8 +242,8 @@ public class AddImgAdapter extends BaseAdapter {
     }
 
     private void checkPermission() {
-        // When App.canMakeSmores() is false, the picker opens without any permission check.
-        if (App.canMakeSmores()) {
+        // When App.hasRuntimePermissions() is false, the picker opens without any permission check.
+        if (App.hasRuntimePermissions()) {
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Requires mContext to be an Activity. After the request, the picker is not opened

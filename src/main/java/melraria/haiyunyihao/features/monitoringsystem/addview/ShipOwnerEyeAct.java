@@ -75,10 +75,10 @@ public class ShipOwnerEyeAct extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.tv_take_photo://我的照片
 
-                // When App.canMakeSmores() is true, storage read access is checked first. If it is
+                // When App.hasRuntimePermissions() is true, storage read access is checked first. If it is
                 // missing, read and write are both requested and the list does not open on this
                 // tap. Otherwise the list opens straight away.
-                if(App.canMakeSmores()) {
+                if(App.hasRuntimePermissions()) {
                     if (ContextCompat.checkSelfPermission(mContext,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
@@ -100,7 +100,7 @@ public class ShipOwnerEyeAct extends BaseActivity implements View.OnClickListene
 
                 // This is the same gate as the photo entry; only the title passed to
                 // PublicShipListAct differs.
-                if(App.canMakeSmores()) {
+                if(App.hasRuntimePermissions()) {
                     if (ContextCompat.checkSelfPermission(mContext,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {

@@ -267,7 +267,7 @@ public class ShipAccessoriesPulishAdp extends BaseAdapter implements View.OnClic
      */
     public void checkPermission(boolean isActivity) {
         // When this is false, the gallery opens with no runtime permission check.
-        if (App.canMakeSmores()) {
+        if (App.hasRuntimePermissions()) {
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
                         (Activity) mContext,
