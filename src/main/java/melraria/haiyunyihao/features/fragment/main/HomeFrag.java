@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseFragment;
 import melraria.haiyunyihao.base.ImagePagerAdapter;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.constants.ExampleUtil;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.docfiles.DocFileAct;
@@ -258,8 +259,8 @@ public class HomeFrag extends BaseFragment implements View.OnClickListener {
     }
     @Subscribe
     public void onEvent(EventMessage msg){
-       // Action 120 hides the indicator that setCostomMsg shows when a push message arrives.
-       if (msg.action == 120){
+       // Action DISSSMIS hides the indicator that setCostomMsg shows when a push message arrives.
+       if (msg.action == Constant.DISSSMIS){
            textView.setVisibility(View.INVISIBLE);
        }
     }

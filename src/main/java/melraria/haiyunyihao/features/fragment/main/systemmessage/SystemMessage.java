@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseActivity;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.model.SystemMessageModel;
 import melraria.haiyunyihao.network.ApiImp;
@@ -52,7 +53,7 @@ public class SystemMessage extends BaseActivity {
     protected void initEvent() {
         ToolbarHelper.setToolBar(this,"系统消息");
         // Posts event 120 with "dismiss" as soon as the screen opens.
-        EventBus.getDefault().post(new EventMessage(120,"dismiss"));
+        EventBus.getDefault().post(new EventMessage(Constant.DISSSMIS, "dismiss"));
 
         data = new ArrayList<>();
 
