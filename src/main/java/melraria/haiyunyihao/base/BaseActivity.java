@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import cn.jpush.android.api.JPushInterface;
 
 import melraria.haiyunyihao.R;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.model.ForgotPasswordModel;
 import melraria.haiyunyihao.network.ApiImp;
@@ -294,7 +295,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void sendEventMsg() {
         // Every registered activity gets this through onEvent and then onEventMainThread.
-        EventBus.getDefault().post(new EventMessage(101, "detail_msg"));
+        EventBus.getDefault().post(new EventMessage(Constant.DETAIL_ACT, "detail_msg"));
     }
 
 }

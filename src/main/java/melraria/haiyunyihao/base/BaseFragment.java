@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.widget.varyhelperview.VaryViewHelperController;
 
@@ -119,6 +120,6 @@ public abstract class BaseFragment extends Fragment {
 
     public void sendEventMsg() {
         // Lists showing published items reload on this message.
-        EventBus.getDefault().post(new EventMessage(101, "detail_msg"));
+        EventBus.getDefault().post(new EventMessage(Constant.DETAIL_ACT, "detail_msg"));
     }
 }

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseActivity;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.gasserve.adapter.GasServeAdapter;
 import melraria.haiyunyihao.model.GasServeListModel;
@@ -123,9 +124,9 @@ public class GasServeAct extends BaseActivity implements View.OnClickListener, M
     @Override
     public void onEvent(EventMessage event) {
         super.onEvent(event);
-        // Action 101 with message "detail_msg" reloads page 1 with the current filter key and
+        // Action DETAIL_ACT with message "detail_msg" reloads page 1 with the current filter key and
         // replaces the list.
-        if (event.getAction() == 101) {
+        if (event.getAction() == Constant.DETAIL_ACT) {
             if (event.getMsg().equals("detail_msg")) {
                 isRefresh=true;
                 pageNo=1;

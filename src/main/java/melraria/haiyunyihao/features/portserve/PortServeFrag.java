@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseFragment;
 import melraria.haiyunyihao.base.BaseRecyclerAdapter;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.portserve.adapter.PortServeAdapter;
 import melraria.haiyunyihao.model.ServiceListModel;
@@ -126,8 +127,8 @@ public class PortServeFrag extends BaseFragment implements MultiRecycleView.OnMu
     @Override
     public void onEventMainThread(EventMessage event) {//detail_msg for changing the items ,just refresh
         super.onEventMainThread(event);
-        // Action 101 with "detail_msg" reloads from page 1.
-        if (event.getAction() == 101 && event.getMsg().equals("detail_msg")) {
+        // Action DETAIL_ACT with "detail_msg" reloads from page 1.
+        if (event.getAction() == Constant.DETAIL_ACT && event.getMsg().equals("detail_msg")) {
             showDialog("正在加载");
             pageNo = "1";
             getDataFromServer();

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseActivity;
 import melraria.haiyunyihao.base.BaseRecyclerAdapter;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.publicgoods.adapter.GoodsAdp;
 import melraria.haiyunyihao.features.publicgoods.pop.FilterPop;
@@ -131,8 +132,8 @@ public class PublicGoodsAct extends BaseActivity implements View.OnClickListener
     @Override
     public void onEvent(EventMessage msg) {
         super.onEvent(msg);
-        // Only action 101 carrying "detail_msg" reloads; it fetches page 1 of the unfiltered list.
-        if (msg.getAction() == 101 && msg.getMsg().equals("detail_msg")) {
+        // Only action DETAIL_ACT carrying "detail_msg" reloads; it fetches page 1 of the unfiltered list.
+        if (msg.getAction() == Constant.DETAIL_ACT && msg.getMsg().equals("detail_msg")) {
             showProgressDialog("正在加载");
             pageNo = 1;
             isRefresh = true;

@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseActivity;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.shipauction.adapter.ShipAuctionAdp;
 import melraria.haiyunyihao.model.ShipAuctionListModel;
@@ -147,7 +148,7 @@ public class ShipAuctionAct extends BaseActivity implements View.OnClickListener
         super.onEvent(event);
         // Reloads page 1 of the list, through the type filter while one is active, so later
         // pulls follow the same result set.
-        if (event.getAction() == 101) {
+        if (event.getAction() == Constant.DETAIL_ACT) {
             if (event.getMsg().equals("detail_msg")) {
                 pagaNo = 1;
                 isRefresh = true;

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseActivity;
 import melraria.haiyunyihao.base.BaseRecyclerAdapter;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.publicgoods.pop.FilterPop;
 import melraria.haiyunyihao.features.shipdynamic.adapter.ShipdynamicAdapter;
@@ -114,8 +115,8 @@ public class ShipdynamicAct extends BaseActivity implements View.OnClickListener
     @Override
     public void onEvent(EventMessage event) {
         super.onEvent(event);
-        // Action 101 with "detail_msg" reloads page 1 of the unfiltered list.
-        if (event.getAction() == 101) {
+        // Action DETAIL_ACT with "detail_msg" reloads page 1 of the unfiltered list.
+        if (event.getAction() == Constant.DETAIL_ACT) {
             if (event.getMsg().equals("detail_msg")) {
                 isSearch = false;
                 isRefresh = true;

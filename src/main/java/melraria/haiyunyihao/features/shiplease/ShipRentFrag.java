@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseFragment;
 import melraria.haiyunyihao.base.BaseRecyclerAdapter;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.shipsale.SellFilterPop;
 import melraria.haiyunyihao.features.shipsale.adapter.ShipSaledAdapter;
@@ -147,9 +148,9 @@ public class ShipRentFrag extends BaseFragment implements MultiRecycleView.OnMut
     @Override
     public void onEventMainThread(EventMessage event) {
         super.onEventMainThread(event);
-        // Only action 101 with message "detail_msg" reloads. It always fetches the first page of
+        // Only action DETAIL_ACT with message "detail_msg" reloads. It always fetches the first page of
         // the plain list with no keyword.
-        if (event.getAction() == 101 && event.getMsg().equals("detail_msg")) {
+        if (event.getAction() == Constant.DETAIL_ACT && event.getMsg().equals("detail_msg")) {
             isSearch = false;
             isRefresh = true;
             showDialog("正在加载");

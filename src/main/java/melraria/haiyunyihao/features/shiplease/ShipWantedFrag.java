@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseFragment;
 import melraria.haiyunyihao.base.BaseRecyclerAdapter;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.shipsale.WantedPopFilter;
 import melraria.haiyunyihao.model.ShipBuyListModel;
@@ -142,9 +143,9 @@ public class ShipWantedFrag extends BaseFragment implements
     @Override
     public void onEventMainThread(EventMessage msg) {
         super.onEventMainThread(msg);
-        // Action 101 with message detail_msg reloads the first unfiltered page. isSearch is
+        // Action DETAIL_ACT with message detail_msg reloads the first unfiltered page. isSearch is
         // cleared, so later refresh and load more stay on the unfiltered list.
-        if (msg.getAction()==101&&msg.getMsg().equals("detail_msg")){
+        if (msg.getAction()==Constant.DETAIL_ACT&&msg.getMsg().equals("detail_msg")){
             isSearch = false;
             isRefresh = true;
             pageNo = 1;

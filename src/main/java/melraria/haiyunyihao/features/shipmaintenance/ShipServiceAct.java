@@ -201,7 +201,7 @@ public class ShipServiceAct extends BaseActivity implements View.OnClickListener
         super.onEvent(event);
         // Another screen posts this event. Reload page 1 of the current port so the list reflects
         // it.
-        if (event.getAction() == 101 && event.getMsg().equals("detail_msg")) {
+        if (event.getAction() == Constant.DETAIL_ACT && event.getMsg().equals("detail_msg")) {
             showProgressDialog("正在加载");
             pageNo = 1;
             isRefresh = true;

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseFragment;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.engineerproject.EngineerPopFilter;
 import melraria.haiyunyihao.features.engineerproject.EngineerProjectDetailsAct;
@@ -156,8 +157,8 @@ public class EngineerProjectFrg extends BaseFragment implements View.OnClickList
     @Override
     public void onEventMainThread(EventMessage event) {
         super.onEventMainThread(event);
-        // Only action 101 with message "detail_msg" reloads the list, from page 1.
-        if (event.getAction() == 101 && event.getMsg().equals("detail_msg")) {
+        // Only action DETAIL_ACT with message "detail_msg" reloads the list, from page 1.
+        if (event.getAction() == Constant.DETAIL_ACT && event.getMsg().equals("detail_msg")) {
             isSearch = false;
             pageNo = 1;
             isRefresh = true;

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseFragment;
 import melraria.haiyunyihao.base.BaseRecyclerAdapter;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.engineerproject.EngineerPopFilter;
 import melraria.haiyunyihao.features.engineerproject.EngineerShipDetailsAct;
@@ -128,8 +129,8 @@ public class EngineerShipFrg extends BaseFragment implements View.OnClickListene
     @Override
     public void onEventMainThread(EventMessage event) {
         super.onEventMainThread(event);
-        // Only action 101 with "detail_msg" reloads page 1 of the unfiltered list.
-        if (event.getAction() == 101) {
+        // Only action DETAIL_ACT with "detail_msg" reloads page 1 of the unfiltered list.
+        if (event.getAction() == Constant.DETAIL_ACT) {
             if (event.getMsg().equals("detail_msg")) {
                 isSearch = false;
                 isRefresh = true;

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseFragment;
 import melraria.haiyunyihao.base.BaseRecyclerAdapter;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.job.JobRecruitDataAct;
 import melraria.haiyunyihao.features.job.JobRecruitSearchAct;
@@ -107,9 +108,9 @@ public class JobRecruitFrag extends BaseFragment implements View.OnClickListener
     @Override
     public void onEventMainThread(EventMessage event) {
         super.onEventMainThread(event);
-        // Action 101 with message "detail_msg" reloads the plain list from page one and drops any
+        // Action DETAIL_ACT with message "detail_msg" reloads the plain list from page one and drops any
         // pages loaded so far.
-        if (event.getAction() == 101) {
+        if (event.getAction() == Constant.DETAIL_ACT) {
             if (event.getMsg().equals("detail_msg")) {
                 isRefresh = true;
                 isSelect = false;

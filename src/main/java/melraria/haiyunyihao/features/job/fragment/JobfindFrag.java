@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseFragment;
 import melraria.haiyunyihao.base.BaseRecyclerAdapter;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.job.JobDataAct;
 import melraria.haiyunyihao.features.job.PublishJobSearchAct;
@@ -119,7 +120,7 @@ public class JobfindFrag extends BaseFragment implements View.OnClickListener, M
     public void onEventMainThread(EventMessage event) {
         super.onEventMainThread(event);
         // Reloads page 1 of the unfiltered list.
-        if (event.getAction() == 101 && event.getMsg().equals("detail_msg")) {
+        if (event.getAction() == Constant.DETAIL_ACT && event.getMsg().equals("detail_msg")) {
             showDialog("正在加载");
             isRefresh=true;
             isSelect = false;

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseFragment;
 import melraria.haiyunyihao.base.BaseRecyclerAdapter;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.shipaccessories.AccessoriesPulishAct;
 import melraria.haiyunyihao.features.shipaccessories.AccessoriesSearchAct;
@@ -116,7 +117,7 @@ public class UsedAccessoriesFrg extends BaseFragment implements MultiRecycleView
         super.onEventMainThread(event);
         // Reloads page 1 unfiltered and leaves filter mode, so later pull-to-refresh and load-more
         // follow the plain list.
-        if (event.getAction() == 101) {
+        if (event.getAction() == Constant.DETAIL_ACT) {
             if (event.getMsg().equals("detail_msg")) {
                 //2、加载船配件列表
                 isSearch = false;

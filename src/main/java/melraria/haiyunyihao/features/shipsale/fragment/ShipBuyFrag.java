@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseFragment;
 import melraria.haiyunyihao.base.BaseRecyclerAdapter;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.shipsale.ShipBuyDataAct;
 import melraria.haiyunyihao.features.shipsale.ShipBuySearchAct;
@@ -139,8 +140,8 @@ public class ShipBuyFrag extends BaseFragment implements MultiRecycleView.OnMuti
     @Override
     public void onEventMainThread(EventMessage event) {
         super.onEventMainThread(event);
-        // Action 101 with "detail_msg" reloads the plain list from page 1 and leaves filter mode.
-        if (event.getAction() == 101 && event.getMsg().equals("detail_msg")) {
+        // Action DETAIL_ACT with "detail_msg" reloads the plain list from page 1 and leaves filter mode.
+        if (event.getAction() == Constant.DETAIL_ACT && event.getMsg().equals("detail_msg")) {
             isSearch = false;
             isRefresh = true;
             pageNo = 1;

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.base.BaseFragment;
 import melraria.haiyunyihao.base.BaseRecyclerAdapter;
+import melraria.haiyunyihao.constants.Constant;
 import melraria.haiyunyihao.event.EventMessage;
 import melraria.haiyunyihao.features.shipsale.SellFilterPop;
 import melraria.haiyunyihao.features.shipsale.ShipSaledDataAct;
@@ -132,8 +133,8 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
     @Override
     public void onEventMainThread(EventMessage event) {
         super.onEventMainThread(event);
-        // Only action 101 with message "detail_msg" reloads the first page of the unfiltered list.
-        if (event.getAction() == 101 && event.getMsg().equals("detail_msg")) {
+        // Only action DETAIL_ACT with message "detail_msg" reloads the first page of the unfiltered list.
+        if (event.getAction() == Constant.DETAIL_ACT && event.getMsg().equals("detail_msg")) {
             isSearch = false;
             isRefresh = true;
             pageNo = 1;
