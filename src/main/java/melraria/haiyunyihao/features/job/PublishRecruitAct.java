@@ -461,8 +461,8 @@ public class PublishRecruitAct extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             String shipGrade = data.getStringExtra("select_service_result");
-            // -1 is Activity.RESULT_OK. A cancelled pick leaves the field and id unchanged.
-            if (resultCode == -1 && requestCode == 140) {
+            // A cancelled pick leaves the field and id unchanged.
+            if (resultCode == RESULT_OK && requestCode == 140) {
                 shipRank.setText(shipGrade);
                 shipRank.setTextColor(getResources().getColor(R.color.text_black));
                 for (int i = 0; i < mShipNameList.size(); i++) {
@@ -472,7 +472,7 @@ public class PublishRecruitAct extends BaseActivity implements View.OnClickListe
                     }
                 }
                 return;
-            } else if (resultCode == -1 && requestCode == 141) {
+            } else if (resultCode == RESULT_OK && requestCode == 141) {
                 recruitJob.setText(shipGrade);
                 recruitJob.setTextColor(getResources().getColor(R.color.text_black));
                 for (int i = 0; i < mJobNameList.size(); i++) {

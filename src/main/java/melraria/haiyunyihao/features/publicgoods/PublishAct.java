@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
@@ -258,9 +259,8 @@ public class PublishAct extends BaseActivity implements View.OnClickListener {
      * @param limit
      */
     public void setLimit(EditText view, String limit) {
-        // 8192 is InputType.TYPE_NUMBER_FLAG_DECIMAL. The DigitsKeyListener set after it is what
-        // limits accepted characters to `limit`.
-        view.setInputType(8192);
+        // The DigitsKeyListener set after it is what limits accepted characters to `limit`.
+        view.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
         view.setKeyListener(DigitsKeyListener.getInstance(limit));
     }
 
@@ -333,18 +333,17 @@ public class PublishAct extends BaseActivity implements View.OnClickListener {
 
                 if (isShow) {
 
-                    // Toggle on: isPrice 1, "关" label, and input type 18 (TYPE_CLASS_NUMBER |
-                    // TYPE_NUMBER_VARIATION_PASSWORD) masks the price. Toggle off returns to 0,
-                    // "开" and plain number input 2.
+                    // Toggle on: isPrice 1, "关" label, and a number-password input type masks
+                    // the price. Toggle off returns to 0, "开" and plain number input.
                     isPrice = 1;
                     tvToggle.setText("关");
-                    etPrice.setInputType(18);
+                    etPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                     tvToggle.setBackgroundResource(R.drawable.toggle_bg_gray);
                 } else {
                     isPrice = 0;
                     tvToggle.setText("开");
                     tvToggle.setBackgroundResource(R.drawable.toggle_bg);
-                    etPrice.setInputType(2);
+                    etPrice.setInputType(InputType.TYPE_CLASS_NUMBER);
 
 
                 }

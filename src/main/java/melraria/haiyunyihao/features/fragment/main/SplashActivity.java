@@ -134,7 +134,7 @@ public class SplashActivity extends BaseActivity {
         // 获取到包的信息
         PackageInfo packageInfo = null;
         try {
-            packageInfo = pm.getPackageInfo(this.getPackageName(), 0x00002000);
+            packageInfo = pm.getPackageInfo(this.getPackageName(), PackageManager.GET_UNINSTALLED_PACKAGES);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
