@@ -264,12 +264,7 @@ public class PublicGoodsAct extends BaseActivity implements View.OnClickListener
                             goodsAdp.resetItems(mList);
 
                         } else {
-                            if (isRefresh) {
-                                rvPublicGoods.stopRefresh();
-                            } else {
-                                rvPublicGoods.stopLoadingMore();
-                                PublicGoodsAct.this.pageNo--;
-                            }
+                            stopLoading();
                             util.T.mustShow(
                                     mContext,
                                     palletListModel.getMsg(),
@@ -340,12 +335,7 @@ public class PublicGoodsAct extends BaseActivity implements View.OnClickListener
 
 
                         } else {
-                            if (isRefresh) {
-                                rvPublicGoods.stopRefresh();
-                            } else {
-                                rvPublicGoods.stopLoadingMore();
-                                PublicGoodsAct.this.pageNo--;
-                            }
+                            stopLoading();
                             util.T.mustShow(
                                     mContext,
                                     palletListModel.getMsg(),
@@ -356,6 +346,16 @@ public class PublicGoodsAct extends BaseActivity implements View.OnClickListener
 
                     }
                 });
+    }
+
+    /** Stops the running indicator; a refused load-more gives its page back. */
+    private void stopLoading() {
+        if (isRefresh) {
+            rvPublicGoods.stopRefresh();
+        } else {
+            rvPublicGoods.stopLoadingMore();
+            pageNo--;
+        }
     }
 
     @Override

@@ -274,12 +274,7 @@ public class ShipdynamicAct extends BaseActivity implements View.OnClickListener
                                 }
                                 adapter.resetItems(mList);
                         } else {
-                            if (isRefresh) {
-                                recyclerView.stopRefresh();
-                            } else {
-                                recyclerView.stopLoadingMore();
-                                ShipdynamicAct.this.pageNo--;
-                            }
+                            stopLoading();
                             T.mustShow(ShipdynamicAct.this, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
@@ -340,16 +335,21 @@ public class ShipdynamicAct extends BaseActivity implements View.OnClickListener
                                 }
                                 adapter.resetItems(mList);
                         } else {
-                            if (isRefresh) {
-                                recyclerView.stopRefresh();
-                            } else {
-                                recyclerView.stopLoadingMore();
-                                ShipdynamicAct.this.pageNo--;
-                            }
+                            stopLoading();
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
+    }
+
+    /** Stops the running indicator; a refused load-more gives its page back. */
+    private void stopLoading() {
+        if (isRefresh) {
+            recyclerView.stopRefresh();
+        } else {
+            recyclerView.stopLoadingMore();
+            pageNo--;
+        }
     }
 
     @Override

@@ -238,12 +238,7 @@ public class ShipRentFrag extends BaseFragment implements MultiRecycleView.OnMut
                             }
 
                         } else {
-                            if (isRefresh) {
-                                recyclerView.stopRefresh();
-                            } else {
-                                recyclerView.stopLoadingMore();
-                                ShipRentFrag.this.pageNo--;
-                            }
+                            stopLoading();
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
 
@@ -380,16 +375,21 @@ public class ShipRentFrag extends BaseFragment implements MultiRecycleView.OnMut
                             ShipRentFrag.this.data.addAll(mList);
                             adapter.resetItems(mList);
                         } else {
-                            if (isRefresh) {
-                                recyclerView.stopRefresh();
-                            } else {
-                                recyclerView.stopLoadingMore();
-                                ShipRentFrag.this.pageNo--;
-                            }
+                            stopLoading();
                             T.mustShow(mContext, sellListModel.getMsg(), Toast.LENGTH_SHORT);
                         }
 
                     }
                 });
+    }
+
+    /** Stops the running indicator; a refused load-more gives its page back. */
+    private void stopLoading() {
+        if (isRefresh) {
+            recyclerView.stopRefresh();
+        } else {
+            recyclerView.stopLoadingMore();
+            pageNo--;
+        }
     }
 }

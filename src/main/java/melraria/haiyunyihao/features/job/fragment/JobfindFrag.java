@@ -242,12 +242,7 @@ public class JobfindFrag extends BaseFragment implements View.OnClickListener, M
                             }
                             adapter.resetItems(data);
                         } else {
-                            if (isRefresh) {
-                                recyclerView.stopRefresh();
-                            } else {
-                                recyclerView.stopLoadingMore();
-                                JobfindFrag.this.pageNo--;
-                            }
+                            stopLoading();
                             util.T.mustShow(mContext,model.getMsg(),Toast.LENGTH_SHORT);
                         }
                     }
@@ -305,16 +300,21 @@ public class JobfindFrag extends BaseFragment implements View.OnClickListener, M
                             }
                             adapter.resetItems(data);
                         } else {
-                            if (isRefresh) {
-                                recyclerView.stopRefresh();
-                            } else {
-                                recyclerView.stopLoadingMore();
-                                JobfindFrag.this.pageNo--;
-                            }
+                            stopLoading();
                             util.T.mustShow(mContext,model.getMsg(),Toast.LENGTH_SHORT);
                         }
                     }
                 });
+    }
+
+    /** Stops the running indicator; a refused load-more gives its page back. */
+    private void stopLoading() {
+        if (isRefresh) {
+            recyclerView.stopRefresh();
+        } else {
+            recyclerView.stopLoadingMore();
+            pageNo--;
+        }
     }
 
     @Override

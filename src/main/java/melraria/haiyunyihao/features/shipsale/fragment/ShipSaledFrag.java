@@ -250,12 +250,7 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
                             }
                             adapter.resetItems(data);
                         } else {
-                            if (isRefresh) {
-                                recyclerView.stopRefresh();
-                            } else {
-                                recyclerView.stopLoadingMore();
-                                ShipSaledFrag.this.pageNo--;
-                            }
+                            stopLoading();
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
@@ -313,16 +308,21 @@ public class ShipSaledFrag extends BaseFragment implements View.OnClickListener,
                             data.clear();
                             data.addAll(mList);
                         } else {
-                            if (isRefresh) {
-                                recyclerView.stopRefresh();
-                            } else {
-                                recyclerView.stopLoadingMore();
-                                ShipSaledFrag.this.pageNo--;
-                            }
+                            stopLoading();
                             T.mustShow(mContext, model.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
+    }
+
+    /** Stops the running indicator; a refused load-more gives its page back. */
+    private void stopLoading() {
+        if (isRefresh) {
+            recyclerView.stopRefresh();
+        } else {
+            recyclerView.stopLoadingMore();
+            pageNo--;
+        }
     }
 
     @Override
