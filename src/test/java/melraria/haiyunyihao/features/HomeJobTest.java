@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -113,6 +114,11 @@ public class HomeJobTest {
         list.getChildAt(0).findViewById(R.id.tv_message_delete).performClick();
         Wait.until("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getCount() == 1);
         assertEquals(1, backend.backend().store("systemNews").find(n -> true).size());
+        list.setSelection(list.getCount() - 1);
+        layout(messages);
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        Wait.until("no next page", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("the deleted message stays out after the next page", 1, list.getAdapter().getCount());
     }
 
     @Test

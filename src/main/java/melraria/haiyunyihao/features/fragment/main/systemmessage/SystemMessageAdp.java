@@ -16,7 +16,6 @@ import melraria.haiyunyihao.model.SystemMessageModel;
 import melraria.haiyunyihao.network.ApiImp;
 import melraria.haiyunyihao.widget.SwipeLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
@@ -49,16 +48,11 @@ public class SystemMessageAdp extends BaseAdapter {
     }
 
     /**
-     * Copies data into the adapter's own list. The caller must not pass mList itself, since
-     * clearing it first would leave nothing to copy.
+     * Shows the caller's list itself, so a message deleted here also leaves the caller's list and
+     * does not come back with the next page.
      */
     public void setItems(List<SystemMessageModel.DataBean> data) {
-        if (mList != null) {
-            mList.clear();
-        } else {
-            mList = new ArrayList<>();
-        }
-        mList.addAll(data);
+        mList = data;
         notifyDataSetChanged();
     }
 
