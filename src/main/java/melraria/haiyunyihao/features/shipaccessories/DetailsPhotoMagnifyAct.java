@@ -50,14 +50,14 @@ public class DetailsPhotoMagnifyAct  extends BaseActivity implements ViewPager.O
 
         mList = (List<String>) getIntent().getStringArrayListExtra(DATA);
         productInstruction = (List<String>) getIntent().getStringArrayListExtra("photo_instruction");
-        // Sets the title and caption for page 0 before the requested index is read.
-        onPageSelected(0);
-        currentIndex = getIntent().getIntExtra(CURRENT_INDEX, 0);
         // With no images there is nothing to page through, so the screen closes.
         if (mList == null || mList.size() == 0) {
             finish();
             return;
         }
+        // Sets the title and caption for page 0 before the requested index is read.
+        onPageSelected(0);
+        currentIndex = getIntent().getIntExtra(CURRENT_INDEX, 0);
         setIndexTitle();
         PhotoVpAdapter photoVpAdapter = new PhotoVpAdapter(this, mList);
         viewPager.setAdapter(photoVpAdapter);

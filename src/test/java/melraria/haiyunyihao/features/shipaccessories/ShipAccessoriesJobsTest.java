@@ -143,6 +143,7 @@ public class ShipAccessoriesJobsTest {
         DetailsPhotoMagnifyAct photo = next(details, DetailsPhotoMagnifyAct.class);
         assertEquals("1/1", text(photo.getWindow().getDecorView(), R.id.title));
         assertEquals("6135柴油机活塞", text(photo.getWindow().getDecorView(), R.id.tv_content));
+        assertTrue("opened with no pictures it closes", start(DetailsPhotoMagnifyAct.class, null).get().isFinishing());
 
         details.findViewById(R.id.fab).performClick();
         LoactionAct map = next(details, LoactionAct.class);
