@@ -14,12 +14,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import backend.Backend;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,6 +46,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,5 +150,46 @@ public class ShipAuctionJobsTest {
         Intent dial = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13912345678", dial.getDataString());
+    }
+
+    @Test
+    public void aDeletedPhotoTakesItsOwnUploadIdAlong() throws Exception {
+        Session.logIn(backend.backend(), "13800000001");
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (int side : new int[]{20, 40}) {
+            try (FileOutputStream out = new FileOutputStream(new File(pictures, side + ".png"))) {
+                Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        int[] calls = {0};
+        backend.backend().api("files/upload.ns", r -> {
+            calls[0]++;
+            if (jpegHeight(r.files.values().iterator().next().bytes) == 40) throw new Backend.Refused("图片太大");
+            return Backend.ok(Collections.singletonList(Collections.singletonMap("oid", 42L)));
+        });
+        ShipAuctionPulishAct form = start(ShipAuctionPulishAct.class, null).get();
+        loaded();
+        GridView photos = form.findViewById(R.id.img_grid);
+        AddImgAdapter adapter = (AddImgAdapter) photos.getAdapter();
+        layout(form.getWindow().getDecorView());
+        photos.getChildAt(0).findViewById(R.id.root).performClick();
+        Wait.until("one upload refused, one kept", () -> calls[0] == 2 && adapter.getPhotoIdList().size() == 1);
+        int refused = ((String) adapter.getItem(0)).endsWith("40.png") ? 0 : 1;
+        layout(form.getWindow().getDecorView());
+        photos.getChildAt(refused).findViewById(R.id.grid_img_del).performClick();
+        assertEquals(Collections.singletonList(42L), adapter.getPhotoIdList());
+        layout(form.getWindow().getDecorView());
+        photos.getChildAt(0).findViewById(R.id.grid_img_del).performClick();
+        assertTrue(adapter.getPhotoIdList().isEmpty());
+    }
+
+    /** The height in a JPEG's frame header. */
+    private static int jpegHeight(byte[] jpeg) {
+        for (int i = 0; i + 6 < jpeg.length; i++) {
+            if ((jpeg[i] & 0xFF) == 0xFF && (jpeg[i + 1] & 0xFF) == 0xC0) return ((jpeg[i + 5] & 0xFF) << 8) | (jpeg[i + 6] & 0xFF);
+        }
+        return -1;
     }
 }

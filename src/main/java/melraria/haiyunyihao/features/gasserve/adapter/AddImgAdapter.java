@@ -40,6 +40,7 @@ import okhttp3.RequestBody;
 import rx.Observable;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 import util.MyTools;
@@ -68,6 +69,11 @@ public class AddImgAdapter extends BaseAdapter {
     private ProgressDialog mDialog;
     private ArrayList<String> photoPaths;
     private List<Long> photoIdList;
+    /**
+     * The grid path of each id in photoIdList, at the same index, so a deleted photo takes its own
+     * id along whatever order the uploads answered in.
+     */
+    private List<String> photoIdPaths = new ArrayList<>();
     private ArrayList<Observable<UpdatePhotoModel>> uploads = new ArrayList<>();
     private boolean isLoading;
     private int total;
@@ -106,10 +112,21 @@ public class AddImgAdapter extends BaseAdapter {
         if (mList.size() <= maxNum) {
             mList.add(mList.size() - 1, paths);
             scal = MyTools.scal(paths);
+            final String path = paths;
             // The upload is only prepared here; nothing is sent until fileUpdate() subscribes.
             Observable<UpdatePhotoModel> observable = ApiImp.get().fileUpdate(token, update(scal))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(new Action1<UpdatePhotoModel>() {
+                        @Override
+                        public void call(UpdatePhotoModel updatePhotoModel) {
+                            // Runs just before fileUpdate's onNext keeps this response's id, so the
+                            // path lands at the index that id takes.
+                            if (updatePhotoModel.getReturnCode() == 200) {
+                                photoIdPaths.add(path);
+                            }
+                        }
+                    });
             uploads.add(observable);
         }
         notifyDataSetChanged();
@@ -158,11 +175,13 @@ public class AddImgAdapter extends BaseAdapter {
     }
 
     /**
-     * Adds a path to the grid without queuing an upload.
+     * Adds a path to the grid without queuing an upload. Its id is the one at the same index of
+     * the list given to setPhotoIdList.
      */
     public void addUpdate(String paths) {
         if (mList.size() <= maxNum) {
             mList.add(mList.size() - 1, paths);
+            photoIdPaths.add(paths);
         }
         notifyDataSetChanged();
     }
@@ -219,10 +238,13 @@ public class AddImgAdapter extends BaseAdapter {
         holder.imgViewDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Removes the path and the id at the same index, and only when both exist.
-                if (mList.size() > position && photoIdList.size() > position) {
-                    mList.remove(position);
-                    photoIdList.remove(position);
+                // Removes the path, and the id uploaded for it when there is one.
+                if (mList.size() > position) {
+                    int idIndex = photoIdPaths.indexOf(mList.remove(position));
+                    if (idIndex >= 0) {
+                        photoIdList.remove(idIndex);
+                        photoIdPaths.remove(idIndex);
+                    }
                     notifyDataSetChanged();
                 }
             }
