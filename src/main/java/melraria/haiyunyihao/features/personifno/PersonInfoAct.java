@@ -155,6 +155,8 @@ public class PersonInfoAct extends BaseActivity implements View.OnClickListener 
         rlChooseStreet.setOnClickListener(this);
         rlChooseAdress.setOnClickListener(this);
         rlChooseRole.setOnClickListener(this);
+        // A failed head image update shows its retry in the head image row.
+        initViewController(rlChooseTou);
     }
 
 
@@ -344,12 +346,12 @@ public class PersonInfoAct extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onError(Throwable e) {
-
-
+                        dissmisProgressDialog();
                         showError(true, "检查网络之后，点击重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 showProgressDialog("正在加载");
+                                modifyHeadImage(fieldId);
                             }
                         });
                         T.mustShow(mContext, "请检查网络", Toast.LENGTH_SHORT);
@@ -357,6 +359,8 @@ public class PersonInfoAct extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onNext(HeadImageModel headImageModel) {
+                        dissmisProgressDialog();
+                        showContent();
                         if (headImageModel.getReturnCode() == 200) {
                             Picasso.with(getApplicationContext()).
                                     load(headImageModel.getData().getHeadImgUrl()).

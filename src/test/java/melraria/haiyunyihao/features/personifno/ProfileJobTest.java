@@ -3,6 +3,8 @@ package melraria.haiyunyihao.features.personifno;
 import static melraria.haiyunyihao.features.loginandregister.LoginJobTest.type;
 import static melraria.haiyunyihao.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,8 +20,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Collections;
 import java.util.Map;
 
+import backend.Backend;
 import melraria.haiyunyihao.R;
 import melraria.haiyunyihao.address.CityUtils;
 import melraria.haiyunyihao.features.loginandregister.RoleSelectAct;
@@ -59,6 +63,17 @@ public class ProfileJobTest {
         }
         info.findViewById(R.id.rl_choose_tou).performClick();
         Wait.until("head image", () -> m.get("headImgUrl") != null && m.get("headImgUrl").equals(SPUtils.get(info, "headimage", "")));
+        int[] calls = {0};
+        backend.backend().api("member/updateHeadPortrait.ns", r -> {
+            if (calls[0]++ == 0) throw new IllegalStateException("network down");
+            return Backend.ok(Collections.singletonMap("headImgUrl", "http://app.example/api/files/get.ns?oid=99"));
+        });
+        info.findViewById(R.id.rl_choose_tou).performClick();
+        Wait.until("retry offered", () -> info.findViewById(R.id.vary_retry) != null);
+        info.findViewById(R.id.vary_retry).performClick();
+        Wait.until("head image on retry", () -> "http://app.example/api/files/get.ns?oid=99".equals(SPUtils.get(info, "headimage", "")));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull("the head image row is back", info.findViewById(R.id.vary_retry));
 
         info.findViewById(R.id.rl_choose_nick).performClick();
         UpdateInfoAct update = Robolectric.buildActivity(UpdateInfoAct.class, shadowOf(info).getNextStartedActivity()).setup().get();
