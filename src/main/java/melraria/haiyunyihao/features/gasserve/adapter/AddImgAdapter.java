@@ -120,9 +120,10 @@ public class AddImgAdapter extends BaseAdapter {
                     .doOnNext(new Action1<UpdatePhotoModel>() {
                         @Override
                         public void call(UpdatePhotoModel updatePhotoModel) {
-                            // Runs just before fileUpdate's onNext keeps this response's id, so the
-                            // path lands at the index that id takes.
+                            // Keeps the first oid of a successful response, with its photo's path
+                            // at the same index.
                             if (updatePhotoModel.getReturnCode() == 200) {
+                                photoIdList.add(updatePhotoModel.getData().get(0).getOid());
                                 photoIdPaths.add(path);
                             }
                         }
@@ -338,9 +339,7 @@ public class AddImgAdapter extends BaseAdapter {
                     public void onNext(UpdatePhotoModel updatePhotoModel) {
 
                         if (updatePhotoModel.getReturnCode() == 200) {
-                            // Keeps the first oid of each successful response. The dialog closes
-                            // on the first success.
-                            photoIdList.add(updatePhotoModel.getData().get(0).getOid());
+                            // The id is kept in add(). The dialog closes on the first success.
                             dissmissDialog();
                         } else {
                             T.show(mContext, updatePhotoModel.getMsg(), Toast.LENGTH_SHORT);
